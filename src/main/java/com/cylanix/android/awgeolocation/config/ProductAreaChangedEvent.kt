@@ -1,0 +1,12 @@
+package com.cylanix.android.awgeolocation.config
+
+/**
+ * Describes a change of [ProductArea].
+ *
+ * @property previousProductArea is the old [ProductArea], before the update.
+ * @property currentProductArea is the new [ProductArea], after the update.
+ */
+data class ProductAreaChangedEvent(
+    val previousProductArea: ProductArea,
+    val currentProductArea: ProductArea
+)

@@ -1,0 +1,11 @@
+package com.cylanix.android.awgeolocation.docs
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the JSON key ip_address onto ipAddress.
+ */
+internal data class ConnectionInfoDoc(
+    @SerializedName("ip_address")
+    val ipAddress: String
+)

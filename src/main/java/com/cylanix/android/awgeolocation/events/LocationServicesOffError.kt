@@ -1,0 +1,13 @@
+package com.cylanix.android.awgeolocation.events
+
+import com.cylanix.android.awgeolocation.logging.FlowIdentifier
+import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
+
+/**
+ * Event being published when location services are turned off.
+ * @param flowIdentifier - a flow identifier that enables correlating and mapping events to the
+ * same flow.
+ */
+data class LocationServicesOffError(
+    override val flowIdentifier: FlowIdentifier
+) : IFlowAwareEvent

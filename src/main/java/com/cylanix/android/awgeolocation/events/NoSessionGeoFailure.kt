@@ -1,0 +1,10 @@
+package com.cylanix.android.awgeolocation.events
+
+import com.cylanix.android.awgeolocation.logging.FlowIdentifier
+import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
+
+/**
+ * Equality depends on the flow identifier alone, since it holds nothing else.
+ */
+internal data class NoSessionGeoFailure(override val flowIdentifier: FlowIdentifier):
+    IFlowAwareEvent

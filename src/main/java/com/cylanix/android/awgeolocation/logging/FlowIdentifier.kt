@@ -1,0 +1,21 @@
+package com.cylanix.android.awgeolocation.logging
+
+import java.util.UUID
+
+data class FlowIdentifier(
+    var reason: String,
+    val force: Boolean = false
+): IAttributeProvider {
+
+    /**
+     * Declared in the body, so it is excluded from equals, and each copy gets a new UUID.
+     */
+    val flowUUID = UUID.randomUUID().toString()
+
+    override val attributes: Map<String, Any>
+        get() = mapOf(
+            "reason" to reason,
+            "flowUUID" to flowUUID
+        )
+
+}

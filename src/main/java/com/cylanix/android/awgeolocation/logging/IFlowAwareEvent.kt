@@ -1,0 +1,8 @@
+package com.cylanix.android.awgeolocation.logging
+
+interface IFlowAwareEvent {
+    /**
+     * Events logged with the same identifier share its flowUUID.
+     */
+    val flowIdentifier: FlowIdentifier
+}

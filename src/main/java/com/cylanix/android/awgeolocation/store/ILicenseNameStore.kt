@@ -1,0 +1,9 @@
+package com.cylanix.android.awgeolocation.store
+
+/**
+ * licenseName is nullable; hasLicenseName lets callers check before reading it.
+ */
+interface ILicenseNameStore {
+    fun hasLicenseName(): Boolean
+    var licenseName: String?
+}

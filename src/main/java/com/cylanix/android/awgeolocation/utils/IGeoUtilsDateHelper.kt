@@ -1,0 +1,11 @@
+package com.cylanix.android.awgeolocation.utils
+
+import java.util.Date
+
+interface IGeoUtilsDateHelper {
+
+    /**
+     * retrieve time between next and now
+     */
+    fun timeFromNow(next: Date): Long
+}

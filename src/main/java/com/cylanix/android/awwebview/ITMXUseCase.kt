@@ -1,0 +1,5 @@
+package com.cylanix.android.awwebview
+
+internal interface ITMXUseCase {
+    fun executeProfiling(sessionId: String)
+}

@@ -1,0 +1,6 @@
+package com.cylanix.android.core
+
+/**
+ * Adds no members beyond StickyEventBus.
+ */
+interface FutureEventBus: StickyEventBus

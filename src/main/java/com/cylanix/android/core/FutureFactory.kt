@@ -1,0 +1,7 @@
+package com.cylanix.android.core
+
+/**
+ * Declares no members; CoreFutureEventBus receives it as futureFactory.
+ */
+interface FutureFactory {
+}

@@ -1,0 +1,81 @@
+package com.cylanix.android.core;
+
+/**
+ * Decorator that keeps nulls away from the parent bus. A null argument is reported to the
+ * exception handler and the call is skipped.
+ */
+public class SwallowNullEventBus implements FutureEventBus {
+    private final FutureEventBus parent;
+    private final InvocationExceptionHandler exceptionHandler;
+
+    public SwallowNullEventBus(final FutureEventBus parent, final InvocationExceptionHandler exceptionHandler) {
+        this.parent = parent;
+        this.exceptionHandler = exceptionHandler;
+    }
+
+    /**
+     * Each null builds a fresh NullPointerException for the handler. Nothing is thrown to the
+     * caller.
+     */
+    private boolean notNull(final Object obj) {
+        if (obj == null) {
+            exceptionHandler.handle(new NullPointerException("Unexpected null on event bus!"));
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public <T> T getStickyEvent(final Class<T> aClass) {
+        // A null class yields null, and isRegistered below yields false, the same as "nothing
+        // found".
+        return notNull(aClass) ? parent.getStickyEvent(aClass) : null;
+    }
+
+    @Override
+    public boolean isRegistered(final Object o) {
+        return notNull(o) ? parent.isRegistered(o) : false;
+    }
+
+    @Override
+    public void post(final Object o) {
+        if (notNull(o)) {
+            parent.post(o);
+        }
+    }
+
+    @Override
+    public void postSticky(final Object o) {
+        if (notNull(o)) {
+            parent.postSticky(o);
+        }
+    }
+
+    @Override
+    public void register(final Object o) {
+        if (notNull(o)) {
+            parent.register(o);
+        }
+    }
+
+    @Override
+    public void registerSticky(final Object o) {
+        if (notNull(o)) {
+            parent.registerSticky(o);
+        }
+    }
+
+    @Override
+    public void removeStickyEvent(final Class<?> aClass) {
+        if (notNull(aClass)) {
+            parent.removeStickyEvent(aClass);
+        }
+    }
+
+    @Override
+    public void unregister(final Object o) {
+        if (notNull(o)) {
+            parent.unregister(o);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.cylanix.android.realitycheck.client
+
+class UninitializedPropertyAccessError(message: String) : Exception(message)

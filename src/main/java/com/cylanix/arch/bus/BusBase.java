@@ -1,0 +1,7 @@
+package com.cylanix.arch.bus;
+
+/**
+ * Declares no members, so it adds no state or behaviour to subclasses.
+ */
+public abstract class BusBase {
+}

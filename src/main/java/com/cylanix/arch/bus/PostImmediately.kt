@@ -1,0 +1,4 @@
+package com.cylanix.arch.bus
+
+@Retention(AnnotationRetention.RUNTIME)
+annotation class PostImmediately

@@ -1,0 +1,8 @@
+package com.cylanix.bridgewebview.webview
+
+class Cookie(
+    val name: String,
+    val value: String,
+    val domain: String,
+    val path: String = "/"
+)

@@ -1,0 +1,10 @@
+package com.cylanix.core.libs.accountverification.incode
+
+import kotlinx.coroutines.u_2
+
+interface IIncodeIDScanOnMessageHandler {
+    /**
+     * All arguments are nullable, so implementations must validate them before use.
+     */
+    fun onMessage(token: String?, apiUrl: String?, promise: u_2?)
+}

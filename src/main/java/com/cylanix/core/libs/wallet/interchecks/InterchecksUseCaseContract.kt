@@ -1,0 +1,28 @@
+package com.cylanix.core.libs.wallet.interchecks
+
+import android.content.Context
+import kotlinx.coroutines.u_2
+
+/**
+ * Domain contract defining business logic for the Interchecks flow.
+ *
+ * This interface abstracts the core operations of launching and
+ * completing the Interchecks Custom Tab.
+ */
+interface InterchecksUseCaseContract {
+
+    /**
+     * Launches the Interchecks hosted flow in a Custom Tab.
+     *
+     * @param context The context used to launch the Custom Tab.
+     * @param url The initial Interchecks start URL.
+     * @param callbackPath The app callback path used to detect completion.
+     * @param promise The u_2 to resolve or reject upon completion.
+     */
+    fun launchCustomTab(
+        context: Context,
+        url: String,
+        callbackPath: String,
+        promise: u_2
+    )
+}

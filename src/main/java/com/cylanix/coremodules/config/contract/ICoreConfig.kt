@@ -1,0 +1,17 @@
+package com.cylanix.coremodules.config.contract
+
+import android.content.Context
+
+import kotlinx.coroutines.P_2
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Config, context and installation id result are nullable, so callers must handle absence.
+ */
+interface ICoreConfig {
+
+    val config: Config?
+    val installationIdAsync: P_2<Result<String?>?>
+    val observableConfig: Flow<Config?>
+    val context: Context?
+}

@@ -1,0 +1,8 @@
+package com.cylanix.coremodules.events
+
+/**
+ * Kept internal so only this module can call initialize.
+ */
+internal interface ICoreEventsOwner {
+    fun initialize()
+}

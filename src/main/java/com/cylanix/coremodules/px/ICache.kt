@@ -1,0 +1,10 @@
+package com.cylanix.coremodules.px
+
+internal interface ICache<T> : ICorePxInitializer {
+    /**
+     * current() never suspends and may return null, while get() suspends and always yields a
+     * value.
+     */
+    fun current() : T?
+    suspend fun get() : T
+}

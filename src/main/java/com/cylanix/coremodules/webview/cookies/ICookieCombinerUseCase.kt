@@ -1,0 +1,10 @@
+package com.cylanix.coremodules.webview.cookies
+
+import com.cylanix.coremodules.webview.config.CookieWithOptions
+
+/**
+ * Installs combined plugin and config cookies in one call.
+ */
+internal interface ICookieCombinerUseCase {
+    fun installCookies(configCookies: Map<String, String>, cookiesWithOptions: List<CookieWithOptions>)
+}

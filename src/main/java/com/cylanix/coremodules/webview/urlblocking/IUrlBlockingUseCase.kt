@@ -1,0 +1,5 @@
+package com.cylanix.coremodules.webview.urlblocking
+
+public interface IUrlBlockingUseCase {
+    public fun isUrlBlocked(parsedUrl: String): Boolean
+}

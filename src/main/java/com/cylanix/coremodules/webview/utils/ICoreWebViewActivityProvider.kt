@@ -1,0 +1,6 @@
+package com.cylanix.coremodules.webview.utils
+
+/**
+ * Public marker type; the Activity accessors live on the internal interface.
+ */
+interface ICoreWebViewActivityProvider

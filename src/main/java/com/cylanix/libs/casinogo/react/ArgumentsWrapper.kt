@@ -1,0 +1,6 @@
+package com.cylanix.libs.casinogo.react
+
+/**
+ * Has no members; it only fills the module's IArgumentsWrapper parameter.
+ */
+internal class ArgumentsWrapper : IArgumentsWrapper

@@ -1,0 +1,28 @@
+package com.cylanix.libs.casinoiosgameslist.react
+
+import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ViewManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.K0_2
+import kotlinx.coroutines.W_2
+
+class CasinoGamesReactPackage : ReactPackage {
+    override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
+        // Each call builds its own wrapper, scope and emitter, so no instance is shared between
+        // modules.
+        val wrapper = ArgumentsWrapper()
+        // The scope is handed only to this module and is not cancelled anywhere in this class.
+        val coroutineScope = CoroutineScope(W_2.a() + K0_2.b(null, 1, null))
+        val emitter = EventEmitter(reactContext)
+        return listOf(CasinoGamesReactModule(reactContext, wrapper, emitter, coroutineScope))
+    }
+
+    /**
+     * This package adds no views, so it contributes an empty list.
+     */
+    override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> {
+        return emptyList()
+    }
+}

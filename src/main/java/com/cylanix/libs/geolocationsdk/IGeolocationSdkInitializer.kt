@@ -1,0 +1,12 @@
+package com.cylanix.libs.geolocationsdk
+
+import android.content.Context
+
+/**Initializes the Geolocation SDK
+ * */
+internal interface IGeolocationSdkInitializer {
+    /**Initialize the SDK
+     * @param context the Android context
+     * */
+    fun initialize(context: Context)
+}

@@ -1,0 +1,6 @@
+package com.cylanix.libs.geolocationsdk.contract
+
+/**
+ * Declares no members, so it serves only as a type.
+ */
+interface IGeolocationSdk

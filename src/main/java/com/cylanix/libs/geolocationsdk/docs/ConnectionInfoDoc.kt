@@ -1,0 +1,11 @@
+package com.cylanix.libs.geolocationsdk.docs
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills ipAddress from the JSON key "ip_address".
+ */
+internal data class ConnectionInfoDoc(
+    @SerializedName("ip_address")
+    val ipAddress: String
+)

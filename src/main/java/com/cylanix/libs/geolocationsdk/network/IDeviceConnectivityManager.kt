@@ -1,0 +1,8 @@
+package com.cylanix.libs.geolocationsdk.network
+
+interface IDeviceConnectivityManager {
+    /**
+     * Starts watching networks and posting DeviceConnectivityEvent on the bus.
+     */
+    fun registerNetworkCallback()
+}

@@ -1,0 +1,247 @@
+package com.cylanix.libs.geolocationsdk.store
+
+import com.cylanix.android.awsdkutils.eventbus.EventBus
+import com.cylanix.libs.geolocationsdk.docs.LegacyVelveTecLocationDoc
+import com.cylanix.libs.geolocationsdk.docs.LocationErrorMessage
+import com.cylanix.libs.geolocationsdk.events.GeolocationFailedDoc
+import com.cylanix.libs.geolocationsdk.events.GeolocationFailedEvent
+import com.cylanix.libs.geolocationsdk.events.LogEvent
+import com.cylanix.libs.geolocationsdk.featureflagging.FeatureFlag
+import com.cylanix.libs.geolocationsdk.featureflagging.IFeatureFlagManager
+import com.cylanix.libs.geolocationsdk.velvetec.LocationRetryStatus
+import com.cylanix.libs.geolocationsdk.velvetec.LocationStatus
+import com.cylanix.libs.geolocationsdk.utils.ellipsizeMiddle
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+import javax.inject.Named
+
+/**
+ * Keeps the latest location doc in memory and persisted under one key. Failure and status live
+ * only in memory, so a new instance starts without them.
+ */
+class LocationStore(
+    @param:Named("default-shared-prefs")
+    private val valueStore: IKeyValueStoreManager,
+
+    private val bus: EventBus,
+
+    private val featureFlagManager: IFeatureFlagManager
+) : ILocationStore {
+    private var mLocationFailure: GeolocationFailedDoc? = null
+    private var mLocationData: LegacyVelveTecLocationDoc? = null
+    private var mLocationStatus: LocationStatus? = null
+
+    private fun clearLocationData() {
+        mLocationData = null
+        // Writes an empty string rather than removing the key, so the next read passes that empty
+        // string to parse.
+        valueStore.getKeyValueStore().edit().put(LOCATION_DATA, "").commit()
+    }
+
+    private fun locationData(): LegacyVelveTecLocationDoc? {
+
+        // The doc is loaded from preferences on the first read after construction or a clear. If
+        // parse returns null, preferences are read and parsed again on every call.
+        if (mLocationData == null) {
+            val json: String = valueStore.getKeyValueStore().getString(LOCATION_DATA, "")
+            mLocationData = LegacyVelveTecLocationDoc.parse(json)
+        }
+        return mLocationData
+    }
+
+    private fun saveLocationData(data: LegacyVelveTecLocationDoc?) {
+        mLocationData = data
+            // commit() writes synchronously. A null doc is stored as an empty string, the same as
+            // a clear.
+            valueStore.getKeyValueStore().edit().put(LOCATION_DATA, data?.toJSONString() ?: "").commit()
+
+    }
+
+    /**
+     * mLocationStatus is not reset here, so getLocationStatus() keeps returning the last cached
+     * status.
+     */
+    override fun forgetAllLocationData() {
+        clearLocationData()
+        mLocationFailure = null
+
+        // Broadcast action
+        bus.post(
+            LogEvent(
+                "ForgetAllLocationData",
+                mapOf(Pair("message", "Location Data removed from store"))
+            )
+        )
+    }
+
+    override fun getAllowableProducts(): List<String>? {
+        return locationData()?.getAllowableProducts()
+    }
+
+    /**
+     * The refresh date is the expiry minus the schedule buffer, taken as milliseconds and
+     * formatted in UTC. For example, an expiry of 10:00:00.000 with a buffer of 300000 gives
+     * 09:55:00.000Z.
+     */
+    override fun getAttributes(): Map<String, Any?> =
+        mapOf(
+            Pair("cachedJWT", getLegacyVelveTecLocationDoc()?.getJsonLocationDoc()),
+            Pair("encodedJWT", getJWT()?.ellipsizeMiddle()),
+            Pair("cachedIP", getJWTIPAddress()),
+            Pair(
+                "cachedJWTRefreshDate",
+                getLegacyVelveTecLocationDoc()?.getScheduleBuffer()?.toLong()
+                    ?.let { refreshDate ->
+                        getLegacyVelveTecLocationDoc()?.getExpires()?.time?.minus(refreshDate)
+                    }?.let { time ->
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).also { it.timeZone = TimeZone.getTimeZone("UTC") }
+                            .format(Date(time))
+                    })
+
+        )
+
+    override fun getCrossSellFromProduct(): String? {
+        return locationData()?.getCrossSellFromProduct()
+    }
+
+    override fun getJWT(): String? {
+        return locationData()?.getJwt()
+    }
+
+
+    override fun getJWTErrorReasons(): String? {
+        return locationData()?.getErrorReasons()
+    }
+
+    override fun getJWTExpiry(): Date? {
+       // When the flag is on, the expiry calculated from device time is used instead of the doc's
+       // own expiry.
+       return if (featureFlagManager.getFeatureFlagValue(FeatureFlag.CalculateVelveTecRefreshDateFromDeviceTime).asBoolean) {
+            locationData()?.getCalculatedExpiry()
+        } else {
+            locationData()?.getExpires()
+        }
+    }
+
+    override fun getJWTGeolocateIn(): Int? {
+        return locationData()?.getGeolocateIn()
+    }
+
+    override fun getJWTIPAddress(): String? {
+        return locationData()?.getIpAddress()
+    }
+
+    override fun getJWTRegion(): String? {
+        return locationData()?.getRegion()
+    }
+
+    override fun getJWTResult(): Boolean? {
+        return locationData()?.getResult()
+    }
+
+    override fun getJWTRetriable(): LocationRetryStatus? {
+        // Returns null when there is no doc or its result is null.
+        val result = locationData()
+        return when {
+            // NA for successful validations (not applicable)
+            result?.getResult() == true -> LocationRetryStatus.NA
+
+            // Multiple return "multiple" regardless of retriable
+            result?.getResult() == false && (result?.getUserMessages()?.size ?: 0) > 1 -> LocationRetryStatus.MULTIPLE
+
+            // Single retries are enclosed in the boolean flag
+            result?.getResult() == false -> if (result?.hasOnlyRetriableErrors() == true) LocationRetryStatus.TRUE else if (result?.hasOnlyRetriableErrors()== false) LocationRetryStatus.FALSE else null
+
+            else -> null
+        }
+    }
+
+    override fun getJWTSession(): String? {
+        return locationData()?.getSessionId()
+    }
+
+    override fun getJWTUserMessages(): ArrayList<LocationErrorMessage>? {
+        return locationData()?.getUserMessages()
+    }
+
+    override fun getLegacyVelveTecLocationDoc(): LegacyVelveTecLocationDoc? {
+        return locationData()
+    }
+
+    override fun getLocationFailure(): GeolocationFailedEvent? {
+        return mLocationFailure?.getEvent()
+    }
+
+    override fun getLocationFailureCode(): Int? {
+        return mLocationFailure?.getEvent()?.getErrorCode()
+    }
+
+    override fun getLocationFailureRegion(): String? {
+        return mLocationFailure?.getRegion()
+    }
+
+    override fun getLocationFailureSession(): String? {
+        return mLocationFailure?.getSessionId()
+    }
+
+    override fun getLocationStatus(): LocationStatus {
+        // An explicitly stored status always wins over one derived from the doc. Once derived, the
+        // status stays cached until it is overwritten.
+        if (mLocationStatus == null) {
+            val result = locationData()?.getResult()
+            if (result != null) {
+                mLocationStatus =
+                    if (result) LocationStatus.VERIFIED else LocationStatus.NOT_VERIFIED
+            }
+        }
+        // LOGGED_OUT is not cached, so data stored later can still produce a status.
+        return mLocationStatus ?: LocationStatus.LOGGED_OUT
+    }
+
+    override fun getProduct(): String? {
+        return locationData()?.getProduct()
+    }
+
+    override fun getProducts(): List<String>? {
+        return locationData()?.getProducts()
+    }
+
+    override fun getScheduleBuffer(): Long? {
+        return locationData()?.getScheduleBuffer()
+    }
+
+    override fun isValidForProduct(product: String): Boolean {
+        return locationData()?.isValidForProduct(product) ?: false
+    }
+
+    override fun setCrossSellFromProduct(product: String?) {
+        // Does nothing when no doc is stored.
+        locationData()?.let { doc ->
+            doc.setCrossSellFromProduct(product)
+
+            //Save change to location data to cache
+            storeLocationData(doc)
+        }
+    }
+
+    override fun storeLocationData(locationDoc: LegacyVelveTecLocationDoc) {
+        saveLocationData(locationDoc)
+    }
+
+    override fun storeLocationFailure(failureEvent: GeolocationFailedDoc) {
+        // Held only in memory. forgetAllLocationData() clears it.
+        mLocationFailure = failureEvent
+    }
+
+    override fun storeLocationStatus(status: LocationStatus) {
+        mLocationStatus = status
+    }
+
+    companion object {
+        private const val LOCATION_DATA = "LatestLocationData"
+    }
+}

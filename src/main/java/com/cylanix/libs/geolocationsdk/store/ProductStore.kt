@@ -1,0 +1,27 @@
+package com.cylanix.libs.geolocationsdk.store
+
+import com.cylanix.android.awsdkutils.eventbus.EventBus
+import com.cylanix.libs.geolocationsdk.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductAreaChangedEvent
+
+class ProductStore(val bus: EventBus) : IProductStore {
+    private var productArea: ProductArea = ProductArea.Unknown
+
+    override fun getProduct(): ProductArea {
+        return productArea
+    }
+
+    /**
+     * The old area is read for the event before the field changes. The event is posted even when
+     * the area is the same.
+     */
+    override fun setProduct(productArea: ProductArea) {
+        bus.post(
+            ProductAreaChangedEvent(
+                this.productArea,
+                productArea
+            )
+        )
+        this.productArea = productArea
+    }
+}

@@ -1,0 +1,8 @@
+package com.cylanix.libs.sportsbookcomponents.pricingfetching
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson reads decimalOdds by its annotated key.
+ */
+data class DecimalOdds(@SerializedName("decimalOdds") val decimalOdds: Float)

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.appexperience
+
+/**
+ * Stateless marker; every instance is the same object.
+ */
+object ReLaunchAppFlow

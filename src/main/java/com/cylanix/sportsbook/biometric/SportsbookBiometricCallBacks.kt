@@ -1,0 +1,29 @@
+package com.cylanix.sportsbook.biometric
+
+import androidx.biometric.BiometricPrompt
+
+import com.cylanix.android.core.EventBus
+
+/**
+ * Translates Android BiometricPrompt callbacks into events posted on the [EventBus].
+ */
+class SportsbookBiometricCallBacks(private val bus: EventBus) : BiometricPrompt.b() {
+
+    /**
+     * errorCode and errString are dropped, so every error posts the same event.
+     */
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+        bus.post(BiometricAuthenticationFailed)
+    }
+
+    override fun onAuthenticationFailed() {
+        bus.post(BiometricAuthenticationRejected)
+    }
+
+    /**
+     * The posted value is null when result.a() returns null.
+     */
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.c) {
+        bus.post(BiometricAuthenticationSucceeded(result.a()?.a()))
+    }
+}

@@ -1,0 +1,13 @@
+package com.cylanix.sportsbook.core.api.retrofit
+
+/**
+ * Wrapper interface for retrofit.
+ *
+ */
+interface RetrofitWrapper {
+    /**
+     * Returns an implementation of the given service interface so callers depend on this interface
+     * rather than Retrofit.
+     */
+    fun <T> create(service: Class<T>): T
+}

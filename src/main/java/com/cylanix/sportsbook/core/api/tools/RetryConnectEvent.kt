@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.core.api.tools
+
+/**
+ * Retry connect event for retrying the connection
+ */
+object RetryConnectEvent

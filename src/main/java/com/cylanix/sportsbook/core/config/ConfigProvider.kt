@@ -1,0 +1,38 @@
+package com.cylanix.sportsbook.core.config
+
+import android.content.Context
+import com.cylanix.arch.prefstore.KeyValueStore
+import com.cylanix.sportsbook.R
+import java.io.File
+
+abstract class ConfigProvider(context: Context,
+                              private val sharedPref: KeyValueStore,
+                              private val cacheDir: File) {
+
+    abstract fun fdClientApiToken(): String
+    abstract fun fdBaseHost(): String
+    /**
+     * These resource values are read once when the provider is constructed.
+     */
+    private val defaultUpdatesHost: String = context.getString(R.string.updates_host)
+    protected val fdDefaultUrl: String = context.getString(R.string.fd_environment)
+    protected val fdDefaultHost: String = context.getString(R.string.fd_host)
+    private val domains = context.resources.getStringArray(R.array.whitelisted_domains).toList()
+
+    abstract fun startingUrl(): String
+    open fun updatesHost(): String = defaultUpdatesHost
+    /**
+     * When true, AuthProviderImp sends a fixed literal instead of the encoded client token.
+     */
+    open fun overridesClientAuth(): Boolean = false
+
+    /**
+     *  Provide location where caches should be placed.
+     */
+    fun cacheDir(): File = cacheDir
+
+    /**
+     * The client API URL is always the same as fdBaseHost.
+     */
+    fun fdClientApiUrl(): String = this.fdBaseHost()
+}

@@ -1,0 +1,8 @@
+package com.cylanix.sportsbook.core.data
+
+interface IStateStore {
+    /**
+     * May return null; callers must handle the no-state case.
+     */
+    fun getState() : String?
+}

@@ -1,0 +1,25 @@
+package com.cylanix.sportsbook.core.updates
+
+import com.cylanix.sportsbook.updates.PromptDeprecatedPackageUninstalled
+import com.cylanix.sportsbook.updates.PromptUserDeprecatedPackage
+import com.cylanix.sportsbook.updates.PromptUserDeprecationUpdate
+import com.cylanix.sportsbook.updates.PromptUserNewDeprecationUpdate
+import com.cylanix.sportsbook.updates.PromptUserRegularUpdate
+
+/**
+ * The onEventMainThread overload that runs is chosen by the event's static type.
+ */
+interface UpdatesPresenter {
+    fun setProgress(percent: Int)
+
+    /**
+     * Location may be null.
+     */
+    fun setDownloadedFileLocation(location: String?)
+
+    fun onEventMainThread(event: PromptUserRegularUpdate)
+    fun onEventMainThread(event: PromptUserDeprecationUpdate)
+    fun onEventMainThread(event: PromptUserNewDeprecationUpdate)
+    fun onEventMainThread(ignore: PromptUserDeprecatedPackage)
+    fun onEventMainThread(ignore: PromptDeprecatedPackageUninstalled)
+}

@@ -1,0 +1,23 @@
+package com.cylanix.sportsbook.core.usecase
+
+import android.content.Context
+import org.apache.commons.io.IOUtils
+import java.net.URL
+import java.nio.charset.Charset
+
+/**
+ * The network read runs on the background executor. IO or JSON failure means the callback never
+ * fires.
+ */
+class GetRemoteConfigValue(private val context: Context) : GetAsyncValue {
+    @Suppress("NestedBlockDepth")
+    override fun getValue(callback: (String?) -> Unit) {
+        return runSafely(
+            {
+                //noinspection SpellCheckingInspection
+                IOUtils.toString(URL("https://status.config-host.example/sportsbook-config.json").openStream(), Charset.forName("utf-8"))
+            },
+            callback
+        )
+    }
+}

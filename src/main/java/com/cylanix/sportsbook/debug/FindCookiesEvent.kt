@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.debug
+
+/**
+ * Single stateless instance, so every use refers to the same object.
+ */
+object FindCookiesEvent

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.debug
+
+/**
+ * One stateless instance; every reference resolves to this same object.
+ */
+internal object FindLocalStorageParams

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.debug
+
+/**
+ * One shared stateless instance, with no members to set or read.
+ */
+internal object FindSessionStorageParams

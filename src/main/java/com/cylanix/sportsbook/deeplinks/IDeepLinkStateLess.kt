@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.deeplinks
+
+/**
+ * Declares no members, so implementers take on no required methods.
+ */
+internal interface IDeepLinkStateLess

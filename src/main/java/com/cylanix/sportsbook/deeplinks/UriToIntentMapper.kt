@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.deeplinks
+
+/**
+ * Declares no members.
+ */
+interface UriToIntentMapper

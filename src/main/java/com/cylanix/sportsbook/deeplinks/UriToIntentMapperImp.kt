@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.deeplinks
+
+/**
+ * Implements UriToIntentMapper without adding any behaviour.
+ */
+class UriToIntentMapperImp : UriToIntentMapper

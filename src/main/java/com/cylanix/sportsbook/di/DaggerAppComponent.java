@@ -1,0 +1,904 @@
+package com.cylanix.sportsbook.di;
+
+import android.app.Application;
+
+import com.facebook.react.ReactNativeHost;
+import com.cylanix.android.core.EventBus;
+import com.cylanix.android.core.FutureEventBus;
+import com.cylanix.android.core.Logger;
+import com.cylanix.android.core.StickyEventBus;
+import com.cylanix.android.realitycheck.client.IRealityCheck;
+import com.cylanix.android.realitycheck.client.IRealityCheckCallback;
+import com.cylanix.arch.base.BaseActivity_MembersInjector;
+import com.cylanix.arch.base.BaseDialogFragment_MembersInjector;
+import com.cylanix.arch.prefstore.KeyValueStore;
+import com.cylanix.crash.CrashReporter;
+import com.cylanix.di.LibraryComponent;
+import com.cylanix.sportsbook.DeeplinkStateless;
+import com.cylanix.sportsbook.DeeplinkStateless_MembersInjector;
+import com.cylanix.sportsbook.ExperimentFetcherActivity;
+import com.cylanix.sportsbook.ExperimentFetcherActivity_MembersInjector;
+import com.cylanix.sportsbook.MainActivity;
+import com.cylanix.sportsbook.MainActivity_MembersInjector;
+import com.cylanix.sportsbook.NewBasePermissionsAwareActivity_MembersInjector;
+import com.cylanix.sportsbook.SportsbookApplication;
+import com.cylanix.sportsbook.SportsbookApplication_MembersInjector;
+import com.cylanix.sportsbook.analytics.AdvertisingIdProvider;
+import com.cylanix.sportsbook.analytics.AnalyticsDataUseCase;
+import com.cylanix.sportsbook.analytics.IAnalyticsManager;
+import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper;
+import com.cylanix.sportsbook.config.AppLifecycleObserver;
+import com.cylanix.sportsbook.core.config.AppStateProvider;
+import com.cylanix.sportsbook.core.config.ConfigProvider;
+import com.cylanix.sportsbook.core.connectivity.NetworkUtil;
+import com.cylanix.sportsbook.core.data.IStateStore;
+import com.cylanix.sportsbook.core.data.ProductStore;
+import com.cylanix.sportsbook.core.games.GameTimersPresenterV2;
+import com.cylanix.sportsbook.core.tools.IUrlDecoder;
+import com.cylanix.sportsbook.core.tools.UriParser;
+import com.cylanix.sportsbook.core.usecase.DeviceInfo;
+import com.cylanix.sportsbook.core.usecase.GetAsyncValue;
+import com.cylanix.sportsbook.core.usecase.UpdateLocalConfigUseCase;
+import com.cylanix.sportsbook.core.usecase.UpdateSharedPrefsWithConfigUseCase;
+import com.cylanix.sportsbook.deeplinks.DeepLinkStateLess;
+import com.cylanix.sportsbook.deeplinks.appsflyer.AFDeeplinkListener;
+import com.cylanix.sportsbook.flows.ProductAreaUseCase;
+import com.cylanix.sportsbook.packages.DeprecatedPackagePromptDialog;
+import com.cylanix.sportsbook.packages.DeprecatedPackageUninstalledDialog;
+import com.cylanix.sportsbook.permissions.PermissionsDialogSS;
+import com.cylanix.sportsbook.permissions.PermissionsHandler;
+import com.cylanix.sportsbook.reactnative.viewBridge.casino.HackInjectionFragment;
+import com.cylanix.sportsbook.reactnative.viewBridge.casino.HackInjectionFragment_MembersInjector;
+import com.cylanix.sportsbook.reality.IRealityCheckEnvironmentMapper;
+import com.cylanix.sportsbook.reality.IRealityCheckV2Presenter;
+import com.cylanix.sportsbook.reality.IRealityCheckV2SessionProvider;
+import com.cylanix.sportsbook.reality.RealityChecksV2Dialog;
+import com.cylanix.sportsbook.webview.bridge.WrapperWebBridgeUseCase;
+import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerAppComponent {
+  // Not instantiable; start from builder().
+  private DaggerAppComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Collects the modules and the library component. Each setter returns this for chaining and
+  // replaces any earlier value.
+  public static final class Builder {
+    private AnalyticsModule analyticsModule;
+
+    private AppModule appModule;
+
+    private BuildTypeConfigModule buildTypeConfigModule;
+
+    private LibraryComponent libraryComponent;
+
+    private RCModule rCModule;
+
+    private UIModule uIModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Rejects null at once with NullPointerException rather than leaving it for build() to report.
+     */
+    public Builder analyticsModule(AnalyticsModule analyticsModule) {
+      this.analyticsModule = Preconditions.checkNotNull(analyticsModule);
+      return this;
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    /**
+     * Four inputs are mandatory and are checked in this order. The first missing one throws
+     * IllegalStateException naming its class. RCModule and UIModule have no setters, so they are
+     * always created with their no-argument constructors.
+     */
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(buildTypeConfigModule, BuildTypeConfigModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(analyticsModule, AnalyticsModule.class);
+      if (rCModule == null) {
+        this.rCModule = new RCModule();
+      }
+      if (uIModule == null) {
+        this.uIModule = new UIModule();
+      }
+      Preconditions.checkBuilderRequirement(libraryComponent, LibraryComponent.class);
+      return new AppComponentImpl(buildTypeConfigModule, appModule, analyticsModule, rCModule, uIModule, libraryComponent);
+    }
+
+    public Builder buildTypeConfigModule(BuildTypeConfigModule buildTypeConfigModule) {
+      this.buildTypeConfigModule = Preconditions.checkNotNull(buildTypeConfigModule);
+      return this;
+    }
+
+    public Builder libraryComponent(LibraryComponent libraryComponent) {
+      this.libraryComponent = Preconditions.checkNotNull(libraryComponent);
+      return this;
+    }
+  }
+
+  // Holds only the app component; the dialog handed to the constructor is not kept.
+  private static final class RealityChecksV2DialogSubcomponentImpl implements InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent {
+    private final RealityChecksV2DialogSubcomponentImpl realityChecksV2DialogSubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private RealityChecksV2DialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        RealityChecksV2Dialog dialog) {
+      this.realityChecksV2DialogSubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(RealityChecksV2Dialog dialog) {
+      injectRealityChecksV2Dialog(dialog);
+    }
+
+    /**
+     * Android injector first, then the sticky event bus. The bus is fetched from the library
+     * component on each call, and a null from it throws NullPointerException.
+     */
+    @CanIgnoreReturnValue
+    private RealityChecksV2Dialog injectRealityChecksV2Dialog(RealityChecksV2Dialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
+      return instance;
+    }
+  }
+
+  // Same wiring as the reality check dialog: Android injector, then sticky bus.
+  private static final class DeprecatedPackageUninstalledDialogSubcomponentImpl implements InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector.DeprecatedPackageUninstalledDialogSubcomponent {
+    private final DeprecatedPackageUninstalledDialogSubcomponentImpl deprecatedPackageUninstalledDialogSubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private DeprecatedPackageUninstalledDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        DeprecatedPackageUninstalledDialog dialog) {
+      this.deprecatedPackageUninstalledDialogSubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(DeprecatedPackageUninstalledDialog dialog) {
+      injectDeprecatedPackageUninstalledDialog(dialog);
+    }
+
+    @CanIgnoreReturnValue
+    private DeprecatedPackageUninstalledDialog injectDeprecatedPackageUninstalledDialog(
+        DeprecatedPackageUninstalledDialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
+      return instance;
+    }
+  }
+
+  // Same wiring as the reality check dialog: Android injector, then sticky bus.
+  private static final class DeprecatedPackagePromptDialogSubcomponentImpl implements InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector.DeprecatedPackagePromptDialogSubcomponent {
+    private final DeprecatedPackagePromptDialogSubcomponentImpl deprecatedPackagePromptDialogSubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private DeprecatedPackagePromptDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        DeprecatedPackagePromptDialog dialog) {
+      this.deprecatedPackagePromptDialogSubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(DeprecatedPackagePromptDialog dialog) {
+      injectDeprecatedPackagePromptDialog(dialog);
+    }
+
+    @CanIgnoreReturnValue
+    private DeprecatedPackagePromptDialog injectDeprecatedPackagePromptDialog(
+        DeprecatedPackagePromptDialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
+      return instance;
+    }
+  }
+
+  // Same wiring as the reality check dialog: Android injector, then sticky bus.
+  private static final class PermissionsDialogSSSubcomponentImpl implements InjectionContributingModule_ContributePermissionSSDialogInjector.PermissionsDialogSSSubcomponent {
+    private final PermissionsDialogSSSubcomponentImpl permissionsDialogSSSubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private PermissionsDialogSSSubcomponentImpl(AppComponentImpl appComponentImpl,
+        PermissionsDialogSS dialog) {
+      this.permissionsDialogSSSubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(PermissionsDialogSS dialog) {
+      injectPermissionsDialogSS(dialog);
+    }
+
+    @CanIgnoreReturnValue
+    private PermissionsDialogSS injectPermissionsDialogSS(PermissionsDialogSS instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
+      return instance;
+    }
+  }
+
+  // Each injection builds a fresh DeepLinkStateLess. Its connectivity, URI parser and deeplink
+  // listener are component-wide scoped instances.
+  private static final class DeeplinkStatelessSubcomponentImpl implements InjectionContributingModule_ContributeDeeplinkStateless.DeeplinkStatelessSubcomponent {
+    private final DeeplinkStatelessSubcomponentImpl deeplinkStatelessSubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private DeeplinkStatelessSubcomponentImpl(AppComponentImpl appComponentImpl,
+        DeeplinkStateless stateless) {
+      this.deeplinkStatelessSubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(DeeplinkStateless stateless) {
+      injectDeeplinkStateless(stateless);
+    }
+
+    /**
+     * Members go from the outermost supertype inward: Android injector, event bus, permissions
+     * handler and navigator, then this activity's deeplink handler. The handler and navigator come
+     * from module calls on every injection, with no caching at this level.
+     */
+    @CanIgnoreReturnValue
+    private DeeplinkStateless injectDeeplinkStateless(DeeplinkStateless instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
+      NewBasePermissionsAwareActivity_MembersInjector.injectPermissionsHandler(instance, AppComponentImpl.getPermissionsHandler(appComponentImpl));
+      NewBasePermissionsAwareActivity_MembersInjector.injectNavigator(instance, AppModule_ProvidesNavigatorFactory.providesNavigator(appComponentImpl.appModule));
+      DeeplinkStateless_MembersInjector.injectDeeplinkHandler(instance, deepLinkStateLess());
+      return instance;
+    }
+
+    /**
+     * New instance on every call; the three get() calls return the same cached objects each time.
+     */
+    private DeepLinkStateLess deepLinkStateLess() {
+      return new DeepLinkStateLess(AppComponentImpl.getConnectivityProvider(appComponentImpl).get(), AppComponentImpl.getUriParserProvider(appComponentImpl).get(), AppComponentImpl.getAppsFlyerDeeplinkListenerProvider(appComponentImpl).get());
+    }
+  }
+
+  // Wired the same way as DeeplinkStateless, including a separate DeepLinkStateLess per injection.
+  private static final class ExperimentFetcherActivitySubcomponentImpl implements InjectionContributingModule_ContributeExperimentFetcherInjector.ExperimentFetcherActivitySubcomponent {
+    private final ExperimentFetcherActivitySubcomponentImpl experimentFetcherActivitySubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperimentFetcherActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        ExperimentFetcherActivity activity) {
+      this.experimentFetcherActivitySubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(ExperimentFetcherActivity activity) {
+      injectExperimentFetcherActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private ExperimentFetcherActivity injectExperimentFetcherActivity(
+        ExperimentFetcherActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
+      NewBasePermissionsAwareActivity_MembersInjector.injectPermissionsHandler(instance, AppComponentImpl.getPermissionsHandler(appComponentImpl));
+      NewBasePermissionsAwareActivity_MembersInjector.injectNavigator(instance, AppModule_ProvidesNavigatorFactory.providesNavigator(appComponentImpl.appModule));
+      ExperimentFetcherActivity_MembersInjector.injectDeeplinkHandler(instance, deepLinkStateLess());
+      return instance;
+    }
+
+    private DeepLinkStateLess deepLinkStateLess() {
+      return new DeepLinkStateLess(AppComponentImpl.getConnectivityProvider(appComponentImpl).get(), AppComponentImpl.getUriParserProvider(appComponentImpl).get(), AppComponentImpl.getAppsFlyerDeeplinkListenerProvider(appComponentImpl).get());
+    }
+  }
+
+  private static final class HackInjectionFragmentSubcomponentImpl implements InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent {
+    private final HackInjectionFragmentSubcomponentImpl hackInjectionFragmentSubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private HackInjectionFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        HackInjectionFragment fragment) {
+      this.hackInjectionFragmentSubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(HackInjectionFragment fragment) {
+      injectHackInjectionFragment(fragment);
+    }
+
+    /**
+     * Besides the Android injector, the fragment gets a game timers presenter built just for it,
+     * the sticky event bus and the shared config provider.
+     */
+    @CanIgnoreReturnValue
+    private HackInjectionFragment injectHackInjectionFragment(HackInjectionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      HackInjectionFragment_MembersInjector.injectGameTimersPresenter(instance, AppComponentImpl.getGameTimersPresenter(appComponentImpl));
+      HackInjectionFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
+      HackInjectionFragment_MembersInjector.injectConfigProvider(instance, AppComponentImpl.getConfigProvider(appComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class MainActivitySubcomponentImpl implements InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent {
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private MainActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        MainActivity activity) {
+      this.mainActivitySubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    /**
+     * Sets only these four members and no Android injector. The config provider, reality check
+     * presenter and React Native host are the same scoped instances the application receives.
+     */
+    @CanIgnoreReturnValue
+    private MainActivity injectMainActivity(MainActivity instance) {
+      MainActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
+      MainActivity_MembersInjector.injectProvider(instance, AppComponentImpl.getConfigProvider(appComponentImpl).get());
+      MainActivity_MembersInjector.injectRealityCheckV2Presenter(instance, AppComponentImpl.getRealityCheckV2PresenterProvider(appComponentImpl).get());
+      MainActivity_MembersInjector.injectHost(instance, AppComponentImpl.getReactNativeHostProvider(appComponentImpl).get());
+      return instance;
+    }
+  }
+
+  // Root component. Scoped providers are DoubleCheck wrappers, so each scoped object exists once
+  // per AppComponentImpl. Building a second component yields a second, separate set.
+  private static final class AppComponentImpl implements AppComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private Provider<AdvertisingIdProvider> provideAdvertisingIdProvider;
+
+    private Provider<Application> provideAppProvider;
+
+    private Provider<WrapperWebBridgeUseCase> provideBridgeUseCaseProvider;
+
+    private Provider<ConfigProvider> provideConfigProvider;
+
+    private Provider<CrashReporter> provideCrashReporterProvider;
+
+    private Provider<AnalyticsDataUseCase> provideAnalyticsDataUseCaseProvider;
+
+    private Provider<IAnalyticsManager> provideAnalyticsManagerProvider;
+
+    private Provider<FutureEventBus> provideFutureEventBusProvider;
+
+    private Provider<Logger> provideLoggerProvider;
+
+    private Provider<IRealityCheckCallback> provideIRealityCheckCallbackProvider;
+
+    private Provider<IRealityCheckV2SessionProvider> provideRealityCheckSessionProvider;
+
+    private Provider<AppStateProvider> providesAppStateProvider;
+
+    private Provider<EventBus> provideEventBusProvider;
+
+    private Provider<UriParser> provideUriParserProvider;
+
+    private Provider<IUrlDecoder> provideUrlDecoderProvider;
+
+    private Provider<KeyValueStore> providesDefaultSharedPrefsProvider;
+
+    private Provider<AppLifecycleObserver> providesAppObserverProvider;
+
+    private Provider<NetworkUtil> providesConnectivityProvider;
+
+    private Provider<AFDeeplinkListener> providesAppsFlyerDeeplinkListenerProvider;
+
+    private Provider<DeviceInfo> providesDeviceInfoProvider;
+
+    private Provider<GetAsyncValue> providesGetLocalConfigValueProvider;
+
+    private Provider<GetAsyncValue> providesGetRemoteConfigValueProvider;
+
+    private Provider<ProductStore> providesProductStoreProvider;
+
+    private Provider<ProductAreaUseCase> providesProductUseCaseProvider;
+
+    private Provider<IRealityCheckEnvironmentMapper> providesRealityCheckEnvironmentMapperProvider;
+
+    private Provider<IRealityCheck> providesRealityCheckProvider;
+
+    private Provider<IStateStore> providesStateStoreProvider;
+
+    private Provider<ReactNativeHost> providesReactNativeHostProvider;
+
+    private Provider<IRealityCheckV2Presenter> providesRealityCheckV2PresenterProvider;
+
+    private Provider<ISegmentWrapper> providesSegmentWrapperProvider;
+
+    private Provider<UpdateLocalConfigUseCase> providesUpdateLocalConfigUseCaseProvider;
+
+    private Provider<UpdateSharedPrefsWithConfigUseCase> providesUpdateSharedPrefsWithConfigUseCaseProvider;
+
+    private Provider<FlowHost> flowHostProvider;
+
+    private Provider<InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent.Factory> hackInjectionFragmentSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeExperimentFetcherInjector.ExperimentFetcherActivitySubcomponent.Factory> experimentFetcherActivitySubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeDeeplinkStateless.DeeplinkStatelessSubcomponent.Factory> deeplinkStatelessSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributePermissionSSDialogInjector.PermissionsDialogSSSubcomponent.Factory> permissionsDialogSSSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector.DeprecatedPackagePromptDialogSubcomponent.Factory> deprecatedPackagePromptDialogSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector.DeprecatedPackageUninstalledDialogSubcomponent.Factory> deprecatedPackageUninstalledDialogSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent.Factory> realityChecksV2DialogSubcomponentFactoryProvider;
+
+    private Provider<SportsBookCookieManager> providesSportsBookCookieManagerProvider;
+
+    private final LibraryComponent libraryComponent;
+
+    private final UIModule uIModule;
+
+    private final AppModule appModule;
+
+    private AppComponentImpl(BuildTypeConfigModule buildTypeConfigModuleParam,
+        AppModule appModuleParam, AnalyticsModule analyticsModuleParam, RCModule rCModuleParam,
+        UIModule uIModuleParam, LibraryComponent libraryComponentParam) {
+      // Self reference handed to the subcomponent factories, which reach this component's
+      // providers through it.
+      this.appComponentImpl = this;
+      this.libraryComponent = libraryComponentParam;
+      this.uIModule = uIModuleParam;
+      this.appModule = appModuleParam;
+      initialize(buildTypeConfigModuleParam, appModuleParam, analyticsModuleParam, rCModuleParam, uIModuleParam, libraryComponentParam);
+
+    }
+
+    /**
+     * Static accessors let the nested subcomponent classes read this component's private fields
+     * and helpers.
+     */
+    static LibraryComponent getLibraryComponent(AppComponentImpl impl) {
+      return impl.libraryComponent;
+    }
+
+    static Provider<ConfigProvider> getConfigProvider(AppComponentImpl impl) {
+      return impl.provideConfigProvider;
+    }
+
+    static Provider<UriParser> getUriParserProvider(AppComponentImpl impl) {
+      return impl.provideUriParserProvider;
+    }
+
+    static Provider<AFDeeplinkListener> getAppsFlyerDeeplinkListenerProvider(AppComponentImpl impl) {
+      return impl.providesAppsFlyerDeeplinkListenerProvider;
+    }
+
+    static Provider<NetworkUtil> getConnectivityProvider(AppComponentImpl impl) {
+      return impl.providesConnectivityProvider;
+    }
+
+    static Provider<ReactNativeHost> getReactNativeHostProvider(AppComponentImpl impl) {
+      return impl.providesReactNativeHostProvider;
+    }
+
+    static Provider<IRealityCheckV2Presenter> getRealityCheckV2PresenterProvider(AppComponentImpl impl) {
+      return impl.providesRealityCheckV2PresenterProvider;
+    }
+
+    static DispatchingAndroidInjector<Object> getDispatchingAndroidInjector(AppComponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
+
+    static GameTimersPresenterV2 getGameTimersPresenter(AppComponentImpl impl) {
+      return impl.namedGameTimersPresenterV2();
+    }
+
+    static PermissionsHandler getPermissionsHandler(AppComponentImpl impl) {
+      return impl.permissionsHandler();
+    }
+
+    /**
+     * Maps each injectable Android class to the provider of its subcomponent factory. The 8 is
+     * only a capacity hint for the eight puts. Putting the same class twice makes build() throw
+     * IllegalArgumentException. The raw Provider casts are why the class suppresses unchecked and
+     * rawtypes warnings.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(8).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).build();
+    }
+
+    /**
+     * Builds a new injector and a new map on every call; nothing is cached. Lookup goes by the
+     * instance's exact class, so a subclass of a registered activity or dialog is not matched.
+     * Injecting an unregistered class throws IllegalArgumentException. The string-keyed map is
+     * empty, so only the class keys count.
+     */
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    /**
+     * Not cached: each call builds a new presenter from the library component's future event bus
+     * and the shared cookie manager.
+     */
+    private GameTimersPresenterV2 namedGameTimersPresenterV2() {
+      return UIModule_ProvideGameTimersV2PresenterFactory.provideGameTimersV2Presenter(uIModule, Preconditions.checkNotNullFromComponent(libraryComponent.provideFutureEventBus()), providesSportsBookCookieManagerProvider.get());
+    }
+
+    /**
+     * New handler per call, built on the shared AppStateProvider.
+     */
+    private PermissionsHandler permissionsHandler() {
+      return AppModule_ProvidesPermissionsHandlerFactory.providesPermissionsHandler(appModule, providesAppStateProvider.get());
+    }
+
+    /**
+     * Wires every provider field once, from the constructor. Order matters: each create call takes
+     * the provider field as it stands at that moment. A field must therefore be assigned before
+     * any later line passes it on. Moving a consumer above its dependency would hand it null, and
+     * the failure would only show when that consumer is first resolved.
+     */
+    private void initialize(final BuildTypeConfigModule buildTypeConfigModuleParam,
+        final AppModule appModuleParam, final AnalyticsModule analyticsModuleParam,
+        final RCModule rCModuleParam, final UIModule uIModuleParam,
+        final LibraryComponent libraryComponentParam) {
+      // Each get() returns a fresh factory that carries only the component reference, so nothing
+      // is cached per activity, fragment or dialog.
+      this.mainActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent.Factory get(
+            ) {
+          return new MainActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.hackInjectionFragmentSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent.Factory get(
+            ) {
+          return new HackInjectionFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.experimentFetcherActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeExperimentFetcherInjector.ExperimentFetcherActivitySubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeExperimentFetcherInjector.ExperimentFetcherActivitySubcomponent.Factory get(
+            ) {
+          return new ExperimentFetcherActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.deeplinkStatelessSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeDeeplinkStateless.DeeplinkStatelessSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeDeeplinkStateless.DeeplinkStatelessSubcomponent.Factory get(
+            ) {
+          return new DeeplinkStatelessSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.permissionsDialogSSSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributePermissionSSDialogInjector.PermissionsDialogSSSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributePermissionSSDialogInjector.PermissionsDialogSSSubcomponent.Factory get(
+            ) {
+          return new PermissionsDialogSSSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.deprecatedPackagePromptDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector.DeprecatedPackagePromptDialogSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector.DeprecatedPackagePromptDialogSubcomponent.Factory get(
+            ) {
+          return new DeprecatedPackagePromptDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.deprecatedPackageUninstalledDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector.DeprecatedPackageUninstalledDialogSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector.DeprecatedPackageUninstalledDialogSubcomponent.Factory get(
+            ) {
+          return new DeprecatedPackageUninstalledDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.realityChecksV2DialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent.Factory get(
+            ) {
+          return new RealityChecksV2DialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      // Unscoped: each get() calls the module again rather than returning a cached value.
+      this.providesGetLocalConfigValueProvider = AppModule_ProvidesGetLocalConfigValueFactory.create(appModuleParam);
+      this.providesDeviceInfoProvider = AppModule_ProvidesDeviceInfoFactory.create(appModuleParam);
+      // Wrapped in DoubleCheck, so the use case is built at most once per component, lazily on the
+      // first get(). Every later get() returns that same instance. The local config and device
+      // info providers passed in are unscoped and are handed only to this use case.
+      this.providesUpdateLocalConfigUseCaseProvider = DoubleCheck.provider(AppModule_ProvidesUpdateLocalConfigUseCaseFactory.create(appModuleParam, providesGetLocalConfigValueProvider, providesDeviceInfoProvider));
+      this.providesGetRemoteConfigValueProvider = AppModule_ProvidesGetRemoteConfigValueFactory.create(appModuleParam);
+      this.providesUpdateSharedPrefsWithConfigUseCaseProvider = DoubleCheck.provider(AppModule_ProvidesUpdateSharedPrefsWithConfigUseCaseFactory.create(appModuleParam, providesGetRemoteConfigValueProvider));
+      // Not cached. Each get() asks the library component again and throws NullPointerException if
+      // it returns null. Whether the bus instance is shared is up to the library component.
+      this.provideFutureEventBusProvider = new ProvideFutureEventBusProvider(libraryComponentParam);
+      this.providesDefaultSharedPrefsProvider = DoubleCheck.provider(AppModule_ProvidesDefaultSharedPrefsFactory.create(appModuleParam));
+      // Both this and the prefs store are scoped, so every ConfigProvider consumer shares one
+      // instance backed by one store.
+      this.provideConfigProvider = DoubleCheck.provider(BuildTypeConfigModule_ProvideConfigProviderFactory.create(buildTypeConfigModuleParam, providesDefaultSharedPrefsProvider));
+      this.provideBridgeUseCaseProvider = DoubleCheck.provider(AppModule_ProvideBridgeUseCaseFactory.create(appModuleParam, provideFutureEventBusProvider, provideConfigProvider));
+      this.provideEventBusProvider = new ProvideEventBusProvider(libraryComponentParam);
+      this.providesProductStoreProvider = DoubleCheck.provider(AppModule_ProvidesProductStoreFactory.create(appModuleParam));
+      this.providesProductUseCaseProvider = DoubleCheck.provider(AppModule_ProvidesProductUseCaseFactory.create(appModuleParam, provideEventBusProvider, providesProductStoreProvider, provideConfigProvider));
+      this.provideAppProvider = DoubleCheck.provider(AppModule_ProvideAppFactory.create(appModuleParam));
+      this.provideAnalyticsManagerProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsManagerFactory.create(analyticsModuleParam));
+      this.provideAdvertisingIdProvider = DoubleCheck.provider(AnalyticsModule_ProvideAdvertisingIdProviderFactory.create(analyticsModuleParam, provideAppProvider));
+      this.providesAppStateProvider = DoubleCheck.provider(AppModule_ProvidesAppStateProviderFactory.create(appModuleParam, providesDefaultSharedPrefsProvider));
+      this.providesConnectivityProvider = DoubleCheck.provider(AppModule_ProvidesConnectivityFactory.create(appModuleParam));
+      this.provideUrlDecoderProvider = DoubleCheck.provider(UIModule_ProvideUrlDecoderFactory.create(uIModuleParam));
+      this.provideCrashReporterProvider = DoubleCheck.provider(AnalyticsModule_ProvideCrashReporterFactory.create(analyticsModuleParam));
+      this.providesAppsFlyerDeeplinkListenerProvider = DoubleCheck.provider(AppModule_ProvidesAppsFlyerDeeplinkListenerFactory.create(appModuleParam, provideEventBusProvider, providesConnectivityProvider, provideUrlDecoderProvider, provideCrashReporterProvider));
+      this.providesSegmentWrapperProvider = DoubleCheck.provider(AppModule_ProvidesSegmentWrapperFactory.create(appModuleParam, provideAppProvider, providesAppsFlyerDeeplinkListenerProvider));
+      this.provideAnalyticsDataUseCaseProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsDataUseCaseFactory.create(analyticsModuleParam, provideFutureEventBusProvider, provideAnalyticsManagerProvider, provideAdvertisingIdProvider, providesAppStateProvider, providesSegmentWrapperProvider));
+      // The flow host is scoped, so its five use cases are all resolved on its first get(), which
+      // happens when the application is injected.
+      this.flowHostProvider = DoubleCheck.provider(FlowHost_Factory.create(providesUpdateLocalConfigUseCaseProvider, providesUpdateSharedPrefsWithConfigUseCaseProvider, provideBridgeUseCaseProvider, providesProductUseCaseProvider, provideAnalyticsDataUseCaseProvider));
+      this.provideLoggerProvider = DoubleCheck.provider(BuildTypeConfigModule_ProvideLoggerFactory.create(buildTypeConfigModuleParam));
+      this.providesAppObserverProvider = DoubleCheck.provider(AppModule_ProvidesAppObserverFactory.create(appModuleParam, provideFutureEventBusProvider));
+      this.providesStateStoreProvider = DoubleCheck.provider(AppModule_ProvidesStateStoreFactory.create(appModuleParam));
+      this.provideRealityCheckSessionProvider = DoubleCheck.provider(RCModule_ProvideRealityCheckSessionProviderFactory.create(rCModuleParam));
+      // The sticky bus provider is built inline and not kept in a field, because only this
+      // callback takes it as a provider. Every other sticky bus use calls the library component
+      // directly.
+      this.provideIRealityCheckCallbackProvider = DoubleCheck.provider(RCModule_ProvideIRealityCheckCallbackFactory.create(rCModuleParam, new ProvidesStickyEventBusProvider(libraryComponentParam)));
+      // Unscoped, so each get() yields a new mapper. It is handed only to the scoped reality check
+      // below.
+      this.providesRealityCheckEnvironmentMapperProvider = RCModule_ProvidesRealityCheckEnvironmentMapperFactory.create(rCModuleParam);
+      this.providesRealityCheckProvider = DoubleCheck.provider(RCModule_ProvidesRealityCheckFactory.create(rCModuleParam, provideConfigProvider, providesStateStoreProvider, provideRealityCheckSessionProvider, provideIRealityCheckCallbackProvider, providesRealityCheckEnvironmentMapperProvider));
+      // The React Native host depends on config, prefs, reality check, session, the analytics
+      // wrapper and app state. Its first get(), during application injection, therefore constructs
+      // all of those scoped objects as well.
+      this.providesReactNativeHostProvider = DoubleCheck.provider(AppModule_ProvidesReactNativeHostFactory.create(appModuleParam, provideConfigProvider, provideFutureEventBusProvider, providesDefaultSharedPrefsProvider, providesRealityCheckProvider, provideRealityCheckSessionProvider, providesSegmentWrapperProvider, providesAppStateProvider));
+      this.providesRealityCheckV2PresenterProvider = DoubleCheck.provider(AppModule_ProvidesRealityCheckV2PresenterFactory.create(appModuleParam, provideFutureEventBusProvider));
+      this.providesSportsBookCookieManagerProvider = DoubleCheck.provider(AppModule_ProvidesSportsBookCookieManagerFactory.create(appModuleParam));
+      // Assigned last. This works because it is read only through getUriParserProvider when an
+      // activity is injected, which is after the constructor has returned. Any use of it inside
+      // initialize above this line would see null.
+      this.provideUriParserProvider = DoubleCheck.provider(UIModule_ProvideUriParserFactory.create(uIModuleParam));
+    }
+
+    @Override
+    public void inject(SportsbookApplication sportsbookApplication) {
+      injectSportsbookApplication(sportsbookApplication);
+    }
+
+    /**
+     * Calling get() here on the flow host, React Native host and the others forces their
+     * construction, and that of everything they depend on, at application injection time. The
+     * dispatching injector passed in is a new instance, separate from the ones given to activities
+     * and dialogs.
+     */
+    @CanIgnoreReturnValue
+    private SportsbookApplication injectSportsbookApplication(
+        SportsbookApplication instance) {
+      DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      SportsbookApplication_MembersInjector.injectFdFlows(instance, flowHostProvider.get());
+      SportsbookApplication_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
+      SportsbookApplication_MembersInjector.injectCrashlogger(instance, provideCrashReporterProvider.get());
+      SportsbookApplication_MembersInjector.injectLifecycleObserver(instance, providesAppObserverProvider.get());
+      // Taken straight from the library component instead of through
+      // provideFutureEventBusProvider. Both paths call the same method with the same null check.
+      SportsbookApplication_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(libraryComponent.provideFutureEventBus()));
+      SportsbookApplication_MembersInjector.injectAppsFlyerDeeplinkListener(instance, providesAppsFlyerDeeplinkListenerProvider.get());
+      SportsbookApplication_MembersInjector.injectSegmentWrapper(instance, providesSegmentWrapperProvider.get());
+      SportsbookApplication_MembersInjector.injectDefaultSharedPrefs(instance, providesDefaultSharedPrefsProvider.get());
+      SportsbookApplication_MembersInjector.injectReactNativeHost(instance, providesReactNativeHostProvider.get());
+      return instance;
+    }
+
+    /**
+     * Adapts the library component to a Provider so factories can take it. get() is not cached and
+     * rejects null with NullPointerException.
+     */
+    private static final class ProvideFutureEventBusProvider implements Provider<FutureEventBus> {
+      private final LibraryComponent libraryComponent;
+
+      ProvideFutureEventBusProvider(LibraryComponent libraryComponentParam) {
+        this.libraryComponent = libraryComponentParam;
+      }
+
+      @Override
+      public FutureEventBus get() {
+        return Preconditions.checkNotNullFromComponent(libraryComponent.provideFutureEventBus());
+      }
+    }
+
+    /**
+     * Same adapter for the plain event bus; each get() asks the library component again.
+     */
+    private static final class ProvideEventBusProvider implements Provider<EventBus> {
+      private final LibraryComponent libraryComponent;
+
+      ProvideEventBusProvider(LibraryComponent libraryComponentParam) {
+        this.libraryComponent = libraryComponentParam;
+      }
+
+      @Override
+      public EventBus get() {
+        return Preconditions.checkNotNullFromComponent(libraryComponent.provideEventBus());
+      }
+    }
+
+    /**
+     * Same adapter for the sticky event bus, used only by the reality check callback.
+     */
+    private static final class ProvidesStickyEventBusProvider implements Provider<StickyEventBus> {
+      private final LibraryComponent libraryComponent;
+
+      ProvidesStickyEventBusProvider(LibraryComponent libraryComponentParam) {
+        this.libraryComponent = libraryComponentParam;
+      }
+
+      @Override
+      public StickyEventBus get() {
+        return Preconditions.checkNotNullFromComponent(libraryComponent.providesStickyEventBus());
+      }
+    }
+  }
+
+  private static final class RealityChecksV2DialogSubcomponentFactory implements InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private RealityChecksV2DialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent create(RealityChecksV2Dialog dialog) {
+      // Rejects a null dialog with NullPointerException even though the subcomponent does not keep
+      // it.
+      Preconditions.checkNotNull(dialog);
+      return new RealityChecksV2DialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  private static final class DeprecatedPackageUninstalledDialogSubcomponentFactory implements InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector.DeprecatedPackageUninstalledDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DeprecatedPackageUninstalledDialogSubcomponentFactory(
+        AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector.DeprecatedPackageUninstalledDialogSubcomponent create(
+        DeprecatedPackageUninstalledDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new DeprecatedPackageUninstalledDialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  private static final class DeprecatedPackagePromptDialogSubcomponentFactory implements InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector.DeprecatedPackagePromptDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DeprecatedPackagePromptDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector.DeprecatedPackagePromptDialogSubcomponent create(
+        DeprecatedPackagePromptDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new DeprecatedPackagePromptDialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  private static final class PermissionsDialogSSSubcomponentFactory implements InjectionContributingModule_ContributePermissionSSDialogInjector.PermissionsDialogSSSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PermissionsDialogSSSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributePermissionSSDialogInjector.PermissionsDialogSSSubcomponent create(
+        PermissionsDialogSS dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new PermissionsDialogSSSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  private static final class DeeplinkStatelessSubcomponentFactory implements InjectionContributingModule_ContributeDeeplinkStateless.DeeplinkStatelessSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DeeplinkStatelessSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeDeeplinkStateless.DeeplinkStatelessSubcomponent create(
+        DeeplinkStateless stateless) {
+      Preconditions.checkNotNull(stateless);
+      return new DeeplinkStatelessSubcomponentImpl(appComponentImpl, stateless);
+    }
+  }
+
+  private static final class ExperimentFetcherActivitySubcomponentFactory implements InjectionContributingModule_ContributeExperimentFetcherInjector.ExperimentFetcherActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ExperimentFetcherActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeExperimentFetcherInjector.ExperimentFetcherActivitySubcomponent create(
+        ExperimentFetcherActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ExperimentFetcherActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  private static final class HackInjectionFragmentSubcomponentFactory implements InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private HackInjectionFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent create(
+        HackInjectionFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HackInjectionFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  private static final class MainActivitySubcomponentFactory implements InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private MainActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent create(
+        MainActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MainActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.events
+
+/**
+ * Carries no data; its arrival on the bus is the whole message.
+ */
+object ClientAuthGeoFailure

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.events
+
+/**
+ * Event for when a game close is intercepted
+ */
+object GameCloseIntercepted

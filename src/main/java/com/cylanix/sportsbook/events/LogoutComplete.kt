@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.events
+
+/**
+ * Stateless singleton, so every occurrence is the same instance and compares equal.
+ */
+object LogoutComplete

@@ -1,0 +1,13 @@
+package com.cylanix.sportsbook.events
+
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+
+/**
+ * Both fields may be null and are private, yet equals and hashCode still compare them.
+ */
+data class ShowFileChooserEvent(
+    private val filePathCallback: ValueCallback<Array<Uri>>?,
+    private val fileChooserParams: WebChromeClient.FileChooserParams?,
+)

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.location
+
+/**
+ * Requests the last known location.
+ */
+object LocationGetLastKnownEvent

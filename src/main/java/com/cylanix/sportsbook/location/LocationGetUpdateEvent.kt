@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.location
+
+/**
+ * Requests location updates.
+ */
+object LocationGetUpdateEvent

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.location
+
+/**
+ * Stops location updates.
+ */
+object LocationStopUpdateEvent

@@ -1,0 +1,3 @@
+package com.cylanix.sportsbook.permissions
+
+object LocationServicesDeviceCheckEvent

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.permissions
+
+/**
+ * mode is carried unchanged; its allowed values are not checked here.
+ */
+data class PermissionsCTAEvent(val mode: Int)

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.permissions
+
+/**
+ * Either coordinate can be null independently, so check each one separately.
+ */
+data class SoftLocationResult(val lat: Double?, val lon: Double?)

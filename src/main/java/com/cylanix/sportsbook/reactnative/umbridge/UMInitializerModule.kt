@@ -1,0 +1,55 @@
+package com.cylanix.sportsbook.reactnative.umbridge
+
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.ReadableMap
+import com.cylanix.libs.casinogamewindowlauncher.CasinoGameWindowLauncher
+import com.cylanix.libs.salesforcelibrary.SalesforceChat
+import com.cylanix.libs.salesforcelibrary.domain.SalesforceConfig
+import com.cylanix.sportsbook.ActivityProvider
+import com.cylanix.sportsbook.SportsbookApplication
+
+class UMInitializerModule(reactContext: ReactApplicationContext?) :
+    ReactContextBaseJavaModule(reactContext) {
+
+    override fun getName() = "UMInitializer"
+
+    @ReactMethod
+    fun startCasinoUMs(params: ReadableMap?) {
+        // Any initialization exception is swallowed, so JS gets no signal when the launcher fails
+        // to start.
+        try {
+            CasinoGameWindowLauncher
+                .getInstance()
+                .initialize()
+        } catch (error: Exception) {
+            //do nothing
+        }
+    }
+
+    @ReactMethod
+    fun startUMs(params: ReadableMap?) {
+        // A failure here is swallowed as well, and JS is not told about it.
+        try {
+            SalesforceChat
+                .getInstance()
+                .initialize(
+                    SalesforceConfig(
+                        orgId = "YOUR_SALESFORCE_ORG_ID",
+                        deploymentId = "YOUR_SALESFORCE_DEPLOYMENT_ID",
+                        chatButtonId = "YOUR_SALESFORCE_CHAT_BUTTON_ID",
+                        liveAgentPod = "chat.liveagent.example",
+                        salesforceUri = "sportsbook-action://open_chat"
+                    )
+                )
+            // Runs only if chat initialization returned normally; when initialize throws,
+            // ActivityProvider is never registered.
+            SportsbookApplication.get(reactApplicationContext).registerActivityLifecycleCallbacks(
+                ActivityProvider
+            )
+        } catch (error: Exception) {
+            //do nothing
+        }
+    }
+}

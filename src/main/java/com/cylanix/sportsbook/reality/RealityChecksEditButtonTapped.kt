@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.reality
+
+/**
+ * Stateless marker; the single instance is itself the event.
+ */
+object RealityChecksEditButtonTapped

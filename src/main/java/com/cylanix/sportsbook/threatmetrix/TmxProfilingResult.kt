@@ -1,0 +1,8 @@
+package com.cylanix.sportsbook.threatmetrix
+
+import com.threatmetrix.TrustDefender.TMXStatusCode
+
+/**
+ * Both fields are nullable because the profiling callback may receive a null result.
+ */
+data class TmxProfilingResult(val result: TMXStatusCode?, val sessionId: String?)

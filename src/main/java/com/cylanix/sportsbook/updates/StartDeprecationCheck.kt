@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.updates
+
+/**
+ * Kicks off the deprecation check.
+ */
+object StartDeprecationCheck

@@ -1,0 +1,30 @@
+package com.cylanix.sportsbook.updates;
+
+import com.cylanix.sportsbook.core.tools.UriParser;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class UpdaterService_MembersInjector implements MembersInjector<UpdaterService> {
+  @Override
+  public void injectMembers(UpdaterService instance) {
+    injectUriParser(instance, instance.uriParser);
+  }
+
+  // Static so the field can be set without an injector instance. uriParser must stay non-private,
+  // since it is assigned directly here.
+  @InjectedFieldSignature("com.cylanix.sportsbook.updates.UpdaterService.uriParser")
+  public static void injectUriParser(UpdaterService instance, UriParser uriParser) {
+    instance.uriParser = uriParser;
+  }
+}

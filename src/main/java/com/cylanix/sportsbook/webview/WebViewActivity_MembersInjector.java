@@ -1,0 +1,66 @@
+package com.cylanix.sportsbook.webview;
+
+import com.cylanix.sportsbook.core.AutoFillPresenter;
+import com.cylanix.sportsbook.core.PermissionsPresenter;
+import com.cylanix.sportsbook.core.WebViewPresenter;
+import com.cylanix.sportsbook.core.config.ConfigProvider;
+import com.cylanix.sportsbook.core.location.LocationPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class WebViewActivity_MembersInjector implements MembersInjector<WebViewActivity> {
+  @Override
+  public void injectMembers(WebViewActivity instance) {
+    injectPermissionPresenter(instance, instance.permissionPresenter);
+    injectAutoFillPresenter(instance, instance.autoFillPresenter);
+    injectLocationHandler(instance, instance.locationHandler);
+    injectPresenter(instance, instance.presenter);
+    injectConfigProvider(instance, instance.configProvider);
+  }
+
+  // Each inject method assigns one field directly, so every target field in WebViewActivity must
+  // stay non-private and keep the name in its signature string.
+  @InjectedFieldSignature("com.cylanix.sportsbook.webview.WebViewActivity.permissionPresenter")
+  public static void injectPermissionPresenter(WebViewActivity instance,
+      PermissionsPresenter permissionPresenter) {
+    instance.permissionPresenter = permissionPresenter;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.webview.WebViewActivity.autoFillPresenter")
+  public static void injectAutoFillPresenter(WebViewActivity instance,
+      AutoFillPresenter autoFillPresenter) {
+    instance.autoFillPresenter = autoFillPresenter;
+  }
+
+  // The field is named locationHandler but holds a LocationPresenter; the signature string follows
+  // the field name, not the type.
+  @InjectedFieldSignature("com.cylanix.sportsbook.webview.WebViewActivity.locationHandler")
+  public static void injectLocationHandler(WebViewActivity instance,
+      LocationPresenter locationHandler) {
+    instance.locationHandler = locationHandler;
+  }
+
+  // Stores the given WebViewPresenter reference as it is. No null check happens here, unlike in
+  // the module factory.
+  @InjectedFieldSignature("com.cylanix.sportsbook.webview.WebViewActivity.presenter")
+  public static void injectPresenter(WebViewActivity instance, WebViewPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.webview.WebViewActivity.configProvider")
+  public static void injectConfigProvider(WebViewActivity instance,
+      ConfigProvider configProvider) {
+    instance.configProvider = configProvider;
+  }
+}

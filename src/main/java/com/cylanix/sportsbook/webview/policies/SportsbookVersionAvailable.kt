@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.webview.policies
+
+/**
+ * Holds the sports-book version.
+ */
+data class SportsbookVersionAvailable(val sportsbookVersion: String)

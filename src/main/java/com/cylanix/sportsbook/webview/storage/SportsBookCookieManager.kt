@@ -1,0 +1,10 @@
+package com.cylanix.sportsbook.webview.storage
+
+import okhttp3.Cookie
+
+interface SportsBookCookieManager {
+    /**
+     * Cookies held for url, converted to okhttp3 cookies.
+     */
+    fun getCookieList(url:String) : List<Cookie>
+}

@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.commons.extensions
+
+val Boolean?.isTrue: Boolean
+    get() = this == true
+
+val Boolean?.isFalse: Boolean
+    get() = this == false

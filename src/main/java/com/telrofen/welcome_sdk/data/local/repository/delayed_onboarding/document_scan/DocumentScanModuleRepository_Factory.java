@@ -1,0 +1,44 @@
+package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan;
+
+import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new repository from whatever database the provider returns; this factory
+ * keeps no instance between calls.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DocumentScanModuleRepository_Factory implements Factory<DocumentScanModuleRepository> {
+  private final Provider<DelayedOnboardingDatabase> dbProvider;
+
+  public DocumentScanModuleRepository_Factory(Provider<DelayedOnboardingDatabase> dbProvider) {
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public DocumentScanModuleRepository get() {
+    return newInstance(dbProvider.get());
+  }
+
+  public static DocumentScanModuleRepository_Factory create(
+      Provider<DelayedOnboardingDatabase> dbProvider) {
+    return new DocumentScanModuleRepository_Factory(dbProvider);
+  }
+
+  // Direct construction path that skips the provider, for callers that already hold the database.
+  public static DocumentScanModuleRepository newInstance(DelayedOnboardingDatabase db) {
+    return new DocumentScanModuleRepository(db);
+  }
+}

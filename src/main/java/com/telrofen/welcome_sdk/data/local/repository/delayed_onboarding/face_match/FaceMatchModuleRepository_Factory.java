@@ -1,0 +1,44 @@
+package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.face_match;
+
+import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new repository from whatever database the provider returns; this factory
+ * keeps no instance between calls.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FaceMatchModuleRepository_Factory implements Factory<FaceMatchModuleRepository> {
+  private final Provider<DelayedOnboardingDatabase> dbProvider;
+
+  public FaceMatchModuleRepository_Factory(Provider<DelayedOnboardingDatabase> dbProvider) {
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public FaceMatchModuleRepository get() {
+    return newInstance(dbProvider.get());
+  }
+
+  public static FaceMatchModuleRepository_Factory create(
+      Provider<DelayedOnboardingDatabase> dbProvider) {
+    return new FaceMatchModuleRepository_Factory(dbProvider);
+  }
+
+  // Direct construction path that skips the provider, for callers that already hold the database.
+  public static FaceMatchModuleRepository newInstance(DelayedOnboardingDatabase db) {
+    return new FaceMatchModuleRepository(db);
+  }
+}

@@ -1,0 +1,69 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import F0.a_2;
+import F0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.telrofen.welcome_sdk.ResourceIds;
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+/**
+ * Binding for the CURP validation layout. Only inflate builds it.
+ */
+public final class OnboardSdkFragmentValidatingCurpBinding implements a_2 {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final IncodeTextView title;
+
+    private OnboardSdkFragmentValidatingCurpBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
+                                                    @NonNull IncodeTextView incodeTextView) {
+        this.rootView = rootView;
+        this.icon = imageView;
+        this.title = incodeTextView;
+    }
+
+    @NonNull
+    public final ConstraintLayout getRootLayout() {
+        return this.rootView;
+    }
+
+    /**
+     * Both children are required. A null from either lookup skips construction and falls through
+     * to the throw, which names the last id tried.
+     */
+    @NonNull
+    public static OnboardSdkFragmentValidatingCurpBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
+        int inflate_from_xml = ResourceIds.layout.onboard_sdk_fragment_validating_curp;
+        // attachToRoot is false, so viewGroup, which may be null, only supplies layout parameters.
+        View inflate = layoutInflater.inflate(inflate_from_xml, viewGroup, false);
+        int findViewById = ResourceIds.id.ivIcon;
+        ImageView imageView = (ImageView) b_2.a(inflate, findViewById);
+        if (imageView != null) {
+            findViewById = ResourceIds.id.tvTitle;
+            IncodeTextView incodeTextView = (IncodeTextView) b_2.a(inflate, findViewById);
+            if (incodeTextView != null) {
+                // Requires the layout root to be a ConstraintLayout, else ClassCastException.
+                return new OnboardSdkFragmentValidatingCurpBinding((ConstraintLayout) inflate, imageView, incodeTextView);
+            }
+        }
+        String missingId = inflate.getResources().getResourceName(findViewById);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

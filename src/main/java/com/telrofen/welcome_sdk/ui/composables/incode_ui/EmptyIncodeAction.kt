@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk.ui.composables.incode_ui
+
+internal object EmptyIncodeAction : () -> Unit {
+
+    override fun invoke() {
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk.ui.id_capture.view
+
+import androidx.compose.runtime.Z_2
+
+internal class FillTheFrameHintWidthCallback(
+    private val state: Z_2,
+) : (Float, Float) -> Unit {
+
+    override fun invoke(width: Float, height: Float) {
+        state.fillTheFrameHintLambda41(width)
+    }
+}

@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
+
+import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
+
+internal object GlareIdStateMapper : (CaptureUiState) -> CaptureUiState {
+    override fun invoke(input: CaptureUiState): CaptureUiState = CaptureUiState.ErrorGlareId(input)
+}

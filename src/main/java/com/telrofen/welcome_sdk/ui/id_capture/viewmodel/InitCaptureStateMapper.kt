@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
+
+import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
+
+internal class InitCaptureStateMapper(private val model: IdCaptureViewModel) : Function1<CaptureUiState, CaptureUiState> {
+    public override operator fun invoke(state: CaptureUiState): CaptureUiState {
+        return CaptureUiState.Init(
+            state,
+            CaptureUiState.CaptureFrameSpec.from(model.documentType, state.captureFrameSpec.vertical)
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
+
+import com.telrofen.camera.IncodeCamera
+
+internal object ZoomToMaxAction : Function1<IncodeCamera<*>, Unit> {
+    override fun invoke(camera: IncodeCamera<*>) {
+        camera.zoomCameraToMax()
+    }
+}

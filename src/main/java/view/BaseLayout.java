@@ -1,0 +1,17 @@
+package view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.D_2;
+
+public abstract class BaseLayout extends ConstraintLayout implements D_2 {
+    /**
+     * Static, so one flag is shared by every instance and subclass.
+     */
+    public static boolean debugMode = false;
+    protected BaseLayout() {
+        super((Context)null, (AttributeSet)null);
+    }
+}
