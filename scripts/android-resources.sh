@@ -1,0 +1,52 @@
+#!/usr/bin/env bash
+# Build step (generate-sources): puts the classes of every AAR that Maven copied into target/aars on the
+# class path (unzipped into target/classes, test AARs into target/test-classes), then packages the app's
+# manifest, res/ and assets with the AARs' res/ through Debian's aapt into target/resources.ap_ and
+# writes R.java for the app, for every package given as an argument and for every AAR's package.
+# Usage: android-resources.sh <basedir> <target> <r-package>...
+set -euo pipefail
+base=$1; target=$2; shift 2
+framework=/usr/share/android-framework-res/framework-res.apk
+[ -f "$framework" ] || { echo "missing $framework: apt-get install aapt android-framework-res" >&2; exit 1; }
+
+unpack() { # <dir of aars> <classes dir>
+  local aar name out
+  for aar in "$1"/*.aar; do
+    [ -e "$aar" ] || continue
+    name=$(basename "$aar" .aar); out=$target/aar/$name
+    if [ ! -f "$out/.done" ] || [ "$aar" -nt "$out/.done" ]; then
+      rm -rf "$out"; mkdir -p "$out"
+      unzip -q -o "$aar" -d "$out"
+      # aapt (1) knows no <id name=".."/> shorthand of aapt2: write it out as an <item type="id">
+      if [ -d "$out/res" ]; then
+        find "$out/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+      fi
+      touch "$out/.done"
+    fi
+    if [ -f "$out/classes.jar" ]; then
+      mkdir -p "$2"; unzip -q -o "$out/classes.jar" -d "$2"
+    fi
+  done
+}
+unpack "$target/aars" "$target/classes"
+unpack "$target/test-aars" "$target/test-classes"
+
+packages=("$@")
+res_args=()
+for out in "$target"/aar/*/; do
+  [ -f "$out/AndroidManifest.xml" ] || continue
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && packages+=("$pkg")
+  if [ -d "$out/res" ] && [ -n "$(ls -A "$out/res")" ]; then res_args+=(-S "$out/res"); fi
+done
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.cylanix.sportsbook' | paste -sd: -)
+
+mkdir -p "$target/generated-sources/r" "$base/src/main/assets"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -J "$target/generated-sources/r" \
+  -M "$base/src/main/AndroidManifest.xml" \
+  -S "$base/src/main/res" "${res_args[@]}" \
+  -A "$base/src/main/assets" \
+  ${extra:+--extra-packages "$extra"} \
+  -I "$framework" \
+  -F "$target/resources.ap_"
