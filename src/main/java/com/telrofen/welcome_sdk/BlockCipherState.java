@@ -1,0 +1,19 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class BlockCipherState {
+    public int col1;
+    public int col2;
+    public int count;
+    public char current;
+    public int first;
+    public int incrementalIndex;
+    public int index;
+    public int left;
+    public int length;
+    public char previous;
+    public int right;
+    public int row1;
+    public int row2;
+    public int second;
+}

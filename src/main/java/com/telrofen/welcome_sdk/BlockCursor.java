@@ -1,0 +1,10 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class BlockCursor {
+    public int index;
+    public int left;
+    public int limit;
+    public int position;
+    public int right;
+}

@@ -1,0 +1,14 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class BlockDecodeState {
+    public char current;
+    public int index;
+    public int key;
+    public int left;
+    public int length;
+    public int offset;
+    public int right;
+    public int shift;
+    public int text;
+}

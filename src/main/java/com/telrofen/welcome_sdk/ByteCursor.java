@@ -1,0 +1,18 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class ByteCursor {
+    public int count;
+    public char current;
+    public int first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int key;
+    public int previous;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+    public int shift;
+    public int tableIndex;
+}

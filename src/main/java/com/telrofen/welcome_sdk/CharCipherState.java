@@ -1,0 +1,21 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class CharCipherState {
+    public int count;
+    public int counter;
+    public char current;
+    public int currentChar;
+    public int index;
+    public int key;
+    public int left;
+    public int offset;
+    public int output;
+    public int position;
+    public char previous;
+    public char previousChar;
+    public int right;
+    public int rotation;
+    public int shift;
+    public char sourceChar;
+}

@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class CipherStateB {
+    public int left;
+    public int position;
+    public int right;
+    public int value;
+}

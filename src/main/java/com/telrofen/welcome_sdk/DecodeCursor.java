@@ -1,0 +1,27 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class DecodeCursor {
+    public int CameraFacing;
+    public int Modflag;
+    public int count;
+    public int current;
+    public char currentChar;
+    public char first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int last;
+    public int length;
+    public int limit;
+    public int offset;
+    public int position;
+    public char previousChar;
+    public int rotation;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
+    public int shift;
+    public int step;
+    public int value;
+}

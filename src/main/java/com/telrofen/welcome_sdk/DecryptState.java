@@ -1,0 +1,19 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class DecryptState {
+    public int count;
+    public int counter;
+    public int counterA;
+    public char current;
+    public int index;
+    public int key;
+    public int offset;
+    public int outputChar;
+    public int position;
+    public int prev;
+    public char previous;
+    public int rotation;
+    public int shift;
+    public int value;
+}

@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class KeyDecodeState {
+    public int counter;
+    public int currentChar;
+    public int firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int position;
+    public char previousChar;
+    public int secondChar;
+    public int secondColumn;
+    public int secondRow;
+}

@@ -1,0 +1,10 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class NameState {
+    public int count;
+    public char current;
+    public int index;
+    public char previous;
+    public int value;
+}

@@ -1,0 +1,14 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class PairDecoderState {
+    public char currentChar;
+    public int firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int rotation;
+    public int secondChar;
+    public int secondColumn;
+    public int secondRow;
+}

@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class ReflectCipher {
+    public int ApiManager;
+    public int CameraFacing;
+    public int getCameraFacing;
+    public int index;
+    public int left;
+    public int right;
+    public int value;
+}

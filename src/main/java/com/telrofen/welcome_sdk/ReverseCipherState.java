@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class ReverseCipherState {
+    public int current;
+    public int firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int length;
+    public int position;
+    public int rotation;
+    public int secondChar;
+    public int secondColumn;
+    public int secondRow;
+}

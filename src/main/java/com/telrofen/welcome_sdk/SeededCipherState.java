@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class SeededCipherState {
+    public int firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int offset;
+    public int secondChar;
+    public int secondColumn;
+    public int secondRow;
+}

@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class StringCipher {
+    public int ApiManager;
+    public int CameraFacing;
+    public int getCameraFacing;
+    public int index;
+    public int left;
+    public int offset;
+    public int right;
+    public int value;
+}

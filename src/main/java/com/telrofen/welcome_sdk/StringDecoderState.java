@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class StringDecoderState {
+    public char current;
+    public int index;
+    public int key;
+    public int output;
+    public int position;
+    public char previous;
+    public int seed;
+    public int value;
+}

@@ -1,0 +1,11 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class XorDecodeState {
+    public char ch;
+    public int current;
+    public int index;
+    public int key;
+    public int position;
+    public int prevCh;
+}
