@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.results
+
+import androidx.annotation.Keep
+
+/** Gap (missing from the first commit): the base of every module result: how it ended and, on error, why. */
+@Keep
+open class BaseResult(@JvmField val resultCode: ResultCode, @JvmField val error: Throwable? = null)
