@@ -5,4 +5,13 @@ public final class BlockCipher {
     public int block;
     public int left;
     public int right;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static void expandKey(int[] keys) {
+    }
+
+    public static int substitute(int value) {
+        return value;
+    }
 }

@@ -7,4 +7,13 @@ public final class BlockCursor {
     public int limit;
     public int position;
     public int right;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static void reorderKeys(int[] keys) {
+    }
+
+    public static int substitute(int value) {
+        return value;
+    }
 }

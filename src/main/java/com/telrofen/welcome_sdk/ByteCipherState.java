@@ -5,7 +5,7 @@ public final class ByteCipherState {
     public int counter;
     public int currentChar;
     public int index;
-    public char previousChar;
+    public int previousChar;
     public int rotation;
     public char sourceChar;
 }

@@ -11,4 +11,14 @@ public final class CharCipher {
     public int position;
     public int right;
     public int value;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] decode(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
+
+    public static char[] transform(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

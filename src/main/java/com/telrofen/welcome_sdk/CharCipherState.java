@@ -18,4 +18,14 @@ public final class CharCipherState {
     public int rotation;
     public int shift;
     public char sourceChar;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] prepare(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
+
+    public static char[] values(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

@@ -9,4 +9,10 @@ public final class CharCursor {
     public int position;
     public int previous;
     public int values;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] prepare(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

@@ -5,4 +5,26 @@ public final class CipherBlock {
     public int index;
     public int left;
     public int right;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static int mix(int value) {
+        return value;
+    }
+
+    public static void prepareKey(int[] keys) {
+    }
+
+    public static void processKeys(int[] keys) {
+    }
+
+    public static void reverseKeys(int[] keys) {
+    }
+
+    public static int roundFunction(int value) {
+        return value;
+    }
+
+    public static void transformKeys(int[] keys) {
+    }
 }

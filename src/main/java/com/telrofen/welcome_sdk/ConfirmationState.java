@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk;
 
 /** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
 public final class ConfirmationState {
-    public int ch;
+    public char ch;
     public int counter;
     public char current;
     public char currentChar;

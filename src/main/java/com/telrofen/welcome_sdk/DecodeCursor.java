@@ -23,5 +23,11 @@ public final class DecodeCursor {
     public int secondRow;
     public int shift;
     public int step;
-    public int value;
+    public char value;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] unpack(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

@@ -12,5 +12,5 @@ public final class DecoderState {
     public int rotation;
     public int shift;
     public int value;
-    public int value2;
+    public char value2;
 }

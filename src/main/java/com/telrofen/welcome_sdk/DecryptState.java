@@ -16,4 +16,10 @@ public final class DecryptState {
     public int rotation;
     public int shift;
     public int value;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] expand(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

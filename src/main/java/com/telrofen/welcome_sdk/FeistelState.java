@@ -5,4 +5,13 @@ public final class FeistelState {
     public int left;
     public int position;
     public int right;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static void permuteKey(int[] keys) {
+    }
+
+    public static int roundFunction(int value) {
+        return value;
+    }
 }

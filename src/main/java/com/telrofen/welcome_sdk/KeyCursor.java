@@ -6,4 +6,10 @@ public final class KeyCursor {
     public int length;
     public int offset;
     public int position;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] expand(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk;
 /** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
 public final class KeyDecodeState {
     public int counter;
-    public int currentChar;
+    public char currentChar;
     public int firstChar;
     public int firstColumn;
     public int firstRow;

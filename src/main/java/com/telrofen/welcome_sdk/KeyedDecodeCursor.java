@@ -6,4 +6,14 @@ public final class KeyedDecodeCursor {
     public int index;
     public int offset;
     public int position;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] transform(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
+
+    public static char[] unpack(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

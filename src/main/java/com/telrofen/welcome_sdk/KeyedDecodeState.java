@@ -9,4 +9,14 @@ public final class KeyedDecodeState {
     public int offset;
     public int position;
     public int right;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] decodeChars(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
+
+    public static char[] prepare(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

@@ -4,4 +4,10 @@ package com.telrofen.welcome_sdk;
 public final class ObfuscatedChars {
     public int offset;
     public int position;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] values(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

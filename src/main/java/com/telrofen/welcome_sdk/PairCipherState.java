@@ -6,7 +6,7 @@ public final class PairCipherState {
     public int col2;
     public int count;
     public char current;
-    public int first;
+    public char first;
     public int firstChar;
     public int firstColumn;
     public int firstRow;
@@ -21,7 +21,7 @@ public final class PairCipherState {
     public int rotation;
     public int row1;
     public int row2;
-    public int second;
+    public char second;
     public int secondChar;
     public int secondColumn;
     public int secondRow;

@@ -6,7 +6,7 @@ public final class PairDecodeState {
     public int current;
     public char currentChar;
     public int first;
-    public int firstChar;
+    public char firstChar;
     public int firstColumn;
     public int firstRow;
     public int index;
@@ -15,10 +15,10 @@ public final class PairDecodeState {
     public int length;
     public int offset;
     public int position;
-    public char previousChar;
+    public int previousChar;
     public int rotation;
     public int second;
-    public int secondChar;
+    public char secondChar;
     public int secondColumn;
     public int secondRow;
     public int source;

@@ -3,12 +3,12 @@ package com.telrofen.welcome_sdk;
 /** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
 public final class PairDecoderState {
     public char currentChar;
-    public int firstChar;
+    public char firstChar;
     public int firstColumn;
     public int firstRow;
     public int index;
     public int rotation;
-    public int secondChar;
+    public char secondChar;
     public int secondColumn;
     public int secondRow;
 }

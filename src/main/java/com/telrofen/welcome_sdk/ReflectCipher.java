@@ -9,4 +9,10 @@ public final class ReflectCipher {
     public int left;
     public int right;
     public int value;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] values(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

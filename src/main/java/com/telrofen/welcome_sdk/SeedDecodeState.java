@@ -19,4 +19,10 @@ public final class SeedDecodeState {
     public int secondRow;
     public int source;
     public int step;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] prepare(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

@@ -10,4 +10,10 @@ public final class SeededCipherState {
     public int secondChar;
     public int secondColumn;
     public int secondRow;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] prepare(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk;
 /** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
 public final class ShiftCipherState {
     public char current;
-    public int first;
+    public char first;
     public int firstChar;
     public int firstColumn;
     public int firstRow;
@@ -11,7 +11,7 @@ public final class ShiftCipherState {
     public int length;
     public int position;
     public int rotation;
-    public int second;
+    public char second;
     public int secondChar;
     public int secondColumn;
     public int secondRow;

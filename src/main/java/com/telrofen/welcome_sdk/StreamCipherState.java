@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk;
 
 /** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
 public final class StreamCipherState {
-    public int current;
+    public char current;
     public int first;
     public int firstChar;
     public int firstColumn;

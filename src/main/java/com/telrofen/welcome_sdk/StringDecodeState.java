@@ -14,4 +14,10 @@ public final class StringDecodeState {
     public char previousChar;
     public int right;
     public int rotation;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] prepare(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
 }

@@ -15,7 +15,7 @@ import java.lang.reflect.Method
 
 @Keep
 class LicenseNotVerifiedException : Exception {
-    constructor() : super(run {
+    constructor() : super(kotlin.run {
         val length = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 115
         val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
         val key = (83 - (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1)).toByte()
