@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk
+
+import androidx.annotation.Keep
+
+/** Gap (missing from the first commit): how the SDK runs a flow; capture-only keeps the captures on the device. */
+@Keep
+enum class SdkMode {
+    STANDARD, CAPTURE_ONLY
+}
