@@ -9,7 +9,7 @@ public final class CharDecoderState {
     public int position;
     public char previous;
     public int seed;
-    public int value;
+    public char value;
 
     // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
     // decode nothing.

@@ -6,7 +6,7 @@ public final class CipherCursor {
     public int length;
     public int offset;
     public int position;
-    public int value;
+    public char value;
 
     // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
     // decode nothing.

@@ -15,7 +15,7 @@ public final class CipherState {
     public int key;
     public int left;
     public int offset;
-    public int output;
+    public char output;
     public int position;
     public int previous;
     public int result;

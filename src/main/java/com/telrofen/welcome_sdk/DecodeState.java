@@ -4,18 +4,18 @@ public class DecodeState {
     public int length;
     public int output;
     public int outputIndex;
-    public char previous;
+    public int previous;
     public int keyIndex;
     public int rotation;
     public int counter;
     public char previousChar;
     public char currentChar;
-    public char last;
-    public int value;
+    public int last;
+    public char value;
     public int offset;
     public int position;
     public int key;
-    public int current;
+    public char current;
     public int index;
     public int shift;
 

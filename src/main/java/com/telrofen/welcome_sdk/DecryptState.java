@@ -9,7 +9,7 @@ public final class DecryptState {
     public int index;
     public int key;
     public int offset;
-    public int outputChar;
+    public char outputChar;
     public int position;
     public int prev;
     public char previous;

@@ -5,5 +5,5 @@ public final class IndexHolder {
     public int index;
     public int position;
     public int result;
-    public int value;
+    public char value;
 }

@@ -5,5 +5,5 @@ public final class RecognitionThresholdAccess {
     public char current;
     public int index;
     public int rotation;
-    public int value;
+    public char value;
 }
