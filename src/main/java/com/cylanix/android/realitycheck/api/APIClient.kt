@@ -3,7 +3,7 @@ package com.cylanix.android.realitycheck.api
 import com.cylanix.android.awsdkutils.eventbus.EventBus
 import com.cylanix.android.awsdkutils.eventbus.Subscribe
 
-class APIClient constructor(
+internal class APIClient constructor(
     private val bus: EventBus,
     private val retrofit: IRetrofitWrapper,
     private val authStatusChecker: IAuthStatusChecker

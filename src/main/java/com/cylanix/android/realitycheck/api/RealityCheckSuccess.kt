@@ -6,4 +6,4 @@ import com.cylanix.android.realitycheck.usecase.RealityCheckDoc
  * Keeps the login flag next to the document so receivers can tell which check came first after
  * login.
  */
-data class RealityCheckSuccess(val doc: RealityCheckDoc, val firstRequestAfterLogin: Boolean)
+internal data class RealityCheckSuccess(val doc: RealityCheckDoc, val firstRequestAfterLogin: Boolean)

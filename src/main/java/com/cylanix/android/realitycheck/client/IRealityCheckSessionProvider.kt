@@ -4,5 +4,5 @@ interface IRealityCheckSessionProvider {
     /**
      * The session is delivered through completion, which may be called later, not before return.
      */
-    fun getSession(completion: (RealityCheckSession) -> Unit)
+    fun getSession(completion: (RealityCheckSession?) -> Unit)
 }

@@ -18,7 +18,7 @@ import com.cylanix.android.realitycheck.view.RealityCheckDialog
  * The constructor builds its collaborators first, then checks the token, stores the environment
  * and client token, starts the presenter, and marks the SDK visible.
  */
-class RealityCheckSDK(dependencies: IDependencyInjector, config: RealityCheckConfig) : IRealityCheck {
+internal class RealityCheckSDK(dependencies: IDependencyInjector, config: RealityCheckConfig) : IRealityCheck {
 
     val eventBus: FutureEventBus
     val usecase: RealityCheckUseCase
@@ -29,15 +29,15 @@ class RealityCheckSDK(dependencies: IDependencyInjector, config: RealityCheckCon
     private var visible: Boolean = false
 
     init {
-        eventBus = dependencies.getEventBus()
+        eventBus = dependencies.eventBus
         usecase = dependencies.usecase(
             config.sessionProvider,
             config.environment,
             config.callback
         )
         presenter = dependencies.presenter(config.callback)
-        regionStore = dependencies.getRegionStore()
-        environmentStore = dependencies.getEnvironmentStore()
+        regionStore = dependencies.regionStore
+        environmentStore = dependencies.environmentStore
 
         // This check comes after the dependencies are fetched but before the environment store or
         // auth provider is written. A blank token leaves both of them untouched.
@@ -46,7 +46,7 @@ class RealityCheckSDK(dependencies: IDependencyInjector, config: RealityCheckCon
         }
 
         environmentStore.environment = config.environment
-        dependencies.getAuthProvider().setClientToken(config.clientAuthToken)
+        dependencies.authProvider.clientToken = config.clientAuthToken
 
         // onCreate runs only after the environment and client token are in place. The SDK then
         // starts out visible.
@@ -84,7 +84,7 @@ class RealityCheckSDK(dependencies: IDependencyInjector, config: RealityCheckCon
     @Throws(UninitializedPropertyAccessError::class)
     override fun updateEnvironment(environment: Environment) {
         // An invalid environment throws, leaving the store unchanged and posting no event.
-        if (!environment.isValid) {
+        if (!environment.isValid()) {
             throw UninitializedPropertyAccessError("Environment must be valid")
         }
         environmentStore.environment = environment
@@ -105,7 +105,7 @@ class RealityCheckSDK(dependencies: IDependencyInjector, config: RealityCheckCon
     override fun userLoggedIn() {
         // UserLoggedIn is posted only when the environment is valid and the region is non-blank.
         val environment = environmentStore.environment
-        if (environment == null || !environment.isValid) {
+        if (environment == null || !environment.isValid()) {
             throw UninitializedPropertyAccessError("Environment must be valid")
         }
         if (regionStore.region.isBlank()) {

@@ -111,11 +111,11 @@ internal class RealityCheckUseCase(
         }.map {
             // A valid session can still have no session object, so absent values are dropped
             // below.
-            sessionStore.session?.let { Optional.of(it) } ?: Optional.absent()
+            sessionStore.getSession()?.let { Optional.of(it) } ?: Optional.absent()
         }.filter {
             it.isPresent
         }.map {
-            RequestRealityCheckAPICall(it.get().userId, it.get().userAuthToken, firstRequestAfterLogin = false)
+            RequestRealityCheckAPICall(it.get().userId!!, it.get().userAuthToken!!, firstRequestAfterLogin = false)
         }.subscribe(realityCheckAPICall)
         // 8- Clear the pending RealityCheckRequest from background
         rcReqFrom.map {
@@ -129,7 +129,7 @@ internal class RealityCheckUseCase(
         val validObservable: Observable<RealityCheckSession> = realityCheckRequested.filter {
             sessionStore.isValidSession()
         }.map {
-            sessionStore.session?.let { Optional.of(it) } ?: Optional.absent()
+            sessionStore.getSession()?.let { Optional.of(it) } ?: Optional.absent()
         }.filter {
             it.isPresent
         }.map {
@@ -142,7 +142,7 @@ internal class RealityCheckUseCase(
         }.filter {
             it.second == true
         }.map {
-            RequestRealityCheckAPICall(it.first.userId, it.first.userAuthToken,false)
+            RequestRealityCheckAPICall(it.first.userId!!, it.first.userAuthToken!!,false)
         }.subscribe(realityCheckAPICall)
 
         validObservable.withLatestFrom(appOnForeground) { session, appOnForeground ->
@@ -158,9 +158,9 @@ internal class RealityCheckUseCase(
         userLoggedIn.filter {
             sessionStore.isValidSession()
         }.map {
-            sessionStore.session
+            sessionStore.getSession()!!
         }.distinct().map {
-            RequestRealityCheckAPICall(it.userId, it.userAuthToken, true)
+            RequestRealityCheckAPICall(it.userId!!, it.userAuthToken!!, true)
         }.subscribe(realityCheckAPICall)
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes each field under its value name and only reads the alternate spellings.
  */
-internal data class Error(
+data class Error(
     /*
      * {"errorCode":"blah"}
      * {"error_code":"blah"}

@@ -3,7 +3,7 @@ package com.cylanix.android.realitycheck.api.error
 import com.cylanix.android.realitycheck.api.GsonProvider
 import kotlin.jvm.JvmStatic
 
-internal data class ErrorBody(
+data class ErrorBody(
     val errors: ArrayList<Error>,
 ) {
     /**
