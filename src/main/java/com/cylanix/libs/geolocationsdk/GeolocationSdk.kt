@@ -261,7 +261,7 @@ class GeolocationSdk private constructor() : IFeatureFlagLogHandler, ISDKStateMa
                 triggerEvent(
                     StartGeolocation(
                         action.config.appDomain.regionOrNJ,
-                        sessionStore.session.sessionId,
+                        sessionStore.getSession().sessionId,
                         getProductArea(action.config.appDomain),
                         true,
                         action.flowIdentifier
@@ -345,7 +345,7 @@ class GeolocationSdk private constructor() : IFeatureFlagLogHandler, ISDKStateMa
         // same path, so both cases report a failure with no region or product, since none is
         // known.
         try {
-            config = configStore.config
+            config = configStore.getConfig()
             if (!config.isValid()) throw ConfigNotSetException()
 
         } catch (e: ConfigNotSetException) {
@@ -366,7 +366,7 @@ class GeolocationSdk private constructor() : IFeatureFlagLogHandler, ISDKStateMa
         // Checked after the config so the failure can carry the config's region and product code.
         // Neither failure path posts IN_PROGRESS.
         try {
-            if (!sessionStore.session.isValid()) throw SessionNotSetException()
+            if (!sessionStore.getSession().isValid()) throw SessionNotSetException()
         } catch (e: SessionNotSetException) {
             callbackStore.callback?.locationFailureWithFlowIdentifier(
                 config.appDomain.regionOrNJ,
@@ -392,7 +392,7 @@ class GeolocationSdk private constructor() : IFeatureFlagLogHandler, ISDKStateMa
     fun setCallback(callback: IGeolocationSdkCallback) {
         // Stored before beginLogging. Any callback?.logEvent call made before a callback is set is
         // dropped.
-        this.callbackStore.callback = callback
+        this.callbackStore.setCallback(callback)
         callback.beginLogging(
             LoggerConfig(
                 this.appConfig.appPackage
@@ -468,7 +468,7 @@ class GeolocationSdk private constructor() : IFeatureFlagLogHandler, ISDKStateMa
      */
     internal fun handleConfigChanges(newConfig: GeolocationConfig) {
         try {
-            val config = configStore.config
+            val config = configStore.getConfig()
             if (newConfig.isValid() && config.isValid()) {
 
 
@@ -520,7 +520,7 @@ class GeolocationSdk private constructor() : IFeatureFlagLogHandler, ISDKStateMa
             return false
         }
         handleConfigChanges(config)
-        configStore.config = config
+        configStore.setConfig(config)
         // The API base URL depends on both environment and country, so it is reset on every
         // accepted config.
         retrofitWrapper.resetBaseUrl(config.environment.getApiUrl(config.country))
@@ -538,8 +538,8 @@ class GeolocationSdk private constructor() : IFeatureFlagLogHandler, ISDKStateMa
             sdkStarted = true
         }
         val region = config.appDomain.regionOrNJ
-        regionStore.setRegion(region)
-        productStore.setProduct(getProductArea(config.appDomain))
+        regionStore.region = region
+        productStore.product = getProductArea(config.appDomain)
         
         // Handle LicenseName
         var hasLicenseNameChanged = false
@@ -547,11 +547,11 @@ class GeolocationSdk private constructor() : IFeatureFlagLogHandler, ISDKStateMa
         // region B gives true, and stored A with new region A gives false.
         if (licenseNameStore.hasLicenseName()) {
             // License name is already set, so it changes if it differs from the region
-            hasLicenseNameChanged = licenseNameStore.getLicenseName() != region
+            hasLicenseNameChanged = licenseNameStore.licenseName != region
         }
         // Stored only after the comparison above, otherwise the check would always see the new
         // region.
-        licenseNameStore.setLicenseName(region)
+        licenseNameStore.licenseName = region
         triggerEvent(LicenseNameAvailable(licenseName = region, hasChanged = hasLicenseNameChanged))
 
 

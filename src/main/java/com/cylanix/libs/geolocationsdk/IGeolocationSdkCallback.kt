@@ -19,7 +19,7 @@ import com.cylanix.libs.geolocationsdk.logging.LoggerConfig
  * Region and product may be null where they are not known.
  */
 @Suppress("LargeClass")
-internal interface IGeolocationSdkCallback {
+interface IGeolocationSdkCallback {
     /**
      * Begins logging for the Geolocation SDK
      */
@@ -108,6 +108,6 @@ internal interface IGeolocationSdkCallback {
     public fun logEvent(
         eventName: String,
         logLevel: LogLevel,
-        attributes: Map<String, Any> = emptyMap(),
+        attributes: Map<String, Any?> = emptyMap(),
     )
 }

@@ -4,7 +4,7 @@ import android.content.Context
 
 /**Initializes the Geolocation SDK
  * */
-internal interface IGeolocationSdkInitializer {
+interface IGeolocationSdkInitializer {
     /**Initialize the SDK
      * @param context the Android context
      * */

@@ -7,7 +7,7 @@ import com.cylanix.libs.geolocationsdk.logging.FlowIdentifier
  * Implementers must also provide every member inherited from IGeolocationSdkCallback; this adds
  * only a failure report tagged with a FlowIdentifier.
  */
-internal interface IWrappedGeolocationSdkCallback : IGeolocationSdkCallback {
+interface IWrappedGeolocationSdkCallback : IGeolocationSdkCallback {
     /**
      * Geolocation failed to be calculated.
      *

@@ -6,7 +6,7 @@ import java.util.Locale
  * App Domains known to the SDK.
  */
 @Suppress("UndocumentedPublicClass", "ABSTRACT_METHOD_IN_FINAL_CLASS")
-internal sealed class AppDomain {
+sealed class AppDomain {
 
     // The name of the app domain.
     abstract val name: String

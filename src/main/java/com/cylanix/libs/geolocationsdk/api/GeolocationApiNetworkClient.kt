@@ -86,8 +86,8 @@ class GeolocationApiNetworkClient(
             RetryAPICallback(
                 data = SolutionParametersFetchData(
                     supportedSolutions = supportedSolutions.map { it.solutionKey },
-                    state = region,
-                    productArea = product.code
+                    region = region,
+                    product = product.code
                 ),
                 originalData = null,
                 bus = bus,
@@ -121,23 +121,22 @@ class GeolocationApiNetworkClient(
         flowIdentifier: FlowIdentifier
     ) {
         val api = retrofit.create(IVelveTecApiClient::class.java)
-        // Goes through the VelveTec client interface, not the geolocation one. solution is sent
-        // as transactionId and identifier as sessionId.
+        // Goes through the VelveTec client interface, not the geolocation one.
         val call = api.putUpdateSolutionParameters(
             UpdateSolutionParametersBody(
-                state = region,
+                region = region,
                 product = product.code,
-                transactionId = solution,
-                sessionId = identifier
+                solution = solution,
+                identifier = identifier
             )
         )
         call.enqueue(
             RetryAPICallback(
                 data = UpdateSolutionParametersFetchData(
-                    state = region,
+                    region = region,
                     product = product,
-                    transactionId = solution,
-                    sessionId = identifier
+                    solution = solution,
+                    identifier = identifier
                 ),
                 originalData = null,
                 bus = bus,

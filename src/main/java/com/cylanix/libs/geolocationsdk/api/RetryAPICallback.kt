@@ -12,7 +12,7 @@ import com.cylanix.libs.geolocationsdk.retrofit.RetryPolicy
 import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatus
 import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatusChecker
 import com.cylanix.libs.geolocationsdk.utils.GeoUtilsRetryCounter
-import retrofit2.d_2
+import retrofit2.Call
 
 /**
  * RetryAPICallback does several things:
@@ -26,12 +26,12 @@ class RetryAPICallback<T>(
     private val retryPolicy: RetryPolicy,
     private val retryCounter: GeoUtilsRetryCounter,
     bus: EventBus,
-    tag: Any? = null,
-    geoRequestData: RequestGeolocation? = null,
-    authChecker: GeoUtilsAuthStatusChecker,
+    data: Any? = null,
+    originalData: RequestGeolocation? = null,
+    statusChecker: GeoUtilsAuthStatusChecker,
     flowIdentifier: FlowIdentifier,
-    clazz: Class<T>,
-) : PlainAPICallback<T>(bus, tag, geoRequestData, authChecker, flowIdentifier, clazz) {
+    dataClass: Class<T>,
+) : PlainAPICallback<T>(bus, data, originalData, statusChecker, flowIdentifier, dataClass) {
 
     @Keep
     companion object {
@@ -44,8 +44,8 @@ class RetryAPICallback<T>(
         @JvmStatic
         inline fun <reified B : Any> create(
             bus: EventBus,
-            tag: Any? = null,
-            geoRequestData: RequestGeolocation? = null,
+            data: Any? = null,
+            originalData: RequestGeolocation? = null,
             flowIdentifier: FlowIdentifier,
             retryPolicy: RetryPolicy = DefaultRetryPolicy(),
             retryCounter: GeoUtilsRetryCounter = GeoUtilsRetryCounter()
@@ -57,8 +57,8 @@ class RetryAPICallback<T>(
                 retryPolicy,
                 retryCounter,
                 bus,
-                tag,
-                geoRequestData,
+                data,
+                originalData,
                 checker,
                 flowIdentifier,
                 B::class.java
@@ -89,7 +89,7 @@ class RetryAPICallback<T>(
     }
 
     override fun processFailureResponse(
-        call: d_2<T>?,
+        call: Call<T>,
         httpCode: Int?,
         authStatus: GeoUtilsAuthStatus?,
         errorBody: ErrorBody?,
@@ -108,7 +108,7 @@ class RetryAPICallback<T>(
             // carry over to the next attempt.
             this.retry(call.clone())
         } else {
-            val failedEvent = OnFailedResponse(errorBody, httpCode, exception, authStatus, tag, null, isRetryable, flowIdentifier, clazz)
+            val failedEvent = OnFailedResponse(errorBody, httpCode, exception, authStatus, data, null, isRetryable, flowIdentifier, dataClass)
             this.bus.post(failedEvent)
         }
     }
@@ -116,7 +116,7 @@ class RetryAPICallback<T>(
     /**
      * re-try the call after the appropriate amount of time - as defined by the [retryPolicy]
      */
-    internal fun retry(call: d_2<T>) {
+    internal fun retry(call: Call<T>) {
         // Incrementing first means the delay is looked up for the attempt about to be made, not
         // for the one that just failed.
         this.retryCounter.inc()
@@ -126,5 +126,5 @@ class RetryAPICallback<T>(
         call.enqueueAfter(this, blockTime)
     }
 
-    override fun toString(): String = "RetryAPICallback<${clazz.simpleName}>(retryPolicy=$retryPolicy, retryCounter=$retryCounter, tag=$tag)"
+    override fun toString(): String = "RetryAPICallback<${dataClass.simpleName}>(retryPolicy=$retryPolicy, retryCounter=$retryCounter, tag=$data)"
 }

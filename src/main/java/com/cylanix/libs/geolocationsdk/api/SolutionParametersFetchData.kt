@@ -1,17 +1,17 @@
 package com.cylanix.libs.geolocationsdk.api
 
 import com.cylanix.libs.geolocationsdk.logging.IAttributeProvider
-import y8.t_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class that captures the values as parameterized upon the retrieval of relevant addressed to the VelveTec solutions.
  */
 data class SolutionParametersFetchData(
-    @t_2("supported_solutions")
+    @SerializedName("supported_solutions")
     val supportedSolutions: List<String>,
-    @t_2("region")
+    @SerializedName("region")
     val region: String,
-    @t_2("product")
+    @SerializedName("product")
     val product: String
 ): IAttributeProvider {
     /**

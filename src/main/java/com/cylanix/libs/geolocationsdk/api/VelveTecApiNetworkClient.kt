@@ -92,7 +92,7 @@ class VelveTecApiNetworkClient(
             region,
             product.code,
             LegacyVelveTecLicenseBody(
-                key = license
+                license = license
             )
         )
         call.enqueue(

@@ -13,8 +13,7 @@ sealed class GeolocationError(val code: Int) : IAttributeProvider {
     /**
      * Built on each read, so it always reflects this instance's code.
      */
-    override val attributes: Map<String, Any>
-        get() = mapOf("errorCode" to code)
+    override fun getAttributes(): Map<String, Any> = mapOf("errorCode" to code)
 
     object InProgress : GeolocationError(0)
     object LocationRequest : GeolocationError(700)

@@ -18,7 +18,7 @@ class ConfigStore : IConfigStore {
                 "region" to config?.appDomain?.regionOrNJ,
             )
         )
-        val mapOfSessionAttributes = config?.session?.attributes ?: mapOf()
+        val mapOfSessionAttributes = config?.session?.getAttributes() ?: mapOf()
         // Session attributes are added after the fixed keys, so a session key with the same name
         // overrides that key.
         return mapOf("config" to mapOfAttributes + mapOfSessionAttributes)

@@ -78,6 +78,7 @@ import javax.inject.Named
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 const val DEFAULT_PREF = "default-shared-prefs"
 
@@ -143,14 +144,14 @@ class SdkModule(private val context: Context) {
             .readTimeout(60, TimeUnit.SECONDS)
             .addInterceptor(
                 AuthInterceptor(
-                    eventBus = eventBus,
-                    authProvider = authProvider,
-                    authStatusChecker = authStatusChecker
+                    bus = eventBus,
+                    provider = authProvider,
+                    authChecker = authStatusChecker
                 )
             )
 
-        val retrofitConfig = Retrofit.b()
-            .c(
+        val retrofitConfig = Retrofit.Builder()
+            .baseUrl(
                 try {
                     // The config is read once, when this scoped Retrofit is built. Config changes
                     // made later do not move the client to another environment or country for the
@@ -161,9 +162,9 @@ class SdkModule(private val context: Context) {
                 }
 
             )
-            .b(x8.a.f(GsonProvider.getFullGsonInstance()))
-            .g(okHttpConfig.build())
-            .e()
+            .addConverterFactory(GsonConverterFactory.create(GsonProvider.fullGsonInstance))
+            .client(okHttpConfig.build())
+            .build()
 
         return retrofitConfig
     }
@@ -174,7 +175,7 @@ class SdkModule(private val context: Context) {
         eventBus: EventBus,
         retrofit: RetrofitWrapper
     ): IGeolocationApiNetworkClient {
-        return GeolocationApiNetworkClient(eventBus = eventBus, retrofitAPI = retrofit)
+        return GeolocationApiNetworkClient(bus = eventBus, retrofit = retrofit)
     }
 
     @SdkScope
@@ -211,7 +212,7 @@ class SdkModule(private val context: Context) {
         appConfig: AppConfig
     ): IAppStateProvider {
         return AppStateProvider(
-            sharedPrefStore = sharedPrefStore,
+            sharedPref = sharedPrefStore,
             appConfig = appConfig
         )
     }
@@ -245,7 +246,7 @@ class SdkModule(private val context: Context) {
     @Provides
     fun providesProductStore(bus: EventBus): IProductStore {
         // Every new store starts on Sportsbook until setProduct is called with another area.
-        return ProductStore(bus).apply { setProduct(ProductArea.Sportsbook) }
+        return ProductStore(bus).apply { product = ProductArea.Sportsbook }
     }
 
     @SdkScope
@@ -344,7 +345,7 @@ class SdkModule(private val context: Context) {
     ): ILogHandler {
         return LogHandler(
             callbackStore = callbackStore,
-            attributeProviders = listOf(
+            globalAttributeProviders = listOf(
                 configStore,
                 locationStore,
                 appLifecycleObserver,
@@ -359,7 +360,7 @@ class SdkModule(private val context: Context) {
     @SdkScope
     @Provides
     fun providesProcessLifecycle(): Lifecycle {
-        return ProcessLifecycleOwner.i.a().lifecycle
+        return ProcessLifecycleOwner.get().lifecycle
     }
 
     @SdkScope

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills ipAddress from the JSON key "ip_address".
  */
-internal data class ConnectionInfoDoc(
+data class ConnectionInfoDoc(
     @SerializedName("ip_address")
     val ipAddress: String
 )

@@ -9,7 +9,7 @@ import java.util.Date
  * The solution block may arrive as geo_solution_doc, velvetec_base or radar; any of them fills
  * geoSolutionDoc.
  */
-internal data class CreateJwtGeolocationDoc(
+data class CreateJwtGeolocationDoc(
     var region: String? = null,
     var products: List<String>? = null,
     var solution: String? = null,

@@ -28,7 +28,7 @@ class GeolocationDocParser : JsonDeserializer<CreateJwtGeolocationDoc> {
             throw IllegalStateException("Null or Blank solution found")
         }
         // If the root object block is not found, available solutions must have changed
-        if (!rootJsonObject.asJsonObject.has(solutionKey.lowercase())) {
+        if (!rootJsonObject.asJsonObject.has(solutionKey!!.lowercase())) {
             throw IllegalStateException("Missing block for solution key: $solutionKey")
         }
 

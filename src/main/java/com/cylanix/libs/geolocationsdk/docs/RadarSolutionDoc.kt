@@ -18,7 +18,7 @@ data class RadarSolutionDoc(
     /**
      * The key goes into attributes only after ellipsizeMiddle(8, 5), never in full.
      */
-    override val attributes: Map<String, Any> get() = super.attributes.plus(
+    override fun getAttributes(): Map<String, Any> = super.getAttributes().plus(
         "publishableKey" to solutionSecret.ellipsizeMiddle(8, 5)
     )
 

@@ -13,7 +13,7 @@ interface SolutionDoc: IGsonPropertyValidator, IAttributeProvider {
     val identifier: String
     var bypassExpiryCheck: Boolean
 
-    override val attributes: Map<String, Any> get() = mapOf(
+    override fun getAttributes(): Map<String, Any> = mapOf(
         "solution" to solution,
         "identifier" to identifier,
         "expiryDate" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).format(expires),

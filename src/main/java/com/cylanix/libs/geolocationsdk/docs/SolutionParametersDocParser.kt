@@ -26,7 +26,7 @@ class SolutionParametersDocParser: JsonDeserializer<SolutionParametersDoc?> {
                     // The entry's "solution" field, not its map key, picks the doc class and keys
                     // the result.
                     val solutionClassKey = solution.value.asJsonObject.get("solution").asString
-                    val parsedSolutionDoc = GsonProvider.getSimpleGsonInstance().fromJson(
+                    val parsedSolutionDoc = GsonProvider.simpleGsonInstance.fromJson(
                         solution.value,
                         SupportedSolutions.fromSolutionKey(solutionClassKey).solutionDoc
                     ) as? SolutionDoc
@@ -42,7 +42,7 @@ class SolutionParametersDocParser: JsonDeserializer<SolutionParametersDoc?> {
             // Removed so the plain Gson instance never parses the polymorphic map; solutions is
             // then set from the map built above.
             aggregateSolutionParametersElement?.remove("solutions")
-            return GsonProvider.getSimpleGsonInstance().fromJson(
+            return GsonProvider.simpleGsonInstance.fromJson(
                 aggregateSolutionParametersElement,
                 SolutionParametersDoc::class.java
             ).apply {

@@ -21,7 +21,7 @@ class UpdateSolutionDocParser : JsonDeserializer<UpdateSolutionParametersDoc?> {
         try {
             val solutionParameters = json!!.asJsonObject
             val solutionToBeUpdated = solutionParameters.get("solution")?.asString
-            val parsedSolutionDoc = GsonProvider.getSimpleGsonInstance().fromJson(
+            val parsedSolutionDoc = GsonProvider.simpleGsonInstance.fromJson(
                 solutionParameters,
                 SupportedSolutions.fromSolutionKey(solutionToBeUpdated).solutionDoc
             ) as? SolutionDoc

@@ -5,6 +5,6 @@ package com.cylanix.libs.geolocationsdk.docs
  *
  * @property solutionDoc the new solution to be processed
  */
-internal data class UpdateSolutionParametersDoc(
+data class UpdateSolutionParametersDoc(
     val solutionDoc: SolutionDoc
 )

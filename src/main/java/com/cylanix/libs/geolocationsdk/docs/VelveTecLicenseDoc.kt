@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
-internal data class VelveTecLicenseDoc(
+data class VelveTecLicenseDoc(
     val license: String,
     @SerializedName("expiry_date")
     val expires: Date?,
@@ -16,7 +16,7 @@ internal data class VelveTecLicenseDoc(
     val identifier: String?
 ) {
     val isLicenseBlank: Boolean get() = license.isBlank()
-    val isLicenseExpired: Boolean get() = expires.isInvalidOrInThePast
+    val isLicenseExpired: Boolean get() = expires.isInvalidOrInThePast()
 
     /**
      * Declared outside the constructor, so copies and equality ignore it, and new instances start

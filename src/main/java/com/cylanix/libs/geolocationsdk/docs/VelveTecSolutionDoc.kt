@@ -18,8 +18,7 @@ internal data class VelveTecSolutionDoc(
 
     override fun isExpired() = super.isExpired()
 
-    override val attributes
-        get() = super.attributes + ("license" to solutionSecret.ellipsizeMiddle(8, 5))
+    override fun getAttributes() = super.getAttributes() + ("license" to solutionSecret.ellipsizeMiddle(8, 5))
 
     /**
      * Gson can leave non-null Kotlin properties null; touching one throws, which returns false

@@ -3,4 +3,4 @@ package com.cylanix.libs.geolocationsdk.events
 /**
  * Event with no data; as an object, every emission shares one instance.
  */
-internal object AppInForeground
+object AppInForeground

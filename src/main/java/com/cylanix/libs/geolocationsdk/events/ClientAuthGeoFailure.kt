@@ -6,5 +6,5 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
 /**
  * This is emitted when we are attempting to do a client auth with an invalid lat/lon
  */
-internal data class ClientAuthGeoFailure(override val flowIdentifier: FlowIdentifier) :
+data class ClientAuthGeoFailure(override val flowIdentifier: FlowIdentifier) :
     IFlowAwareEvent

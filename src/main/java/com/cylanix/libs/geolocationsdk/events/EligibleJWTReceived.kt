@@ -10,7 +10,7 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
  *
  * @property geolocationDoc The geolocation that we've decrypted
  */
-internal data class EligibleJWTReceived(
+data class EligibleJWTReceived(
     val geolocationDoc: LegacyVelveTecLocationDoc,
     override val flowIdentifier: FlowIdentifier
 ) : IFlowAwareEvent

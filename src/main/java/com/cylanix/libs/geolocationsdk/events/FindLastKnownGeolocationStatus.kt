@@ -8,7 +8,7 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
  * This message is emitted when the client wants to retrieve a JWT blob
  * @param region optional region to look up
  */
-internal data class FindLastKnownGeolocationStatus(
+data class FindLastKnownGeolocationStatus(
     val region: String?,
     val sessionId: String,
     val productArea: ProductArea,

@@ -6,7 +6,7 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
 /**
  * This message is emitted when the client wants to retrieve a JWT blob
  */
-internal data class FindLastSuccessfulJWT(
+data class FindLastSuccessfulJWT(
     val region: String,
     val sessionId: String,
     val product: String,

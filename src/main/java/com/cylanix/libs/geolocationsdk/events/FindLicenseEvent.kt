@@ -8,7 +8,7 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
  * This message instructs the SDK to look for a geolocation for the specified region
  * @param region which region to find
  */
-internal data class FindLicenseEvent(
+data class FindLicenseEvent(
     val region: String,
     val productArea: ProductArea,
     override val flowIdentifier: FlowIdentifier

@@ -14,8 +14,7 @@ data class GeolocationAPIError(
      * The first entry of the error list wins. Otherwise the single error's message is used, and
      * for details the exception's text. Any of these may be null.
      */
-    override val attributes: Map<String, Any?>
-        get() = mapOf(
+    override fun getAttributes(): Map<String, Any?> = mapOf(
             "failure" to mapOf(
                 "httpErrorCode" to code,
                 "errorMessage" to (error?.errors?.firstOrNull()?.message ?: error?.error?.message),

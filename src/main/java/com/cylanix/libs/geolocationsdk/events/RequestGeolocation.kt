@@ -6,7 +6,7 @@ import com.cylanix.libs.geolocationsdk.featureflagging.IFeatureFlagManager
 import com.cylanix.libs.geolocationsdk.logging.FlowIdentifier
 import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
 
-internal data class RequestGeolocation(
+data class RequestGeolocation(
     val licenseName: String,
     val license: String,
     val userId: String,
@@ -22,7 +22,7 @@ internal data class RequestGeolocation(
      */
     fun matchesRequest(other: RequestGeolocation): Boolean = if (featureFlagManager.getFeatureFlagValue(
             FeatureFlag.VelveTecRequestsWithDifferentLicenseNameAreEquivalent)
-            .getAsBoolean()
+            .asBoolean
     ) {
         checkRequestValues(other)
     } else {
@@ -37,7 +37,8 @@ internal data class RequestGeolocation(
     /**
      * Declared in the body, so equals, hashCode and copy() ignore it, and a copy has no snapshot.
      */
-    private var deviceTimeSnapshot: Long? = null
+    var deviceTimeSnapshot: Long? = null
+        private set
 
     /**
      * Until snapshotDeviceTime runs, every call returns the current time instead of a fixed value.

@@ -8,7 +8,7 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
  * Region may be null here, unlike RequestGeolocation and RequestSolutionParameters, which require
  * one.
  */
-internal data class RequestLicense(
+data class RequestLicense(
     val reason: LicenseRequestReason,
     val region: String?,
     val productArea: ProductArea,

@@ -6,7 +6,7 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
 /**
  * Equality uses the nested request's data-class equals, not its looser matchesRequest rule.
  */
-internal data class RequestValidateGeolocation(
+data class RequestValidateGeolocation(
     val velvetecPayload: String,
     val valuesForPayload: RequestGeolocation,
     override val flowIdentifier: FlowIdentifier,

@@ -44,7 +44,7 @@ data class RequestVelveTecGeolocation(
         // The flag is read on every call, so matching follows its current value.
         return if (
             featureFlagManager.getFeatureFlagValue(FeatureFlag.VelveTecRequestsWithDifferentLicenseNameAreEquivalent)
-                .getAsBoolean()
+                .asBoolean
         ) {
             checkRequestValues(other)
         } else {

@@ -14,8 +14,7 @@ data class VelveTecFailure(
      * Only the error's code and message go into the attributes, nested under one key. A null error
      * gives both as null, and the message field is left out.
      */
-    override val attributes: Map<String, Any?>
-        get() = mapOf(
+    override fun getAttributes(): Map<String, Any?> = mapOf(
             "gcFailure" to
                 mapOf(
                     "gcErrorCode" to error?.code,

@@ -21,7 +21,7 @@ enum class FeatureFlag(
         FeatureFlagValue.DISABLED,
     ),
 
-    UseGeolocationService(
+    UseGeolocationServiceV2(
         "use-geolocation-service",
         FeatureFlagValue.DISABLED
     ),
@@ -31,7 +31,7 @@ enum class FeatureFlag(
         FeatureFlagValue.DISABLED
     ),
 
-    WipGeolocationUmRadar(
+    GeolocationUmRadar(
         "wip-geolocation-um-radar",
         FeatureFlagValue.DISABLED,
     ),

@@ -59,7 +59,7 @@ internal class FeatureFlagManager(
     ): FeatureFlagValue {
         // This readiness check only logs. A value is still returned, and it falls back to the
         // flag's default while no client exists.
-        val currentState = sdkStateManager.get().currentState
+        val currentState = sdkStateManager.get().getCurrentState()
         if (currentState is SDKStateManagerState.Idle ||
             currentState is SDKStateManagerState.ExperimentClientStarting
         ) {
@@ -148,7 +148,7 @@ internal class FeatureFlagManager(
         }
         sdkStateManager.get().sendEvent(
             SDKStateManagerEvent.CompleteInitializeAmplitude(
-                geolocationConfiguration = geolocationConfiguration,
+                config = geolocationConfiguration,
             ),
         )
         // Every path reaches this line, so the result is always true.

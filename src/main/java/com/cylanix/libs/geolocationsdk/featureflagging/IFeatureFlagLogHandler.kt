@@ -1,6 +1,6 @@
 package com.cylanix.libs.geolocationsdk.featureflagging
 
-internal interface IFeatureFlagLogHandler {
+interface IFeatureFlagLogHandler {
     fun handleFeatureFlagManagerLog(
         name: String,
         properties: Map<String, String>,

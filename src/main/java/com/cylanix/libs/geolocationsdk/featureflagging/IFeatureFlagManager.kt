@@ -3,7 +3,7 @@ package com.cylanix.libs.geolocationsdk.featureflagging
 import com.cylanix.libs.geolocationsdk.config.GeolocationConfig
 import com.cylanix.libs.geolocationsdk.logging.IAttributeProvider
 
-internal interface IFeatureFlagManager : IAttributeProvider {
+interface IFeatureFlagManager : IAttributeProvider {
 
     /**
      * Initialises Amplitude and starts fetching the feature flags for this [config]

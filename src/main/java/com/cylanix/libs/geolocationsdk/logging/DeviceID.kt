@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class DeviceID constructor(
+class DeviceID constructor(
     val appConfig: AppConfig
 ) : IAttributeProvider {
 

@@ -12,12 +12,12 @@ interface ILogHandler {
      * @param attributeProvider
      */
     fun log(
-        logEvent: ILogEvent,
+        event: ILogEvent,
         vararg attributeProvider: IAttributeProvider
     ) {
         // The vararg becomes a list, possibly empty but never null. Its providers are merged after
         // the handler's global providers, so they win on duplicate keys.
-        log(logEvent.eventName, logEvent.logLevel, attributeProvider.toList())
+        log(event.eventName, event.logLevel, attributeProvider.toList())
     }
 
     /**

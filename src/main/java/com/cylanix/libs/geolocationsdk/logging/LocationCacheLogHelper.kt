@@ -18,10 +18,10 @@ internal class LocationCacheLogHelper {
         logHandler: ILogHandler
     ) {
         // if no geolocation to invalidate, don't log invalidation
-        locationStore.getJWT().takeUnless { it.isNullOrBlank() }?.let {
+        locationStore.JWT.takeUnless { it.isNullOrBlank() }?.let {
             // Whole seconds left until expiry, negative once expired and null without an expiry.
             // Division truncates toward zero: 1,500 ms past expiry gives -1.
-            val expiresIn = locationStore.getJWTExpiry()?.let {
+            val expiresIn = locationStore.JWTExpiry?.let {
                 ((it.time - System.currentTimeMillis()) / 1000).toInt()
             }
 
@@ -31,7 +31,7 @@ internal class LocationCacheLogHelper {
             )
             // Cross-sell products are only added when the stored product differs from the
             // requested one.
-            locationStore.getCrossSellFromProduct()?.takeIf { it != event.product }?.let {
+            locationStore.crossSellFromProduct?.takeIf { it != event.product }?.let {
                 attributes["fromProduct"] = it
                 attributes["toProduct"] = event.product
             }
@@ -54,17 +54,17 @@ internal class LocationCacheLogHelper {
         if (!locationStore.isValidForProduct(event.product)) {
             invalidationReasons.add(InvalidationReason.PRODUCT_MISMATCH.reason)
         }
-        if (event.region != locationStore.getJWTRegion()) {
+        if (event.region != locationStore.JWTRegion) {
             invalidationReasons.add(InvalidationReason.REGION_MISMATCH.reason)
         }
-        if (!locationStore.getJWTExpiry().isInTheFuture()) {
+        if (!locationStore.JWTExpiry.isInTheFuture()) {
             invalidationReasons.add(InvalidationReason.JWT_EXPIRED.reason)
         }
-        if (locationStore.getJWTSession() != event.sessionId) {
+        if (locationStore.JWTSession != event.sessionId) {
             invalidationReasons.add(InvalidationReason.SESSION_ID_MISMATCH.reason)
         }
         // Only an explicit false counts; a null result adds no reason.
-        if (locationStore.getJWTResult() == false) {
+        if (locationStore.JWTResult == false) {
             invalidationReasons.add(InvalidationReason.JWT_RESULT_FALSE.reason)
         }
         return invalidationReasons

@@ -22,8 +22,7 @@ class SystemInfo(private val deviceID: IAttributeProvider,
      * Rebuilt on every read, so time is the moment of the call. Battery attributes sit beside
      * device and os; on a key clash the merged-in value wins.
      */
-    override val attributes: Map<String, Any>
-        get() = mapOf("systemInfo"
+    override fun getAttributes(): Map<String, Any> = mapOf("systemInfo"
                       to mapOf("device"
                                to mapOf("model" to Build.MODEL,
                                         "brand" to Build.BRAND,
@@ -32,8 +31,8 @@ class SystemInfo(private val deviceID: IAttributeProvider,
                                         "time" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
                                             .apply { timeZone = TimeZone.getTimeZone("UTC") }
                                             .format(currentDate)) +
-                                   deviceID.attributes,
+                                   deviceID.getAttributes(),
                                "os" to mapOf("version" to Build.VERSION.SDK_INT,
                                              "name" to Build.VERSION.RELEASE)) +
-               batteryInfo.attributes)
+               batteryInfo.getAttributes())
 }

@@ -51,7 +51,7 @@ internal class RadarManager(
     ) {
         // A missing session user ID is logged and thrown before any Radar state is changed, so no
         // track starts without a user.
-        val userId = configStore.config.session?.userId ?: run {
+        val userId = configStore.getConfig().session?.userId ?: run {
             callbackStore.callback?.logEvent("RADAR User ID is null")
             throw IllegalStateException("RADAR User ID is null. Cannot proceed the call to Radar.")
         }
@@ -73,7 +73,7 @@ internal class RadarManager(
         Radar.setProduct(productArea.code)
         Radar.setMetadata(i_2.d(commonMetadata))
         Radar.setExpectedJurisdiction(
-            configStore.config.country.name,
+            configStore.getConfig().country.name,
             region
         )
 
@@ -113,7 +113,7 @@ internal class RadarManager(
 
             Radar.RadarStatus.ERROR_PERMISSIONS -> {
                 callbackStore.callback?.locationFailureWithFlowIdentifier(
-                    state = region,
+                    region = region,
                     product = productArea.code,
                     error = GeolocationError.LocationPermissions,
                     flowIdentifier = flowIdentifier
@@ -122,7 +122,7 @@ internal class RadarManager(
 
             Radar.RadarStatus.ERROR_LOCATION -> {
                 callbackStore.callback?.locationFailureWithFlowIdentifier(
-                    state = region,
+                    region = region,
                     product = productArea.code,
                     error = GeolocationError.NoLocationServices,
                     flowIdentifier = flowIdentifier
@@ -142,7 +142,7 @@ internal class RadarManager(
             Radar.RadarStatus.ERROR_NETWORK,
             Radar.RadarStatus.ERROR_UNKNOWN -> {
                 callbackStore.callback?.locationFailureWithFlowIdentifier(
-                    state = region,
+                    region = region,
                     product = productArea.code,
                     error = GeolocationError.LocationRequest,
                     flowIdentifier = flowIdentifier
@@ -161,7 +161,7 @@ internal class RadarManager(
             bus.post(
                 GeolocationClientResponse(
                     GeopacketAvailable(
-                        geopacket = token.token,
+                        geoClientPayload = token.token,
                         flowIdentifier = flowIdentifer
                     )
                 )

@@ -26,7 +26,7 @@ class GeolocationSdkReactModule(
     private val geolocationCallback: IGeolocationSdkCallback,
 ) : ReactContextBaseJavaModule(reactContext) {
 
-    override fun getName(): String {
+    override val name: String get() {
         // JavaScript finds the module by this string, so renaming it breaks every JS-side lookup.
         return "GeolocationSdkReactModule"
     }

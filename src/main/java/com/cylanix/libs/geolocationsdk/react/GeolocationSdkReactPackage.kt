@@ -23,7 +23,7 @@ class GeolocationSdkReactPackage : ReactPackage {
         val moduleScope = L_2.a(W_2.a().plus(K0_2.b(null, 1, null)))
         val eventEmitter = EventEmitter(reactContext)
         val callback = GeolocationCallback(
-            reactApplicationContext = reactContext,
+            reactContext = reactContext,
             argumentsWrapper = argumentsWrapper,
         )
         return listOf(

@@ -12,7 +12,7 @@ internal class AuthProvider(
 
     override fun authToken(): String {
         // A missing session gives an empty token rather than an exception.
-        return try { sessionStore.session.userAuthToken } catch (e: SessionNotSetException) { "" }
+        return try { sessionStore.getSession().userAuthToken } catch (e: SessionNotSetException) { "" }
     }
 
     override fun basicAuthToken(): String {
@@ -21,7 +21,7 @@ internal class AuthProvider(
 
     override fun clientToken(): String {
         // Any failure to read the config gives "", so the basic token then encodes just ":".
-        return try { configStore.config.clientAuthToken } catch (e: Exception) { "" }
+        return try { configStore.getConfig().clientAuthToken } catch (e: Exception) { "" }
     }
 
     private fun base64ClientToken(): String {

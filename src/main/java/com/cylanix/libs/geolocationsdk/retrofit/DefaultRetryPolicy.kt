@@ -24,12 +24,12 @@ import org.apache.http.conn.ConnectTimeoutException
  * With the default of 3 retries, the delays are 1000, 2000 and 3000 ms, which is 6 s of waiting in
  * total.
  */
-internal data class DefaultRetryPolicy(override val maxRetryCount: Int = 3) : RetryPolicy {
+data class DefaultRetryPolicy(override val maxRetryCount: Int = 3) : RetryPolicy {
 
     /**
      * A body error code alone never allows a retry.
      */
-    override fun canRetry(errorBodyCode: String): Boolean {
+    override fun canRetry(errorBodyCode: String?): Boolean {
         return false
     }
 
@@ -47,7 +47,7 @@ internal data class DefaultRetryPolicy(override val maxRetryCount: Int = 3) : Re
      * The listed network, TLS and parse failures are retryable. InterruptedByTimeoutException is
      * retried only when hasOreo() returns true.
      */
-    override fun canRetry(failure: Throwable): Boolean {
+    override fun canRetry(failure: Throwable?): Boolean {
         return when (failure) {
             is TimeoutException -> true
             is ConnectTimeoutException -> true

@@ -2,7 +2,7 @@ package com.cylanix.libs.geolocationsdk.retrofit
 
 import com.google.gson.annotations.SerializedName
 
-internal data class Error(
+data class Error(
     @SerializedName(value = "error_code", alternate = ["code", "errorCode"])
     val code: String? = null,
     @SerializedName(value = "error_message", alternate = ["message", "error"])

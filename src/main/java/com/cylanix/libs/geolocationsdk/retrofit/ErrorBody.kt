@@ -4,7 +4,7 @@ data class ErrorBody(val errors: ArrayList<Error>) {
     /**
      * Returns 1st available Error with non-null, non-empty fields, or `null` if all are empty
      */
-    fun getError(): Error? = errors.firstOrNull { !it.isEmpty() }
+    val error: Error? get() = errors.firstOrNull { !it.isEmpty() }
 
     companion object {
         @JvmStatic

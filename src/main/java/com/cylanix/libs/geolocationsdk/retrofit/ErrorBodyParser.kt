@@ -20,7 +20,7 @@ class ErrorBodyParser : JsonDeserializer<ErrorBody> {
             null
         } else if (json.asJsonObject.has("errors")) {
             // simpleGsonInstance has no ErrorBodyParser, so this does not re-enter itself.
-            GsonProvider.simpleGsonInstance.fromJson(json, ErrorBody::class.java)?.takeIf { it.getError() != null }
+            GsonProvider.simpleGsonInstance.fromJson(json, ErrorBody::class.java)?.takeIf { it.error != null }
         } else {
             // Unwrap a nested "error" object unless the body carries "error_reason"
             val errorJson = if (!json.asJsonObject.has("error_reason") && json.asJsonObject.has("error")) {

@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 internal data class GeolocationRetrofitWrapper(private var retrofit: Retrofit) :
     RetrofitWrapper {
 
-    override fun <T> create(service: Class<T>) = retrofit.create(service)
+    override fun <T : Any> create(service: Class<T>): T = retrofit.create(service)
 
     override fun forceFreshConnection() {
         try {

@@ -18,16 +18,16 @@ import retrofit2.Response
 @Keep
 open class PlainAPICallback<T>(
     protected val bus: EventBus,
-    protected val tag: Any? = null,
-    protected val geoRequestData: RequestGeolocation? = null,
-    private val authChecker: GeoUtilsAuthStatusChecker,
+    protected val data: Any? = null,
+    protected val originalData: RequestGeolocation? = null,
+    private val statusChecker: GeoUtilsAuthStatusChecker,
     protected val flowIdentifier: FlowIdentifier,
-    protected val clazz: Class<T>
+    protected val dataClass: Class<T>
 ) : Callback<T> {
 
     /**
-     * Equality uses only bus, tag and clazz, matching hashCode; callbacks that differ only in
-     * geoRequestData, flowIdentifier or authChecker compare equal.
+     * Equality uses only bus, data and dataClass, matching hashCode; callbacks that differ only in
+     * originalData, flowIdentifier or statusChecker compare equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -36,16 +36,16 @@ open class PlainAPICallback<T>(
         other as PlainAPICallback<*>
 
         if (bus != other.bus) return false
-        if (tag != other.tag) return false
-        if (clazz != other.clazz) return false
+        if (data != other.data) return false
+        if (dataClass != other.dataClass) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = bus.hashCode()
-        result = 31 * result + (tag?.hashCode() ?: 0)
-        result = 31 * result + clazz.hashCode()
+        result = 31 * result + (data?.hashCode() ?: 0)
+        result = 31 * result + dataClass.hashCode()
         return result
     }
 
@@ -73,7 +73,7 @@ open class PlainAPICallback<T>(
                 with(ErrorBody.parse(response.errorBody()?.string())) {
                     // Auth status is taken from the raw response so the failure event can flag
                     // auth problems.
-                    val authStatus = authChecker.checkResponseAuthStatus(response.raw())
+                    val authStatus = statusChecker.checkResponseAuthStatus(response.raw())
                     processFailureResponse(
                         call = call,
                         httpCode = response.code(),
@@ -97,19 +97,19 @@ open class PlainAPICallback<T>(
         bus.post(
             OnFailedResponse(
                 errorBody = errorBody,
-                responseCode = httpCode,
+                httpErrorCode = httpCode,
                 exception = exception,
-                authFailure = authStatus,
-                requestTag = tag,
-                geoRequestData = geoRequestData,
-                flowIdentifier = flowIdentifier,
-                responseClass = clazz
+                authStatus = authStatus,
+                requestTag = data,
+                geoRequestData = originalData,
+                requestFlowIdentifier = flowIdentifier,
+                clazz = dataClass
             )
         )
         bus.post(
             LogEvent(
-                tag = "ProcessFailureResponse",
-                attributes = mapOf("class" to clazz.toString(), "tag" to tag.toString())
+                name = "ProcessFailureResponse",
+                properties = mapOf("class" to dataClass.toString(), "tag" to data.toString())
             )
         )
     }
@@ -119,16 +119,16 @@ open class PlainAPICallback<T>(
         bus.post(
             OnSuccessfulResponse(
                 body = body,
-                requestTag = tag,
-                geoRequestData = geoRequestData,
-                flowIdentifier = flowIdentifier,
-                responseClass = clazz
+                requestTag = data,
+                geoRequestData = originalData,
+                requestFlowIdentifier = flowIdentifier,
+                clazz = dataClass
             )
         )
         bus.post(
             LogEvent(
-                tag = "ProcessSuccessfulResponse",
-                attributes = mapOf("class" to clazz.toString())
+                name = "ProcessSuccessfulResponse",
+                properties = mapOf("class" to dataClass.toString())
             )
         )
     }
@@ -136,14 +136,14 @@ open class PlainAPICallback<T>(
     override fun toString(): String {
         return buildString {
             append("PlainAPICallback<")
-            append(clazz.simpleName)
+            append(dataClass.simpleName)
             append(">")
             append("(")
             append("bus=")
             append(bus)
             append(", ")
             append("tag=")
-            append(tag)
+            append(data)
             append(")")
         }
     }
@@ -154,18 +154,18 @@ open class PlainAPICallback<T>(
         @JvmStatic
         inline fun <reified B : Any> create(
             bus: EventBus,
-            tag: Any? = null,
+            data: Any? = null,
             velveTecRequestData: RequestGeolocation? = null,
             flowIdentifier: FlowIdentifier
         ): PlainAPICallback<B> {
-            val authChecker = GeoUtilsAuthStatusChecker.create(bus)
+            val statusChecker = GeoUtilsAuthStatusChecker.create(bus)
             return PlainAPICallback(
                 bus = bus,
-                tag = tag,
-                geoRequestData = velveTecRequestData,
-                authChecker = authChecker,
+                data = data,
+                originalData = velveTecRequestData,
+                statusChecker = statusChecker,
                 flowIdentifier = flowIdentifier,
-                clazz = B::class.java
+                dataClass = B::class.java
             )
         }
     }

@@ -13,8 +13,7 @@ data class GeolocationSession(
      * The token is ellipsized here and in toString so logs never hold it whole; equals still
      * compares the full token.
      */
-    override val attributes: Map<String, Any>
-        get() = mapOf(
+    override fun getAttributes(): Map<String, Any> = mapOf(
             "session" to mapOf(
                 "userID" to userId,
                 "userAuthToken" to userAuthToken.ellipsizeMiddle(),

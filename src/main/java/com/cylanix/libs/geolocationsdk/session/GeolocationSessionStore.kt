@@ -38,7 +38,7 @@ class GeolocationSessionStore(val bus: EventBus) : IGeolocationSessionStore {
             SessionAvailable(
                 sessionId = this.session!!.sessionId,
                 userId = this.session!!.userId,
-                wasSessionReplaced = replaced
+                hasChanged = replaced
             )
         )
     }

@@ -6,7 +6,7 @@ import com.cylanix.libs.geolocationsdk.logging.IAttributeProvider
  * State machine advanced through sendEvent; the actions it decides on are passed to the registered
  * handler.
  */
-internal interface ISDKStateManager : IAttributeProvider {
+interface ISDKStateManager : IAttributeProvider {
 
     /**
      * Register an ISDKStateManagerActionHandler to take action on this state machine.

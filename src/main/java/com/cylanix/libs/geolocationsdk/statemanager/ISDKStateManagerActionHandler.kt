@@ -3,7 +3,7 @@ package com.cylanix.libs.geolocationsdk.statemanager
 /**
  * Receives the state machine's output: actions to perform and named log events.
  */
-internal interface ISDKStateManagerActionHandler {
+interface ISDKStateManagerActionHandler {
 
     /**
      * Take an action from SDKStateManager and perform it.

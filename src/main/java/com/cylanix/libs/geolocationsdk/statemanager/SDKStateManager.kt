@@ -68,8 +68,7 @@ class SDKStateManager(
           callAction(
             SDKStateManagerAction.CallSolutionParameters(
               config = config,
-              flowIdentifer = flowIdentifer,
-              initializeUserIdIfNeeded = true,
+              flowIdentifier = flowIdentifer,
               userId = event.config.session?.userId ?: "NO_ID",
             ),
           )
@@ -214,7 +213,7 @@ class SDKStateManager(
           callAction(
             SDKStateManagerAction.CallSolutionParameters(
               config = event.config.toSessionlessGeolocationConfig(),
-              flowIdentifer = event.flowIdentifier,
+              flowIdentifier = event.flowIdentifier,
               initializeUserIdIfNeeded = true,
               userId = event.config.session?.userId ?: "NO_ID",
             ),
@@ -311,7 +310,7 @@ class SDKStateManager(
         callAction(
           SDKStateManagerAction.CallSolutionParameters(
             config = config,
-            flowIdentifer = flowIdentifier,
+            flowIdentifier = flowIdentifier,
             initializeUserIdIfNeeded = false,
             userId = event.config.session?.userId ?: "NO_ID",
           ),
@@ -383,7 +382,7 @@ class SDKStateManager(
           SDKStateManagerAction.PostSolutionSecretAvailable(
             solutionSecret = event.solutionSecret,
             config = config,
-            flowIdentifer = flowIdentifer,
+            flowIdentifier = flowIdentifer,
           ),
         )
 

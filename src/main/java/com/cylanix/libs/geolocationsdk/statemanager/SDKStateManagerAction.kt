@@ -7,7 +7,7 @@ import com.cylanix.libs.geolocationsdk.logging.FlowIdentifier
 /**
  * Commands the state machine hands to its handler; each carries the config it needs.
  */
-internal sealed class SDKStateManagerAction {
+sealed class SDKStateManagerAction {
 
     /**
      * shouldCallLocateUserAction defaults to false, so callers must set it explicitly.
@@ -17,6 +17,7 @@ internal sealed class SDKStateManagerAction {
         val flowIdentifier: FlowIdentifier,
         val userId: String,
         val shouldCallLocateUserAction: Boolean = false,
+        val initializeUserIdIfNeeded: Boolean = false,
     ) : SDKStateManagerAction()
 
     data class CallLocateUser(

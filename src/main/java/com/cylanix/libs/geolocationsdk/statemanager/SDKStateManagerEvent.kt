@@ -7,7 +7,7 @@ import com.cylanix.libs.geolocationsdk.logging.FlowIdentifier
  * Sealed, so an exhaustive when over these events must cover every subtype; adding an event forces
  * each such match to be updated.
  */
-internal sealed class SDKStateManagerEvent {
+sealed class SDKStateManagerEvent {
     /**
      * Every event carries a config, including invalidation and stop events.
      */

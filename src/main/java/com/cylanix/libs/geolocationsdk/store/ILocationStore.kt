@@ -168,5 +168,5 @@ interface ILocationStore : IAttributeProvider {
     /**
      * All [ILocationStore] attributes as a map
      */
-    override val attributes: Map<String, Any?>
+    override fun getAttributes(): Map<String, Any?>
 }

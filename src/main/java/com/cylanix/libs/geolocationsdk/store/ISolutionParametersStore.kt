@@ -35,7 +35,7 @@ interface ISolutionParametersStore : IAttributeProvider {
     /**
      * All [ISolutionParametersStore] attributes as a map
      */
-    override val attributes: Map<String, Any?>
+    override fun getAttributes(): Map<String, Any?>
 
     /**
      * Accessor for [LegacyLicenseStore] implementers, allows for deprecation while transparently supporting either

@@ -33,7 +33,7 @@ open class LegacyLicenseStore : ILegacyLicenseStore {
      */
     override fun isLicenseExpired(region: String, productArea: ProductArea) =
         licenses[Pair(region, productArea.code)]?.run {
-            bypassExpiryCheck.not() && isLicenseExpired()
+            bypassExpiryCheck.not() && isLicenseExpired
         } ?: true
 
     override fun getLicenceSolution(region: String, productArea: ProductArea) =

@@ -39,7 +39,7 @@ class LocationStore(
         mLocationData = null
         // Writes an empty string rather than removing the key, so the next read passes that empty
         // string to parse.
-        valueStore.getKeyValueStore().edit().put(LOCATION_DATA, "").commit()
+        valueStore.keyValueStore.edit().put(LOCATION_DATA, "").commit()
     }
 
     private fun locationData(): LegacyVelveTecLocationDoc? {
@@ -47,7 +47,7 @@ class LocationStore(
         // The doc is loaded from preferences on the first read after construction or a clear. If
         // parse returns null, preferences are read and parsed again on every call.
         if (mLocationData == null) {
-            val json: String = valueStore.getKeyValueStore().getString(LOCATION_DATA, "")
+            val json: String = valueStore.keyValueStore.getString(LOCATION_DATA, "")
             mLocationData = LegacyVelveTecLocationDoc.parse(json)
         }
         return mLocationData
@@ -57,7 +57,7 @@ class LocationStore(
         mLocationData = data
             // commit() writes synchronously. A null doc is stored as an empty string, the same as
             // a clear.
-            valueStore.getKeyValueStore().edit().put(LOCATION_DATA, data?.toJSONString() ?: "").commit()
+            valueStore.keyValueStore.edit().put(LOCATION_DATA, data?.toJSONString() ?: "").commit()
 
     }
 
@@ -78,8 +78,8 @@ class LocationStore(
         )
     }
 
-    override fun getAllowableProducts(): List<String>? {
-        return locationData()?.getAllowableProducts()
+    override val allowableProducts: List<String>? get() {
+        return locationData()?.allowableProducts
     }
 
     /**
@@ -89,14 +89,14 @@ class LocationStore(
      */
     override fun getAttributes(): Map<String, Any?> =
         mapOf(
-            Pair("cachedJWT", getLegacyVelveTecLocationDoc()?.getJsonLocationDoc()),
-            Pair("encodedJWT", getJWT()?.ellipsizeMiddle()),
-            Pair("cachedIP", getJWTIPAddress()),
+            Pair("cachedJWT", legacyVelveTecLocationDoc?.jsonLocationDoc),
+            Pair("encodedJWT", JWT?.ellipsizeMiddle()),
+            Pair("cachedIP", JWTIPAddress),
             Pair(
                 "cachedJWTRefreshDate",
-                getLegacyVelveTecLocationDoc()?.getScheduleBuffer()?.toLong()
+                legacyVelveTecLocationDoc?.scheduleBuffer?.toLong()
                     ?.let { refreshDate ->
-                        getLegacyVelveTecLocationDoc()?.getExpires()?.time?.minus(refreshDate)
+                        legacyVelveTecLocationDoc?.expires?.time?.minus(refreshDate)
                     }?.let { time ->
                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).also { it.timeZone = TimeZone.getTimeZone("UTC") }
                             .format(Date(time))
@@ -104,95 +104,95 @@ class LocationStore(
 
         )
 
-    override fun getCrossSellFromProduct(): String? {
-        return locationData()?.getCrossSellFromProduct()
+    override var crossSellFromProduct: String?
+        get() = locationData()?.crossSellFromProduct
+        set(product) = setCrossSellFromProduct(product)
+
+    override val JWT: String? get() {
+        return locationData()?.jwt
     }
 
-    override fun getJWT(): String? {
-        return locationData()?.getJwt()
+
+    override val JWTErrorReasons: String? get() {
+        return locationData()?.errorReasons
     }
 
-
-    override fun getJWTErrorReasons(): String? {
-        return locationData()?.getErrorReasons()
-    }
-
-    override fun getJWTExpiry(): Date? {
+    override val JWTExpiry: Date? get() {
        // When the flag is on, the expiry calculated from device time is used instead of the doc's
        // own expiry.
        return if (featureFlagManager.getFeatureFlagValue(FeatureFlag.CalculateVelveTecRefreshDateFromDeviceTime).asBoolean) {
-            locationData()?.getCalculatedExpiry()
+            locationData()?.calculatedExpiry
         } else {
-            locationData()?.getExpires()
+            locationData()?.expires
         }
     }
 
-    override fun getJWTGeolocateIn(): Int? {
-        return locationData()?.getGeolocateIn()
+    override val JWTGeolocateIn: Int? get() {
+        return locationData()?.geolocateIn
     }
 
-    override fun getJWTIPAddress(): String? {
-        return locationData()?.getIpAddress()
+    override val JWTIPAddress: String? get() {
+        return locationData()?.ipAddress
     }
 
-    override fun getJWTRegion(): String? {
-        return locationData()?.getRegion()
+    override val JWTRegion: String? get() {
+        return locationData()?.region
     }
 
-    override fun getJWTResult(): Boolean? {
-        return locationData()?.getResult()
+    override val JWTResult: Boolean? get() {
+        return locationData()?.result
     }
 
-    override fun getJWTRetriable(): LocationRetryStatus? {
+    override val JWTRetriable: LocationRetryStatus? get() {
         // Returns null when there is no doc or its result is null.
         val result = locationData()
         return when {
             // NA for successful validations (not applicable)
-            result?.getResult() == true -> LocationRetryStatus.NA
+            result?.result == true -> LocationRetryStatus.NA
 
             // Multiple return "multiple" regardless of retriable
-            result?.getResult() == false && (result?.getUserMessages()?.size ?: 0) > 1 -> LocationRetryStatus.MULTIPLE
+            result?.result == false && (result?.userMessages?.size ?: 0) > 1 -> LocationRetryStatus.MULTIPLE
 
             // Single retries are enclosed in the boolean flag
-            result?.getResult() == false -> if (result?.hasOnlyRetriableErrors() == true) LocationRetryStatus.TRUE else if (result?.hasOnlyRetriableErrors()== false) LocationRetryStatus.FALSE else null
+            result?.result == false -> if (result?.hasOnlyRetriableErrors() == true) LocationRetryStatus.TRUE else if (result?.hasOnlyRetriableErrors()== false) LocationRetryStatus.FALSE else null
 
             else -> null
         }
     }
 
-    override fun getJWTSession(): String? {
-        return locationData()?.getSessionId()
+    override val JWTSession: String? get() {
+        return locationData()?.sessionId
     }
 
-    override fun getJWTUserMessages(): ArrayList<LocationErrorMessage>? {
-        return locationData()?.getUserMessages()
+    override val JWTUserMessages: ArrayList<LocationErrorMessage>? get() {
+        return locationData()?.userMessages
     }
 
-    override fun getLegacyVelveTecLocationDoc(): LegacyVelveTecLocationDoc? {
+    override val legacyVelveTecLocationDoc: LegacyVelveTecLocationDoc? get() {
         return locationData()
     }
 
-    override fun getLocationFailure(): GeolocationFailedEvent? {
-        return mLocationFailure?.getEvent()
+    override val locationFailure: GeolocationFailedEvent? get() {
+        return mLocationFailure?.event
     }
 
-    override fun getLocationFailureCode(): Int? {
-        return mLocationFailure?.getEvent()?.getErrorCode()
+    override val locationFailureCode: Int? get() {
+        return mLocationFailure?.event?.errorCode
     }
 
-    override fun getLocationFailureRegion(): String? {
-        return mLocationFailure?.getRegion()
+    override val locationFailureRegion: String? get() {
+        return mLocationFailure?.region
     }
 
-    override fun getLocationFailureSession(): String? {
-        return mLocationFailure?.getSessionId()
+    override val locationFailureSession: String? get() {
+        return mLocationFailure?.sessionId
     }
 
-    override fun getLocationStatus(): LocationStatus {
+    override val locationStatus: LocationStatus get() {
         // An explicitly stored status always wins over one derived from the doc. Once derived, the
         // status stays cached until it is overwritten.
         if (mLocationStatus == null) {
-            val result = locationData()?.getResult()
+            val result = locationData()?.result
             if (result != null) {
                 mLocationStatus =
                     if (result) LocationStatus.VERIFIED else LocationStatus.NOT_VERIFIED
@@ -202,26 +202,26 @@ class LocationStore(
         return mLocationStatus ?: LocationStatus.LOGGED_OUT
     }
 
-    override fun getProduct(): String? {
-        return locationData()?.getProduct()
+    override val product: String? get() {
+        return locationData()?.product
     }
 
-    override fun getProducts(): List<String>? {
-        return locationData()?.getProducts()
+    override val products: List<String>? get() {
+        return locationData()?.products
     }
 
-    override fun getScheduleBuffer(): Long? {
-        return locationData()?.getScheduleBuffer()
+    override val scheduleBuffer: Long? get() {
+        return locationData()?.scheduleBuffer
     }
 
     override fun isValidForProduct(product: String): Boolean {
         return locationData()?.isValidForProduct(product) ?: false
     }
 
-    override fun setCrossSellFromProduct(product: String?) {
+    private fun setCrossSellFromProduct(product: String?) {
         // Does nothing when no doc is stored.
         locationData()?.let { doc ->
-            doc.setCrossSellFromProduct(product)
+            doc.crossSellFromProduct = product
 
             //Save change to location data to cache
             storeLocationData(doc)

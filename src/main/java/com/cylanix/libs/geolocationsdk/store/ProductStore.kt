@@ -7,15 +7,15 @@ import com.cylanix.libs.geolocationsdk.config.ProductAreaChangedEvent
 class ProductStore(val bus: EventBus) : IProductStore {
     private var productArea: ProductArea = ProductArea.Unknown
 
-    override fun getProduct(): ProductArea {
-        return productArea
-    }
+    override var product: ProductArea
+        get() = productArea
+        set(value) = setProduct(value)
 
     /**
      * The old area is read for the event before the field changes. The event is posted even when
      * the area is the same.
      */
-    override fun setProduct(productArea: ProductArea) {
+    private fun setProduct(productArea: ProductArea) {
         bus.post(
             ProductAreaChangedEvent(
                 this.productArea,

@@ -8,24 +8,24 @@ import com.cylanix.libs.geolocationsdk.docs.SolutionDoc
  */
 class SolutionParametersStore : ISolutionParametersStore {
 
-    private var primarySolutionDocument: SolutionDoc? = null
+    override var primarySolutionDocument: SolutionDoc? = null
     private var solutionDocs: MutableMap<Pair<String, String>, SolutionDoc> = mutableMapOf()
     /**
      * Created once and never cleared by the forget methods.
      */
-    private val legacyLicenseStore: ILegacyLicenseStore = LegacyLicenseStore()
+    override val legacyLicenseStore: ILegacyLicenseStore = LegacyLicenseStore()
 
     override fun bypassExpiryCheckForSolutionParameters(
         region: String,
         product: String,
         doBypassExpiryCheck: Boolean
     ) {
-        solutionDocs[Pair(region, product)]?.setBypassExpiryCheck(doBypassExpiryCheck)
+        solutionDocs[Pair(region, product)]?.bypassExpiryCheck = doBypassExpiryCheck
     }
 
     override fun forgetAllSolutionParameters() {
         // Clear all except the license store
-        setPrimarySolutionDocument(null)
+        primarySolutionDocument = null
         solutionDocs.clear()
     }
 
@@ -33,20 +33,12 @@ class SolutionParametersStore : ISolutionParametersStore {
         // remove returns null for an unknown pair, which matches a null primary. The primary is
         // cleared only when it equals the removed doc.
         if (solutionDocs.remove(Pair(region, product)) == primarySolutionDocument) {
-            setPrimarySolutionDocument(null)
+            primarySolutionDocument = null
         }
     }
 
     override fun getAttributes(): Map<String, Any?> =
         mapOf(Pair("primarySolutionDocument", primarySolutionDocument?.getAttributes()))
-
-    override fun getLegacyLicenseStore(): ILegacyLicenseStore {
-        return legacyLicenseStore
-    }
-
-    override fun getPrimarySolutionDocument(): SolutionDoc? {
-        return primarySolutionDocument
-    }
 
     override fun getSolutionParametersAndSetPrimary(
         region: String,
@@ -54,12 +46,8 @@ class SolutionParametersStore : ISolutionParametersStore {
     ): SolutionDoc? {
         // A miss still runs also, which sets the primary to null.
         return solutionDocs[Pair(region, product)].also {
-            setPrimarySolutionDocument(it)
+            primarySolutionDocument = it
         }
-    }
-
-    override fun setPrimarySolutionDocument(primarySolutionDocument: SolutionDoc?) {
-        this.primarySolutionDocument = primarySolutionDocument
     }
 
     override fun storeSolutionParametersAndSetPrimary(
@@ -68,6 +56,6 @@ class SolutionParametersStore : ISolutionParametersStore {
         product: String
     ) {
         solutionDocs[Pair(region, product)] = solutionDoc
-        setPrimarySolutionDocument(solutionDoc)
+        primarySolutionDocument = solutionDoc
     }
 }

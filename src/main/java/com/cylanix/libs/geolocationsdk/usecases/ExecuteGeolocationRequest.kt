@@ -8,7 +8,7 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
  * Same fields as ExecuteVelveTecClientRequest but a separate type, so the two never compare
  * equal.
  */
-internal data class ExecuteGeolocationRequest(
+data class ExecuteGeolocationRequest(
 	val request: RequestGeolocation,
 	override val flowIdentifier: FlowIdentifier
 ) : IFlowAwareEvent

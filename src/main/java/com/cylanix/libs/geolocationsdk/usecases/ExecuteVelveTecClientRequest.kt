@@ -8,7 +8,7 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
  * Pairs the request with its flow; equality includes flowIdentifier, so identical requests in
  * different flows are unequal.
  */
-internal data class ExecuteVelveTecClientRequest(
+data class ExecuteVelveTecClientRequest(
 	val request: RequestGeolocation,
 	override val flowIdentifier: FlowIdentifier
 ) : IFlowAwareEvent

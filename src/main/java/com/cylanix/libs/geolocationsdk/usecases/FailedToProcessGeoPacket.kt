@@ -6,6 +6,6 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
 /**
  * Holds only the flow identifier, so all failures within one flow compare equal.
  */
-internal data class FailedToProcessGeoPacket(
+data class FailedToProcessGeoPacket(
 	override val flowIdentifier: FlowIdentifier
 ) : IFlowAwareEvent

@@ -7,7 +7,7 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
  * errorRule precedes flowIdentifier, so callers omitting errorRule must pass flowIdentifier by
  * name.
  */
-internal data class FailedToSubmitGeoPacket(
+data class FailedToSubmitGeoPacket(
 	val reason: SubmitFailure,
 	val retriableFailure:Boolean,
 	val errorRule:String? = null,

@@ -67,12 +67,12 @@ class GeolocationFailureUseCase constructor(
         bus.register(this)
     }
 
-    private fun velveTecFailureClientLicenseUnauthorized(flowIdentifier: FlowIdentifier?) {
+    private fun velveTecFailureClientLicenseUnauthorized(flowIdentifier: FlowIdentifier) {
         // The expiry bypass is switched off before any renewal is requested, so later lookups
         // check expiry again. With no region nothing is changed, but the threshold branch still
         // runs.
-        regionStore.getRegion()?.let { region ->
-            solutionParametersStore.bypassExpiryCheckForSolutionParameters(region, productStore.getProduct().code, false)
+        regionStore.region?.let { region ->
+            solutionParametersStore.bypassExpiryCheckForSolutionParameters(region, productStore.product.code, false)
         }
         if (thresholdPolicy.hasReachedThreshold()) {
             bus.post(
@@ -88,8 +88,8 @@ class GeolocationFailureUseCase constructor(
                 bus.post(
                     RequestLicense(
                         LicenseRequestReason.GC_LICENSE_UNAUTH,
-                        regionStore.getRegion(),
-                        productStore.getProduct(),
+                        regionStore.region,
+                        productStore.product,
                         flowIdentifier
                     )
                 )
@@ -108,7 +108,7 @@ class GeolocationFailureUseCase constructor(
      * A VelveTec failure with no error code is reported as LocationError.UNKNOWN, counting
      * against the same threshold as the other failures.
      */
-    private fun velveTecFailureErrorIsNull(flowIdentifier: FlowIdentifier?) {
+    private fun velveTecFailureErrorIsNull(flowIdentifier: FlowIdentifier) {
         if (thresholdPolicy.hasReachedThreshold()) {
             bus.post(
                 GeolocationThresholdReached(
@@ -127,14 +127,14 @@ class GeolocationFailureUseCase constructor(
         }
     }
 
-    private fun velveTecFailureInvalidLicenseFormat(flowIdentifier: FlowIdentifier?) {
+    private fun velveTecFailureInvalidLicenseFormat(flowIdentifier: FlowIdentifier) {
         // Stored data is dropped before the threshold check, so a badly formatted license is gone
         // even when no renewal follows. The flag decides which store holds it.
-        regionStore.getRegion()?.let { region ->
+        regionStore.region?.let { region ->
             if (featureFlagManager.getFeatureFlagValue(FeatureFlag.UseGeolocationServiceV2).asBoolean) {
-                solutionParametersStore.forgetSolutionParameters(region, productStore.getProduct().code)
+                solutionParametersStore.forgetSolutionParameters(region, productStore.product.code)
             } else {
-                solutionParametersStore.getLegacyLicenseStore().forgetLicenseData(region, productStore.getProduct())
+                solutionParametersStore.legacyLicenseStore.forgetLicenseData(region, productStore.product)
             }
         }
         if (thresholdPolicy.hasReachedThreshold()) {
@@ -149,8 +149,8 @@ class GeolocationFailureUseCase constructor(
                 bus.post(
                     RequestLicense(
                         LicenseRequestReason.GC_LICENSE_INVALID,
-                        regionStore.getRegion(),
-                        productStore.getProduct(),
+                        regionStore.region,
+                        productStore.product,
                         flowIdentifier
                     )
                 )
@@ -165,11 +165,11 @@ class GeolocationFailureUseCase constructor(
         }
     }
 
-    private fun velveTecFailureLicenseExpired(flowIdentifier: FlowIdentifier?) {
+    private fun velveTecFailureLicenseExpired(flowIdentifier: FlowIdentifier) {
         // Handled the same way as an unauthorized license, differing only in the reported code and
         // the license request reason.
-        regionStore.getRegion()?.let { region ->
-            solutionParametersStore.bypassExpiryCheckForSolutionParameters(region, productStore.getProduct().code, false)
+        regionStore.region?.let { region ->
+            solutionParametersStore.bypassExpiryCheckForSolutionParameters(region, productStore.product.code, false)
         }
         if (thresholdPolicy.hasReachedThreshold()) {
             bus.post(
@@ -183,8 +183,8 @@ class GeolocationFailureUseCase constructor(
                 bus.post(
                     RequestLicense(
                         LicenseRequestReason.GC_LICENSE_EXPIRY,
-                        regionStore.getRegion(),
-                        productStore.getProduct(),
+                        regionStore.region,
+                        productStore.product,
                         flowIdentifier
                     )
                 )
@@ -201,7 +201,7 @@ class GeolocationFailureUseCase constructor(
 
     private fun postThresholdCounterResetMessage() {
         // This logs only; the reset itself is done by the caller's thresholdPolicy.reset().
-        callbackStore.getCallback()?.logEvent(
+        callbackStore.callback?.logEvent(
             "PostThresholdCounterResetMessage",
             mapOf("message" to "Threshold counter reset")
         )
@@ -215,15 +215,15 @@ class GeolocationFailureUseCase constructor(
         // and the threshold is reached. In that case the joined error reasons are posted as the
         // threshold rule.
         if (geolocationDoc.hasOnlyRetriableErrors() && thresholdPolicy.hasReachedThreshold()) {
-            val errorCode = geolocationDoc.getErrorReasons()
+            val errorCode = geolocationDoc.errorReasons
             bus.post(GeolocationThresholdReached(errorCode, e.flowIdentifier))
             return
         }
 
         bus.post(
             GeolocationAvailable(
-                geolocationToken = geolocationDoc.jwt(),
-                region = geolocationDoc.region ?: "Unknown",
+                jwt = geolocationDoc.jwt(),
+                licenseName = geolocationDoc.region ?: "Unknown",
                 product = geolocationDoc.product ?: ProductArea.Unknown.code,
                 flowIdentifier = e.flowIdentifier
             )
@@ -241,8 +241,8 @@ class GeolocationFailureUseCase constructor(
 
         bus.post(
             GeolocationAvailable(
-                geolocationToken = geolocationDoc.jwt(),
-                region = geolocationDoc.region ?: "Unknown",
+                jwt = geolocationDoc.jwt(),
+                licenseName = geolocationDoc.region ?: "Unknown",
                 product = geolocationDoc.product ?: ProductArea.Unknown.code,
                 flowIdentifier = e.flowIdentifier
             )
@@ -271,7 +271,7 @@ class GeolocationFailureUseCase constructor(
         // Without a valid session the failure is dropped entirely, including the client log and
         // the client callback.
         if (sessionStore.hasValidSession()) {
-            callbackStore.getCallback()?.logEvent(
+            callbackStore.callback?.logEvent(
                 "VelveTecFailure",
                 mapOf(
                     "code" to e.error?.code.toString(),
@@ -287,7 +287,7 @@ class GeolocationFailureUseCase constructor(
             )
             // The client is told of every VelveTec failure, including the in-progress codes that
             // are only logged below.
-            callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
+            callbackStore.callback?.locationFailureWithFlowIdentifier(
                 stickyEvent?.region,
                 stickyEvent?.product,
                 GeolocationError.VelveTec(e),
@@ -297,14 +297,14 @@ class GeolocationFailureUseCase constructor(
             val errorCode = e.error?.code
             when {
                 (errorCode == VelveTecError.IS_UPDATING_LOCATION.code) -> {
-                    callbackStore.getCallback()?.logEvent(
+                    callbackStore.callback?.logEvent(
                         "VelveTecFailure",
                         mapOf("message" to (e.message ?: e.error?.message ?: "VelveTec failed with IS_UPDATING_LOCATION"))
                     )
                 }
 
                 (errorCode == VelveTecError.GEOLOCATION_IN_PROGRESS.code) -> {
-                    callbackStore.getCallback()?.logEvent(
+                    callbackStore.callback?.logEvent(
                         "VelveTecFailure",
                         mapOf("message" to (e.message ?: e.error?.message ?: "VelveTec failed with GEOLOCATION_IN_PROGRESS"))
                     )
@@ -419,7 +419,7 @@ class GeolocationFailureUseCase constructor(
     @Subscribe
     fun on(e: FailedToGenerateGeoPacket) {
         if (sessionStore.hasValidSession()) {
-            callbackStore.getCallback()?.logEvent(
+            callbackStore.callback?.logEvent(
                 "FailedToGenerateGeoPacket",
             )
             if (thresholdPolicy.hasReachedThreshold()) {
@@ -434,10 +434,10 @@ class GeolocationFailureUseCase constructor(
                     // No region, or no stored parameters or license for it, posts
                     // FailedToGenerateGeoPacket again. That re-enters this handler, so the repeat
                     // ends only when the threshold or session check takes the other branch.
-                    regionStore.getRegion()?.let { region: String ->
+                    regionStore.region?.let { region: String ->
                         val parameters = solutionParametersStore.getSolutionParametersAndSetPrimary(
                             region,
-                            productStore.getProduct().code
+                            productStore.product.code
                         )
                         if (parameters != null) {
                             bus.post(
@@ -447,7 +447,7 @@ class GeolocationFailureUseCase constructor(
                                     sessionStore.getSession().userId,
                                     sessionStore.getSession().sessionId,
                                     region,
-                                    productStore.getProduct(),
+                                    productStore.product,
                                     e.flowIdentifier,
                                     featureFlagManager
                                 )
@@ -459,10 +459,10 @@ class GeolocationFailureUseCase constructor(
                 } else {
                     // Legacy path: same retry, but with the stored license in place of the
                     // solution secret.
-                    regionStore.getRegion()?.let { region: String ->
-                        val license = solutionParametersStore.getLegacyLicenseStore().getLicense(
+                    regionStore.region?.let { region: String ->
+                        val license = solutionParametersStore.legacyLicenseStore.getLicense(
                             region,
-                            productStore.getProduct()
+                            productStore.product
                         )
                         if (license != null) {
                             bus.post(
@@ -472,7 +472,7 @@ class GeolocationFailureUseCase constructor(
                                     sessionStore.getSession().userId,
                                     sessionStore.getSession().sessionId,
                                     region,
-                                    productStore.getProduct(),
+                                    productStore.product,
                                     e.flowIdentifier,
                                     featureFlagManager
                                 )
@@ -526,7 +526,7 @@ class GeolocationFailureUseCase constructor(
     @Subscribe
     fun on(e: FailedToProcessGeoPacket) {
         if (sessionStore.hasValidSession()) {
-            callbackStore.getCallback()?.logEvent(
+            callbackStore.callback?.logEvent(
                 "FailedToProcessGeoPacket",
                 mapOf("message" to "Generated a null geopacket")
             )
@@ -588,7 +588,7 @@ class GeolocationFailureUseCase constructor(
         val stickyEvent = bus.getStickyEvent(
             StickyVelveTecInProgress::class.java
         )
-        callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
+        callbackStore.callback?.locationFailureWithFlowIdentifier(
             stickyEvent?.region,
             stickyEvent?.product,
             GeolocationError.ThresholdLimit(e.rule ?: ""),
@@ -599,7 +599,7 @@ class GeolocationFailureUseCase constructor(
     @Subscribe
     fun on(e: GeolocationFailedEvent) {
         // This only logs. Null fields appear as the text "null" because of toString().
-        callbackStore.getCallback()?.logEvent(
+        callbackStore.callback?.logEvent(
             "GeolocationFailedEvent",
             mapOf(
                 "code" to e.errorCode.toString(),

@@ -8,7 +8,7 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
  * Flow-aware status event for one region and product. By default the manual flag is off and
  * nextEvent is null.
  */
-internal data class GeolocationStatusChange(
+data class GeolocationStatusChange(
     val status: LocationStatus,
     val region: String,
     val product: String,

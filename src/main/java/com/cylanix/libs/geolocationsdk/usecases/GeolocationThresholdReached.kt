@@ -6,7 +6,7 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
 /**
  * Flow-aware event whose rule may be left out, in which case it is null.
  */
-internal data class GeolocationThresholdReached(
+data class GeolocationThresholdReached(
     val rule: String? = null,
     override val flowIdentifier: FlowIdentifier
 ) : IFlowAwareEvent

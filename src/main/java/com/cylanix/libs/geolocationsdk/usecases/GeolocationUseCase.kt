@@ -68,7 +68,7 @@ class GeolocationUseCase(
                 rejectionReason.message,
                 rejectionReason.rule,
                 rejectionReason.retry,
-                optIn = rejectionReason.optIn
+                optInLink = rejectionReason.optIn
             )
         }?.toMutableList()
         val sessionId = createJwtGeolocationDoc.sessionId
@@ -76,17 +76,16 @@ class GeolocationUseCase(
         val allowableProducts = createJwtGeolocationDoc.products
         val solution = createJwtGeolocationDoc.solution
         val legacyVelveTecLocationDoc = LegacyVelveTecLocationDoc(
-            declined = "",
-            isLocationValid = isLocationValid,
-            timeout = expiryDate,
-            refresh = duration,
+            transactionId = "",
+            result = isLocationValid,
+            expires = expiryDate,
+            geolocateIn = duration,
             region = region,
-            currentProduct = currentProduct,
+            product = currentProduct,
             products = null,
-            errors = reasons,
-            sessionID = sessionId,
-            JWT = jwt,
-            allowableProducts = allowableProducts,
+            userMessages = reasons?.let { ArrayList(it) },
+            sessionId = sessionId,
+            jwt = jwt,
             solution = solution
         )
 
@@ -178,7 +177,7 @@ class GeolocationUseCase(
     fun on(event: ExecuteGeolocationRequest) {
         // With the flag off, every request goes to VelveTec regardless of stored solutions.
         if (featureFlagManager.getFeatureFlagValue(FeatureFlag.UseGeolocationServiceV2).asBoolean) {
-            val solutionDoc = solutionParametersStore.getPrimarySolutionDocument()
+            val solutionDoc = solutionParametersStore.primarySolutionDocument
             // A missing primary solution document lands in the else branch.
             when (solutionDoc?.solution) {
                 SupportedSolutions.Radar.solutionKey -> {
@@ -199,7 +198,7 @@ class GeolocationUseCase(
                 else -> {
                     // Reports an unsupported solution. If no callback is registered, nothing is
                     // reported.
-                    callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
+                    callbackStore.callback?.locationFailureWithFlowIdentifier(
                         event.request.region,
                         event.request.productArea.code,
                         GeolocationError.MissingData("Solution not supported"),

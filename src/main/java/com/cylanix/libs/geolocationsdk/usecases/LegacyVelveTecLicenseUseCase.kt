@@ -37,7 +37,7 @@ import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatus
 /**
  * Manages fetching and refreshing of geolocation license data and communicates with the API client.
  */
-internal class LegacyVelveTecLicenseUseCase(
+class LegacyVelveTecLicenseUseCase(
     private val apiClient: IVelveTecApiNetworkClient,
     private val bus: FutureEventBus,
     private val solutionParametersStore: ISolutionParametersStore,
@@ -71,13 +71,13 @@ internal class LegacyVelveTecLicenseUseCase(
             requestLicense.reason == LicenseRequestReason.NEW_LICENSE_EXPIRY
         ) {
             // getting a stored license to allow request for new license
-            val license = solutionParametersStore.getLegacyLicenseStore().getLicense(region, product)
+            val license = solutionParametersStore.legacyLicenseStore.getLicense(region, product)
             if (license != null) {
                 // refresh/update license
                 bus.post(LogEvent("RequestLicense",mapOf("message" to "Request Update / Refresh License", "region" to region, "productArea" to product.code)))
                 // The license is read before its stored data is forgotten, because the refresh
                 // call needs the old license value passed in.
-                solutionParametersStore.getLegacyLicenseStore().forgetLicenseData(region, product)
+                solutionParametersStore.legacyLicenseStore.forgetLicenseData(region, product)
                 apiClient.getNewLicense(region, product, license, requestLicense.flowIdentifier)
                 return
             }
@@ -86,7 +86,7 @@ internal class LegacyVelveTecLicenseUseCase(
         bus.post(LogEvent("RequestLicense",mapOf("message" to "Request Get license", "region" to region, "productArea" to product.code)))
         // Stored data for this region and product is cleared before every fetch, not only before
         // refreshes.
-        solutionParametersStore.getLegacyLicenseStore().forgetLicenseData(region, product)
+        solutionParametersStore.legacyLicenseStore.forgetLicenseData(region, product)
         apiClient.getLicense(region, product, requestLicense.flowIdentifier)
     }
 
@@ -100,7 +100,7 @@ internal class LegacyVelveTecLicenseUseCase(
         // Without a fetch-data tag, the current region and product stores are used and the failure
         // is treated as a first fetch, not a refresh.
         val data = failedResponse.requestTag as? LegacyVelveTecLicenseFetchData
-            ?: LegacyVelveTecLicenseFetchData(false, regionStore.region, productStore.getProduct())
+            ?: LegacyVelveTecLicenseFetchData(false, regionStore.region, productStore.product)
         val region = data.region
         val product = data.product
         val wrappedException = GeolocationAPIError(
@@ -116,7 +116,7 @@ internal class LegacyVelveTecLicenseUseCase(
             data
         )
         // The callback hears of every failure, including auth failures that return early below.
-        callbackStore.getCallback()?.apply {
+        callbackStore.callback?.apply {
             locationFailureWithFlowIdentifier(
                 region,
                 product.code,
@@ -200,7 +200,7 @@ internal class LegacyVelveTecLicenseUseCase(
             // if expired and this was already a refresh request
             if (requestInfo != null && requestInfo.refreshRequest) {
                 // We were told the license that we got from the server is expired when we refreshed on expiry. Should NEVER occur!
-                callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
+                callbackStore.callback?.locationFailureWithFlowIdentifier(
                     requestInfo.region,
                     requestInfo.product.code,
                     GeolocationError.ServerSentExpiredLicense,
@@ -211,7 +211,7 @@ internal class LegacyVelveTecLicenseUseCase(
                 return
             }
             // refresh immediately with new license expiry
-            solutionParametersStore.getLegacyLicenseStore().storeLicenseData(successfulResponse.body)
+            solutionParametersStore.legacyLicenseStore.storeLicenseData(successfulResponse.body)
             // The store above has to happen first: the RequestLicense handler only takes the
             // refresh path when it finds a stored license for this region and product.
             bus.post(
@@ -224,7 +224,7 @@ internal class LegacyVelveTecLicenseUseCase(
             )
         } else {
             // all ok, store and send out the license
-            solutionParametersStore.getLegacyLicenseStore().storeLicenseData(successfulResponse.body)
+            solutionParametersStore.legacyLicenseStore.storeLicenseData(successfulResponse.body)
             bus.post(
                 LicenseAvailable(
                     successfulResponse.body.license,
@@ -249,12 +249,12 @@ internal class LegacyVelveTecLicenseUseCase(
         if(!featureFlagManager.getFeatureFlagValue(FeatureFlag.UseGeolocationServiceV2).asBoolean){
             val region = findLicenseEvent.region
             val productArea = findLicenseEvent.productArea
-            val velveTecLicense = solutionParametersStore.getLegacyLicenseStore().getLicense(region, productArea)
-            val velveTecLicenseExpiry = solutionParametersStore.getLegacyLicenseStore().getLicenseExpiry(region, productArea)
+            val velveTecLicense = solutionParametersStore.legacyLicenseStore.getLicense(region, productArea)
+            val velveTecLicenseExpiry = solutionParametersStore.legacyLicenseStore.getLicenseExpiry(region, productArea)
             // An empty stored license is treated the same as no license and triggers a fresh get
             // rather than a refresh.
             if (velveTecLicense != null && velveTecLicense.isNotEmpty()) {
-                if (isInvalidOrInThePast(velveTecLicenseExpiry)) {
+                if (velveTecLicenseExpiry.isInvalidOrInThePast()) {
                     // The cached expiry is missing or already past, so request a new license
                     bus.post(
                         RequestLicense(

@@ -72,7 +72,7 @@ import kotlin.math.min
  * Handles VelveTec submission responses, caches the resulting JWT or failure, schedules refreshes
  * before expiry, and answers cached-status queries over the event bus.
  */
-internal class LegacyVelveTecLocationUseCase(
+class LegacyVelveTecLocationUseCase(
     private val apiClient: IVelveTecApiNetworkClient,
     private val bus: FutureEventBus,
     private val dateHelper: IGeoUtilsDateHelper,
@@ -113,8 +113,8 @@ internal class LegacyVelveTecLocationUseCase(
      */
     private fun falseResultRejection() =
         GeolocationRejection(
-            jwtErrorReasons = locationStore.getJWTErrorReasons() ?: "unknown",
-            troubleshooters = locationStore.getJWTUserMessages()?.map {
+            message = locationStore.JWTErrorReasons ?: "unknown",
+            troubleshooters = locationStore.JWTUserMessages?.map {
                 Troubleshooter(
                     it.title ?: it.rule
                         ?.split("_")
@@ -135,8 +135,10 @@ internal class LegacyVelveTecLocationUseCase(
                 )
             }?.toList() ?: listOf(
                 Troubleshooter(
-                    solutionCode = "Unknown",
-                    rule = Rule.Unknown("empty_rule")
+                    title = "Unknown",
+                    message = "",
+                    rule = Rule.Unknown("empty_rule"),
+                    retry = false
                 )
             ),
         )
@@ -151,14 +153,14 @@ internal class LegacyVelveTecLocationUseCase(
                 "licenseDocument" to mapOf(
                     "license" to geolocation?.let {
                         solutionParametersStore.legacyLicenseStore.getLicense(
-                            licenseName = it.region,
-                            product = it.productArea
+                            region = it.region,
+                            productArea = it.productArea
                         )?.ellipsizeMiddle()
                     },
                     "expiryDate" to geolocation?.let {
                         solutionParametersStore.legacyLicenseStore.getLicenseExpiry(
-                            licenseName = it.region,
-                            product = it.productArea
+                            region = it.region,
+                            productArea = it.productArea
                         )
                     }?.let {
                         SimpleDateFormat(
@@ -251,8 +253,8 @@ internal class LegacyVelveTecLocationUseCase(
     fun on(event: OnFailedResponse<LegacyVelveTecLocationDoc>) {
         val apiError = GeolocationAPIError(
             code = event.httpErrorCode,
-            status = event.authStatus,
-            errorBody = event.errorBody,
+            authStatus = event.authStatus,
+            error = event.errorBody,
             exception = event.exception
         )
         val requestData = event.requestTag as? IVelveTecApiClient.LegacyGeolocationDataBody
@@ -270,12 +272,12 @@ internal class LegacyVelveTecLocationUseCase(
         logHandler.log(
             event = ErrorEvent.DECRYPT_GEOPACKET,
             apiError,
-            requestData,
+            requestData ?: IAttributeProvider { emptyMap() },
             event.requestFlowIdentifier
         )
 
         callbackStore.callback?.locationFailureWithFlowIdentifier(
-            licenseName = requestData?.region,
+            region = requestData?.region,
             product = requestData?.product,
             error = when (event.httpErrorCode) {
                 in 400..499 -> GeolocationError.SubmitWithoutRetry(apiError)
@@ -327,9 +329,9 @@ internal class LegacyVelveTecLocationUseCase(
 
                 bus.post(
                     FailedToSubmitGeoPacket(
-                        failureType = failureType,
-                        isRetriable = event.retriableFailure,
-                        errorMessage = error?.let { it.summary ?: it.message },
+                        reason = failureType,
+                        retriableFailure = event.retriableFailure,
+                        errorRule = error?.let { it.summary ?: it.message },
                         flowIdentifier = event.requestFlowIdentifier
                     )
                 )
@@ -351,27 +353,27 @@ internal class LegacyVelveTecLocationUseCase(
         if (featureFlagManager.getFeatureFlagValue(FeatureFlag.UseGeolocationServiceV2).asBoolean) {
             logHandler.log(
                 event = InfoEvent.SDK_RECEIVE_GEOPACKET,
-                flowIdentifier = flowIdentifier
+                flowIdentifier
             )
         } else {
             logHandler.log(
                 event = InfoEvent.SDK_RECEIVE_GEOPACKET,
-                flowIdentifier = flowIdentifier,
-                attributeProvider = licenseAttributeProvider(velveTecRequestData)
+                flowIdentifier,
+                licenseAttributeProvider(velveTecRequestData)
             )
         }
         if (locationDoc.result) {
             scheduleRefreshAndExpiryEvents(locationDoc)
 
             // A session mismatch is only logged. The eligible JWT is still posted.
-            if (!sessionStore.hasValidSession() || locationDoc.sessionId != sessionStore.session.sessionId)
+            if (!sessionStore.hasValidSession() || locationDoc.sessionId != sessionStore.getSession().sessionId)
                 callbackStore.callback?.logEvent(
                     "LegacyVelveTecLocationDoc",
                     mapOf(
                         "message" to "VelveTec Submission Completed Eligible JWT Session Mismatch",
                         "details" to mapForLocationDoc(locationDoc).toString(),
                         "storedSessionID" to if (sessionStore.hasSession())
-                            sessionStore.session.sessionId
+                            sessionStore.getSession().sessionId
                         else
                             "empty"
                     )
@@ -464,9 +466,9 @@ internal class LegacyVelveTecLocationUseCase(
     fun on(event: RequestValidateGeolocation) {
         // A request whose session differs from the current one is reported as a failure and never
         // sent to the API.
-        if (event.valuesForPayload.sessionId != sessionStore.session.sessionId) {
+        if (event.valuesForPayload.sessionId != sessionStore.getSession().sessionId) {
             callbackStore.callback?.locationFailureWithFlowIdentifier(
-                licenseName = event.valuesForPayload.region,
+                region = event.valuesForPayload.region,
                 product = event.valuesForPayload.productArea.name,
                 error = GeolocationError.LocationSessionIDMismatch,
                 flowIdentifier = event.flowIdentifier
@@ -474,16 +476,16 @@ internal class LegacyVelveTecLocationUseCase(
         } else {
             if (featureFlagManager.getFeatureFlagValue(FeatureFlag.UseGeolocationServiceV2).asBoolean) {
                 apiClient.postCreateJwt(
-                    geolocateRequest = event.valuesForPayload,
+                    values = event.valuesForPayload,
                     solution = solutionParametersStore.primarySolutionDocument?.solution
                         ?: SupportedSolutions.VelveTec.solutionKey,
-                    geoCompyPayload = event.velvetecPayload,
+                    geoPacket = event.velvetecPayload,
                     flowIdentifier = event.flowIdentifier
                 )
             } else {
                 apiClient.postLocationData(
-                    geolocateRequest = event.valuesForPayload,
-                    geoCompyPayload = event.velvetecPayload,
+                    values = event.valuesForPayload,
+                    velveTecPayload = event.velvetecPayload,
                     flowIdentifier = event.flowIdentifier
                 )
             }
@@ -493,16 +495,16 @@ internal class LegacyVelveTecLocationUseCase(
     @Subscribe
     fun on(event: FindLastKnownGeolocationStatus) {
         if (event.region == licenseNameStore.licenseName) {
-            val jwt = locationStore.getJWT()
+            val jwt = locationStore.JWT
 
             // Order matters: an unexpired eligible JWT wins first. A stored failure for the same
             // region and session comes before an ineligible JWT, and an expired eligible JWT falls
             // through to a restart.
             if (!jwt.isNullOrBlank() &&
-                locationStore.getJWTRegion() == event.region &&
-                locationStore.getJWTSession() == event.sessionId &&
-                locationStore.getJWTResult() == true &&
-                locationStore.getJWTExpiry().isInTheFuture()
+                locationStore.JWTRegion == event.region &&
+                locationStore.JWTSession == event.sessionId &&
+                locationStore.JWTResult == true &&
+                locationStore.JWTExpiry.isInTheFuture()
             ) {
                 bus.post(
                     LogEvent(
@@ -523,10 +525,10 @@ internal class LegacyVelveTecLocationUseCase(
                     )
                 )
             } else {
-                val locationFailure = locationStore.getLocationFailure()
+                val locationFailure = locationStore.locationFailure
                 if (locationFailure != null &&
-                    locationStore.getLocationFailureRegion() == event.region &&
-                    locationStore.getLocationFailureSession() == event.sessionId
+                    locationStore.locationFailureRegion == event.region &&
+                    locationStore.locationFailureSession == event.sessionId
                 ) {
                     bus.post(
                         LogEvent(
@@ -541,9 +543,9 @@ internal class LegacyVelveTecLocationUseCase(
                     )
                     bus.post(locationFailure)
                 } else if (!jwt.isNullOrBlank() &&
-                    locationStore.getJWTRegion() == event.region &&
-                    locationStore.getJWTSession() == event.sessionId &&
-                    locationStore.getJWTResult() == false
+                    locationStore.JWTRegion == event.region &&
+                    locationStore.JWTSession == event.sessionId &&
+                    locationStore.JWTResult == false
                 ) {
                     bus.post(
                         LogEvent(
@@ -582,7 +584,7 @@ internal class LegacyVelveTecLocationUseCase(
                         // session of this start.
                         bus.postSticky(
                             StartGeolocation(
-                                licenseName = licenseNameStore.licenseName,
+                                region = licenseNameStore.licenseName,
                                 sessionId = event.sessionId,
                                 productArea = event.productArea,
                                 flowIdentifier = FlowIdentifier(LocationReason.SAME_SESSION.reason)
@@ -606,7 +608,7 @@ internal class LegacyVelveTecLocationUseCase(
             if (shouldAutoRequestOnConfigSet) {
                 bus.postSticky(
                     StartGeolocation(
-                        licenseName = licenseNameStore.licenseName,
+                        region = licenseNameStore.licenseName,
                         sessionId = event.sessionId,
                         productArea = event.productArea,
                         flowIdentifier = FlowIdentifier(LocationReason.SAME_SESSION.reason)
@@ -618,17 +620,17 @@ internal class LegacyVelveTecLocationUseCase(
 
     @Subscribe
     fun on(event: FindLastSuccessfulJWT) {
-        val jwt = locationStore.getJWT()
+        val jwt = locationStore.JWT
         // A cached JWT only counts if it is eligible, for the same region and session, and valid
         // for the requested product. Expiry is checked separately so an expired match can be
         // reported.
         val matchLocalJwtData = !jwt.isNullOrBlank() &&
-            locationStore.getJWTResult() == true &&
-            locationStore.getJWTRegion() == event.region &&
-            locationStore.getJWTSession() == event.sessionId &&
+            locationStore.JWTResult == true &&
+            locationStore.JWTRegion == event.region &&
+            locationStore.JWTSession == event.sessionId &&
             locationStore.isValidForProduct(event.product)
 
-        val isLocalJwtInFuture = locationStore.getJWTExpiry().isInTheFuture()
+        val isLocalJwtInFuture = locationStore.JWTExpiry.isInTheFuture()
 
         if (jwt.isNotNullOrBlank() && matchLocalJwtData && isLocalJwtInFuture) {
             crossSellDetection.detectAndLogCrossSell(locationStore, event, logHandler)
@@ -638,7 +640,7 @@ internal class LegacyVelveTecLocationUseCase(
             if (event.flowIdentifier.reason == LocationReason.REFRESH.reason) {
                 bus.post(
                     GeolocationAboutToExpire(
-                        licenseName = event.region,
+                        region = event.region,
                         sessionId = event.sessionId,
                         product = event.product
                     )
@@ -672,12 +674,12 @@ internal class LegacyVelveTecLocationUseCase(
                     "FindLastSuccessfulJWT",
                     mapOf(
                         "message" to "Found Expired JWT",
-                        "details" to mapForLocationDoc(locationStore.getLegacyVelveTecLocationDoc()).toString()
+                        "details" to mapForLocationDoc(locationStore.legacyVelveTecLocationDoc).toString()
                     )
                 )
                 callbackStore.callback?.geolocationInvalidated(
                     event.region,
-                    locationStore.getAllowableProducts(),
+                    locationStore.allowableProducts,
                     GeolocationInvalidation.EXPIRED_BEFORE_REFRESH
                 )
             }
@@ -686,7 +688,7 @@ internal class LegacyVelveTecLocationUseCase(
             locationStore.forgetAllLocationData()
             bus.post(
                 NoSuccessfulJWTFound(
-                    licenseName = event.region,
+                    region = event.region,
                     sessionId = event.sessionId,
                     product = event.product
                 )
@@ -699,12 +701,12 @@ internal class LegacyVelveTecLocationUseCase(
         // The callback always fires, with the region of the stored JWT. Data is only wiped when
         // the event's license matches the stored JWT or failure region.
         callbackStore.callback?.geolocationInvalidated(
-            licenseName = locationStore.getJWTRegion(),
-            products = locationStore.getAllowableProducts(),
-            invalidationType = GeolocationInvalidation.IP_ADDRESS_CHANGED
+            generatedInAndUsableForRegion = locationStore.JWTRegion,
+            usableForProducts = locationStore.allowableProducts,
+            invalidatedForReason = GeolocationInvalidation.IP_ADDRESS_CHANGED
         )
 
-        if (event.licenseName == locationStore.getJWTRegion() || event.licenseName == locationStore.getLocationFailureRegion()) {
+        if (event.licenseName == locationStore.JWTRegion || event.licenseName == locationStore.locationFailureRegion) {
             locationStore.forgetAllLocationData()
         }
 
@@ -740,7 +742,7 @@ internal class LegacyVelveTecLocationUseCase(
                     GeolocationFailedDoc(
                         event = event,
                         region = startGeolocationEvent.region,
-                        session = startGeolocationEvent.sessionId
+                        sessionId = startGeolocationEvent.sessionId
                     )
                 )
             }
@@ -762,7 +764,7 @@ internal class LegacyVelveTecLocationUseCase(
     fun on(event: GeolocationAvailable) {
         // The outcome comes from the stored JWT result, not from the event. An ineligible stored
         // JWT leads to a rejection callback and NOT_VERIFIED.
-        if (locationStore.getJWTResult() == true) {
+        if (locationStore.JWTResult == true) {
             bus.post(
                 GeolocationStatusChange(
                     status = LocationStatus.VERIFIED,
@@ -773,8 +775,8 @@ internal class LegacyVelveTecLocationUseCase(
             )
         } else {
             callbackStore.callback?.geolocationRejected(
-                licenseName = event.licenseName,
-                products = event.product,
+                region = event.licenseName,
+                product = event.product,
                 rejection = falseResultRejection()
             )
             bus.post(
@@ -798,21 +800,21 @@ internal class LegacyVelveTecLocationUseCase(
                 // Manual requests skip the in-progress callback.
                 if (!event.isManualGeolocationRequested) {
                     callbackStore.callback?.locationInProgress(
-                        licenseName = event.region,
-                        products = event.product
+                        region = event.region,
+                        product = event.product
                     )
                 }
             }
 
             LocationStatus.VERIFIED -> {
                 callbackStore.callback?.geolocationPassed(
-                    licenseName = event.region,
-                    productsJson = locationStore.getJWT().toString(),
-                    products = event.product
+                    region = event.region,
+                    product = event.product,
+                    jwt = locationStore.JWT.toString()
                 )
                 logHandler.log(
                     event = DetailedInfoEvent.SDK_RETURN_GEOLOCATION,
-                    flowIdentifier = event.flowIdentifier
+                    event.flowIdentifier
                 )
             }
             else -> { /* Do nothing */
@@ -836,7 +838,7 @@ internal class LegacyVelveTecLocationUseCase(
 
     @Subscribe
     fun on(event: SdkStart) {
-        locationStore.getLegacyVelveTecLocationDoc()?.let { storedDoc ->
+        locationStore.legacyVelveTecLocationDoc?.let { storedDoc ->
             if (storedDoc.result) {
                 scheduleRefreshAndExpiryEvents(storedDoc)
             }

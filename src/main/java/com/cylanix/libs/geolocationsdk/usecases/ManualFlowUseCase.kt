@@ -110,7 +110,7 @@ class ManualFlowUseCase(
         // A burst of Logout events less than one second apart is logged once, after the last one.
         logout
             .debounce(1, TimeUnit.SECONDS)
-            .doOnNext { callbackStore.getCallback()?.logEvent("Logout") }
+            .doOnNext { callbackStore.callback?.logEvent("Logout") }
             .subscribe()
         // This runs on every Logout, not debounced. Only code that reads session after this point
         // sees the new subject.
@@ -152,10 +152,10 @@ class ManualFlowUseCase(
                         velvetecUser,
                         { licenseData, regionAvailable, sessionData, productArea, attemptGeo ->
                             FlowDataLicenseCriteriaMatcher(
-                                    license = licenseData,
-                                    currentRegion = regionAvailable.region,
-                                    session = sessionData,
-                                    productChanged = productArea.currentProductArea,
+                                    licenseAvailable = licenseData,
+                                    region = regionAvailable.region,
+                                    sessionData = sessionData,
+                                    product = productArea.currentProductArea,
                                     attemptGeo = attemptGeo
                             )
                         })
@@ -194,7 +194,7 @@ class ManualFlowUseCase(
                         // ExecuteGeolocationRequest sticky event is on the bus. Otherwise the
                         // mismatch is only logged as INVALID_LICENSE.
                         if (bus.getStickyEvent(ExecuteGeolocationRequest::class.java) == null) {
-                            callbackStore.getCallback()
+                            callbackStore.callback
                                 ?.locationFailureWithFlowIdentifier(
                                     attemptGeo.region,
                                     attemptGeo.productArea.code,
@@ -222,10 +222,10 @@ class ManualFlowUseCase(
                 .map { (licenseData, region, session, productChanged, attemptGeo) ->
                     RequestGeolocation(
                             region = region,
-                            licenseName = licenseData.license,
+                            licenseName = attemptGeo.region,
                             userId = session.userId,
                             sessionId = session.sessionId,
-                            attemptVelveTecRegion = attemptGeo.region,
+                            license = licenseData.license,
                             productArea = productChanged,
                             flowIdentifier = attemptGeo.flowIdentifier,
                             featureFlagManager = featureFlagManager
@@ -249,7 +249,7 @@ class ManualFlowUseCase(
                 .filter {
                     // Logged for every request, before the session check, so requests without a
                     // session are logged too.
-                    callbackStore.getCallback()?.logEvent("GeolocateUser", mapOf("id" to it.flowIdentifier.flowUUID))
+                    callbackStore.callback?.logEvent("GeolocateUser", mapOf("id" to it.flowIdentifier.flowUUID))
                     sessionStore.hasValidSession()
                 }
                 .withLatestFrom(
@@ -268,7 +268,7 @@ class ManualFlowUseCase(
                     // its region and flow identifier.
                     val productAreaValid = this.validProductAreas.contains(it.productArea)
                     if (!productAreaValid) {
-                        callbackStore.getCallback()
+                        callbackStore.callback
                             ?.locationFailureWithFlowIdentifier(
                                 it.region,
                                 it.productArea.code,
@@ -320,7 +320,7 @@ class ManualFlowUseCase(
                     // The failure is reported with the triggering event's region and product but
                     // the StartGeolocation's flow identifier.
                     if (!allMatch) {
-                        callbackStore.getCallback()
+                        callbackStore.callback
                             ?.locationFailureWithFlowIdentifier(
                                 foundGeolocation.region,
                                 foundGeolocation.product,
@@ -371,7 +371,7 @@ class ManualFlowUseCase(
                     // gets the error and the bus gets an IGT reporter event.
                     val hasLocationOn = config.hasLocationOn()
                     if (!hasLocationOn) {
-                        callbackStore.getCallback()
+                        callbackStore.callback
                             ?.locationFailureWithFlowIdentifier(
                                 it.region,
                                 it.productArea.code,
@@ -385,7 +385,7 @@ class ManualFlowUseCase(
                 .filter {
                     val hasLocationPermissions = config.hasLocationPermissions()
                     if (!hasLocationPermissions) {
-                        callbackStore.getCallback()
+                        callbackStore.callback
                             ?.locationFailureWithFlowIdentifier(
                                 it.region,
                                 it.productArea.code,

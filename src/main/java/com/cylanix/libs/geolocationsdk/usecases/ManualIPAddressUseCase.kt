@@ -41,13 +41,13 @@ class ManualIPAddressUseCase(
     }
 
     private fun callConnectionInfoIfNeeded() {
-        if (locationStore.jwt != null) {
+        if (locationStore.JWT != null) {
             Log.`as`().d(TAG, "Would Request External IP")
         }
 
         // The lookup runs only when there is both a JWT and a stored JWT IP. Without the stored IP
         // there is nothing to compare the result against.
-        if (locationStore.jwt != null && locationStore.jwtipAddress != null) {
+        if (locationStore.JWT != null && locationStore.JWTIPAddress != null) {
             apiNetworkClient.getConnectionInfo()
 
             Log.`as`().d(TAG, "Requesting External IP")
@@ -85,7 +85,7 @@ class ManualIPAddressUseCase(
         // rather than kept.
         bus.post(
             InvalidateCurrentGeolocationFromIpChange(
-                region = regionStore.region,
+                licenseName = regionStore.region,
                 flowIdentifier = e.requestFlowIdentifier
             )
         )
@@ -128,7 +128,7 @@ class ManualIPAddressUseCase(
         Log.`as`().d(TAG, "ResolvedExternalIPAddress: {${e.ipAddress}}")
 
         val ipAddress = e.ipAddress
-        val jwtIpAddress = locationStore.jwtipAddress
+        val jwtIpAddress = locationStore.JWTIPAddress
 
         // With no stored JWT IP, no comparison is made and no event is posted.
         if (jwtIpAddress != null) {
@@ -146,7 +146,7 @@ class ManualIPAddressUseCase(
                 )
                 bus.post(
                     InvalidateCurrentGeolocationFromIpChange(
-                        region = regionStore.region,
+                        licenseName = regionStore.region,
                         flowIdentifier = e.flowIdentifier
                     )
                 )

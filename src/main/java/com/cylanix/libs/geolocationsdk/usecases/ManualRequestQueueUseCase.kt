@@ -102,16 +102,16 @@ class ManualRequestQueueUseCase(val bus: StickyEventBus, val logHandler: ILogHan
         when (event.responseEvent) {
             is VelveTecFailure -> {
                 logHandler.log(
-                    errorEvent = ErrorEvent.VELVETEC_RESPONSE,
-                    exception = event.responseEvent,
-                    flowIdentifier = event.responseEvent.flowIdentifier
+                    event = ErrorEvent.VELVETEC_RESPONSE,
+                    event.responseEvent,
+                    event.responseEvent.flowIdentifier
                 )
             }
 
             is FailedToGenerateGeoPacket -> {
                 logHandler.log(
-                    errorEvent = ErrorEvent.VELVETEC_BLANK_TOKEN,
-                    flowIdentifier = event.responseEvent.flowIdentifier
+                    event = ErrorEvent.VELVETEC_BLANK_TOKEN,
+                    event.responseEvent.flowIdentifier
                 )
             }
 

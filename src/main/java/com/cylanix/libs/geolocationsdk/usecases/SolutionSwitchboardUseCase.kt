@@ -43,7 +43,7 @@ import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatus
  * Chooses between cached, refreshed and newly fetched solution parameters for a region and
  * product. It turns the API responses into store updates, host callbacks and state manager events.
  */
-internal class SolutionSwitchboardUseCase(
+class SolutionSwitchboardUseCase(
     private val apiClient: IGeolocationApiNetworkClient,
     private val bus: FutureEventBus,
     private val callbackStore: ICallbackStore,
@@ -93,17 +93,17 @@ internal class SolutionSwitchboardUseCase(
                         featureFlagManager = featureFlagManager
                     ),
                     region = requestSolutionParameters.region,
-                    productArea = requestSolutionParameters.productArea,
+                    product = requestSolutionParameters.productArea,
                     flowIdentifier = requestSolutionParameters.flowIdentifier
                 )
             }
-            maybeSolutionParameters.isExpired -> {
+            maybeSolutionParameters.isExpired() -> {
                 callbackStore.callback?.logEvent("Updating expired Solution Parameters")
                 apiClient.putUpdatedSolutionParameters(
                     region = requestSolutionParameters.region,
-                    productArea = requestSolutionParameters.productArea,
+                    product = requestSolutionParameters.productArea,
                     solution = maybeSolutionParameters.solution,
-                    partyId = maybeSolutionParameters.identifier,
+                    identifier = maybeSolutionParameters.identifier,
                     flowIdentifier = requestSolutionParameters.flowIdentifier
                 )
             }
@@ -113,7 +113,7 @@ internal class SolutionSwitchboardUseCase(
                     SDKStateManagerEvent.SuccessGettingSolutionParameters(
                         config = requestSolutionParameters.config.toGeolocationConfig(),
                         solutionSecret = maybeSolutionParameters.solutionSecret,
-                        shouldCallLocateUser = requestSolutionParameters.shouldCallLocateUser,
+                        shouldCallLocateUserAction = requestSolutionParameters.shouldCallLocateUser,
                         flowIdentifier = requestSolutionParameters.flowIdentifier
                     )
                 )
@@ -155,7 +155,7 @@ internal class SolutionSwitchboardUseCase(
         // Nothing is requested unless this flag is on. Reading configStore.config can throw
         // ConfigNotSetException, which is left to the caller.
         if (featureFlagManager.getFeatureFlagValue(FeatureFlag.UseGeolocationServiceV2).asBoolean) {
-            val config = configStore.config
+            val config = configStore.getConfig()
             sdkStateManager.sendEvent(
                 SDKStateManagerEvent.RequestProvideSolutionParameters(
                     config,
@@ -176,9 +176,9 @@ internal class SolutionSwitchboardUseCase(
         val authStatus: GeoUtilsAuthStatus? = event.authStatus
         val apiError =
             GeolocationAPIError(
-                errorCode = httpErrorCode,
+                code = httpErrorCode,
                 authStatus = authStatus,
-                body = event.errorBody?.asErrorBodyWithCode(httpErrorCode ?: 0),
+                error = event.errorBody?.asErrorBodyWithCode(httpErrorCode ?: 0),
                 exception = event.exception
             )
         // Parse failures are logged under their own event so they can be told apart from transport
@@ -186,21 +186,21 @@ internal class SolutionSwitchboardUseCase(
         if (event.exception is InvalidSolutionParametersException) {
             logHandler.log(
                 event = ErrorEvent.INVALID_SOLUTION_PARAMETERS,
-                flowIdentifier = event.requestFlowIdentifier,
-                error = apiError,
-                requestData = requestData
+                event.requestFlowIdentifier,
+                apiError,
+                requestData
             )
         } else {
             logHandler.log(
                 event = ErrorEvent.RETRIEVE_SOLUTION_PARAMETERS,
-                flowIdentifier = event.requestFlowIdentifier,
-                error = apiError,
-                requestData = requestData
+                event.requestFlowIdentifier,
+                apiError,
+                requestData
             )
         }
         callbackStore.callback?.locationFailureWithFlowIdentifier(
             region = region,
-            productArea = productArea.code,
+            product = productArea.code,
             error = when (httpErrorCode) {
                 in 400..499 -> GeolocationError.FetchLicenseWithoutRetry(apiError)
                 in 500..599 -> GeolocationError.FetchLicense(apiError)
@@ -235,9 +235,9 @@ internal class SolutionSwitchboardUseCase(
         val authStatus: GeoUtilsAuthStatus? = event.authStatus
         val apiError =
             GeolocationAPIError(
-                errorCode = httpErrorCode,
+                code = httpErrorCode,
                 authStatus = event.authStatus,
-                body = event.errorBody?.asErrorBodyWithCode(httpErrorCode ?: 0),
+                error = event.errorBody?.asErrorBodyWithCode(httpErrorCode ?: 0),
                 exception = event.exception
             )
         // A 304 on the update means the cached parameters are still valid, so they are kept. Any
@@ -250,13 +250,13 @@ internal class SolutionSwitchboardUseCase(
             )
             logHandler.log(
                 event = ErrorEvent.RETRIEVE_UPDATED_SOLUTION_PARAMETERS,
-                flowIdentifier = event.requestFlowIdentifier,
-                error = apiError,
-                requestData = requestData
+                event.requestFlowIdentifier,
+                apiError,
+                requestData
             )
             callbackStore.callback?.locationFailureWithFlowIdentifier(
                 region = region,
-                productArea = productArea.code,
+                product = productArea.code,
                 error = when (httpErrorCode) {
                     in 400..499 -> GeolocationError.RefreshLicenseWithoutRetry(
                         apiError
@@ -286,13 +286,13 @@ internal class SolutionSwitchboardUseCase(
                 solutionParametersStore.bypassExpiryCheckForSolutionParameters(
                     region = region,
                     product = productArea.code,
-                    shouldBypass = true
+                    bypass = true
                 )
                 sdkStateManager.sendEvent(
                     SDKStateManagerEvent.SuccessGettingSolutionParameters(
                         config = requestSolutionParameters.config.toGeolocationConfig(),
                         solutionSecret = existingSolutionParameters.solutionSecret,
-                        shouldCallLocateUser = requestSolutionParameters.shouldCallLocateUser,
+                        shouldCallLocateUserAction = requestSolutionParameters.shouldCallLocateUser,
                         flowIdentifier = event.requestFlowIdentifier
                     )
                 )
@@ -301,7 +301,7 @@ internal class SolutionSwitchboardUseCase(
                 // sent on this path.
                 callbackStore.callback?.locationFailureWithFlowIdentifier(
                     region = region,
-                    productArea = productArea.code,
+                    product = productArea.code,
                     error = GeolocationError.MissingData("No license found for region: $region and product: ${productArea.code}"),
                     flowIdentifier = event.requestFlowIdentifier
                 )
@@ -359,10 +359,10 @@ internal class SolutionSwitchboardUseCase(
     private fun handleGenericInvalidSolutionParameters(exception: Exception? = null) {
         // Logs the flow identifier of the latest request, along with the exception as an
         // attribute, which may be null.
-        logHandler.log(ErrorEvent.INVALID_SOLUTION_PARAMETERS, arrayOf(requestSolutionParameters.flowIdentifier, IAttributeProvider { mapOf("exception" to exception) }))
+        logHandler.log(ErrorEvent.INVALID_SOLUTION_PARAMETERS, requestSolutionParameters.flowIdentifier, IAttributeProvider { mapOf("exception" to exception) })
         callbackStore.callback?.locationFailureWithFlowIdentifier(
             region = requestSolutionParameters.region,
-            productArea = requestSolutionParameters.productArea.code,
+            product = requestSolutionParameters.productArea.code,
             error = GeolocationError.MissingData(exception?.message ?: "Invalid Solution Parameters"),
             flowIdentifier = requestSolutionParameters.flowIdentifier
         )
@@ -403,9 +403,9 @@ internal class SolutionSwitchboardUseCase(
                 )
 
             solutionParametersStore.storeSolutionParametersAndSetPrimary(
-                solutionParameters = velveTecSolutionParameters,
+                solutionDoc = velveTecSolutionParameters,
                 region = solutionParameters.region,
-                productArea = solutionParameters.product
+                product = solutionParameters.product
             )
 
             // For VelveTec the secret passed on is the license taken from the solution doc, not
@@ -414,7 +414,7 @@ internal class SolutionSwitchboardUseCase(
                 SDKStateManagerEvent.SuccessGettingSolutionParameters(
                     config = requestSolutionParameters.config.toGeolocationConfig(),
                     solutionSecret = licenseDoc.license,
-                    shouldCallLocateUser = requestSolutionParameters.shouldCallLocateUser,
+                    shouldCallLocateUserAction = requestSolutionParameters.shouldCallLocateUser,
                     flowIdentifier = event.requestFlowIdentifier
                 )
             )
@@ -443,15 +443,15 @@ internal class SolutionSwitchboardUseCase(
             // The PUT path stores under the region and product of the request, whereas the GET
             // path uses the ones echoed in the response body.
             solutionParametersStore.storeSolutionParametersAndSetPrimary(
-                solutionParameters = velveTecSolutionParameters,
+                solutionDoc = velveTecSolutionParameters,
                 region = requestSolutionParameters.region,
-                productArea = requestSolutionParameters.productArea.code
+                product = requestSolutionParameters.productArea.code
             )
             sdkStateManager.sendEvent(
                 SDKStateManagerEvent.SuccessGettingSolutionParameters(
                     config = requestSolutionParameters.config.toGeolocationConfig(),
                     solutionSecret = licenseDoc.license,
-                    shouldCallLocateUser = requestSolutionParameters.shouldCallLocateUser,
+                    shouldCallLocateUserAction = requestSolutionParameters.shouldCallLocateUser,
                     flowIdentifier = event.requestFlowIdentifier
                 )
             )
@@ -478,19 +478,19 @@ internal class SolutionSwitchboardUseCase(
 
             // The Radar manager is initialized before the parameters are stored and before success
             // is reported to the state manager.
-            radarManager.initialize(solution = radarSolutionParameters)
+            radarManager.initialize(radarSolutionDoc = radarSolutionParameters)
 
             solutionParametersStore.storeSolutionParametersAndSetPrimary(
-                solutionParameters = radarSolutionParameters,
+                solutionDoc = radarSolutionParameters,
                 region = solutionParameters.region,
-                productArea = solutionParameters.product
+                product = solutionParameters.product
             )
 
             sdkStateManager.sendEvent(
                 SDKStateManagerEvent.SuccessGettingSolutionParameters(
                     config = requestSolutionParameters.config.toGeolocationConfig(),
                     solutionSecret = radarSolutionParameters.publishableKey,
-                    shouldCallLocateUser = requestSolutionParameters.shouldCallLocateUser,
+                    shouldCallLocateUserAction = requestSolutionParameters.shouldCallLocateUser,
                     flowIdentifier = event.requestFlowIdentifier
                 )
             )
@@ -510,17 +510,17 @@ internal class SolutionSwitchboardUseCase(
             val radarSolutionParameters: RadarSolutionDoc =
                 (event.body.solutionDoc as? RadarSolutionDoc)
                     ?: throw InvalidSolutionParametersException("Radar solution parameters not found in response")
-            radarManager.initialize(solution = radarSolutionParameters)
+            radarManager.initialize(radarSolutionDoc = radarSolutionParameters)
             solutionParametersStore.storeSolutionParametersAndSetPrimary(
-                solutionParameters = radarSolutionParameters,
+                solutionDoc = radarSolutionParameters,
                 region = requestSolutionParameters.region,
-                productArea = requestSolutionParameters.productArea.code
+                product = requestSolutionParameters.productArea.code
             )
             sdkStateManager.sendEvent(
                 SDKStateManagerEvent.SuccessGettingSolutionParameters(
                     config = requestSolutionParameters.config.toGeolocationConfig(),
                     solutionSecret = radarSolutionParameters.publishableKey,
-                    shouldCallLocateUser = requestSolutionParameters.shouldCallLocateUser,
+                    shouldCallLocateUserAction = requestSolutionParameters.shouldCallLocateUser,
                     flowIdentifier = event.requestFlowIdentifier
                 )
             )

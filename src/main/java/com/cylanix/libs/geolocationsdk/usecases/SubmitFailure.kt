@@ -3,7 +3,7 @@ package com.cylanix.libs.geolocationsdk.usecases
 /**
  * Reasons a submit can fail, as reported within this module.
  */
-internal enum class SubmitFailure {
+enum class SubmitFailure {
     UNKNOWN,
     REGION_NOT_SUPPORTED,
     DECRYPTION_FAILED,

@@ -13,7 +13,7 @@ import com.cylanix.libs.geolocationsdk.logging.IAttributeProvider
  * The sticky AppInForeground event is posted only between ON_START and ON_STOP, so a subscriber
  * registering later sees whether the app is currently in the foreground.
  */
-internal data class AppLifecycleObserver(val bus: FutureEventBus) : LifecycleEventObserver, IAttributeProvider {
+data class AppLifecycleObserver(val bus: FutureEventBus) : LifecycleEventObserver, IAttributeProvider {
     /**
      * Starts as FOREGROUND, so attributes read before the first lifecycle event report foreground.
      */

@@ -3,7 +3,7 @@ package com.cylanix.libs.geolocationsdk.utils
 import com.cylanix.android.awsdkutils.eventbus.EventBus
 import okhttp3.Response
 
-internal class GeoUtilsAuthStatusChecker(
+class GeoUtilsAuthStatusChecker(
     val bus: EventBus
 ) {
 

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Every lateinit field must be set by one of them before use, or reading it throws
  * UninitializedPropertyAccessException.
  */
-internal class Geolocator() {
+class Geolocator() {
 
     @Inject
     internal lateinit var api: VelveTecAPI
