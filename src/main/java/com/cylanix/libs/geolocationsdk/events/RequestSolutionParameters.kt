@@ -15,7 +15,7 @@ import com.cylanix.libs.geolocationsdk.logging.IFlowAwareEvent
  * @property shouldCallLocateUser does this request want to call locate_user
  * @property productArea the product area of this request
  */
-internal data class RequestSolutionParameters(
+data class RequestSolutionParameters(
     val region: String,
     val productArea: ProductArea,
     val config: SessionlessGeolocationConfig,

@@ -2,12 +2,11 @@ package com.cylanix.libs.geolocationsdk.featureflagging
 
 import android.app.Application
 import com.amplitude.android.Amplitude
-import com.amplitude.android.a_2
-import com.amplitude.android.b_2
+import com.amplitude.android.Configuration
 import com.amplitude.experiment.Experiment
-import com.amplitude.experiment.h_2
-import com.amplitude.experiment.i_2
-import com.amplitude.experiment.j_2
+import com.amplitude.experiment.ExperimentClient
+import com.amplitude.experiment.ExperimentConfig
+import com.amplitude.experiment.ExperimentUser
 import com.cylanix.libs.geolocationsdk.api.Environment
 import com.cylanix.libs.geolocationsdk.config.AppConfig
 import com.cylanix.libs.geolocationsdk.config.GeolocationConfig
@@ -20,7 +19,7 @@ import com.cylanix.libs.geolocationsdk.statemanager.SDKStateManagerState
 import dagger.Lazy
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -34,7 +33,7 @@ internal class FeatureFlagManager(
 ) : IFeatureFlagManager, IAttributeProvider {
 
     private var actionHandler: IFeatureFlagLogHandler? = null
-    internal var amplitudeExperimentClient: h_2? = null
+    internal var amplitudeExperimentClient: ExperimentClient? = null
 
     override fun getAttributes(): Map<String, Any> = mapOf(
         "featureFlags" to mapOf("flags" to getFlagAttributesMap()),
@@ -73,8 +72,8 @@ internal class FeatureFlagManager(
         }
 
         // A null client or a missing flag gives a null value here, which resolves to flag.default.
-        val featureFlag = amplitudeExperimentClient?.a(flag.key)
-        return FeatureFlagValue(featureFlag?.a, flag.default)
+        val featureFlag = amplitudeExperimentClient?.variant(flag.key)
+        return FeatureFlagValue(featureFlag?.value, flag.default)
     }
 
     internal fun initializeAmplitudeExperimentSDK(
@@ -110,7 +109,7 @@ internal class FeatureFlagManager(
         deviceID: String,
         geolocationConfiguration: GeolocationConfig,
     ) {
-        val coroutineContext: CoroutineContext = W_2.b()
+        val coroutineContext: CoroutineContext = Dispatchers.IO
 
         // The scope only serves this single fetch and is cancelled once it is done.
         val coroutineScope = CoroutineScope(coroutineContext)
@@ -132,11 +131,11 @@ internal class FeatureFlagManager(
         geolocationConfiguration: GeolocationConfig,
     ): Boolean {
         val user =
-            j_2.s.a().f(deviceID).a()
+            ExperimentUser.builder().deviceId(deviceID).build()
         // A fetch failure is logged and swallowed. CompleteInitializeAmplitude is sent either way,
         // so the state manager always moves on.
         try {
-            amplitudeExperimentClient?.b(user)?.get()
+            amplitudeExperimentClient?.fetch(user)?.get()
         } catch (e: Exception) {
             log(
                 name = ErrorEvent.AMPLITUDE_READ_EXCEPTION.eventName,
@@ -173,21 +172,21 @@ internal class FeatureFlagManager(
     internal fun createAmplitudeExperimentClient(
         environment: Environment,
         instanceName: String,
-        ): h_2 {
+        ): ExperimentClient {
         val deploymentKey = when (environment) {
             Environment.Prod -> "YOUR_PROD_DEPLOYMENT_KEY"
             Environment.Staging -> "YOUR_STAGING_DEPLOYMENT_KEY"
             else -> "YOUR_DEV_DEPLOYMENT_KEY"
         }
 
-        val experimentConfig = i_2.s.a()
-            .m(instanceName)
-            .o(false)
-            .n(false)
-            .b(true)
-            .d()
+        val experimentConfig = ExperimentConfig.builder()
+            .instanceName(instanceName)
+            .automaticExposureTracking(false)
+            .fetchOnStart(false)
+            .retryFetchOnFailure(true)
+            .build()
 
-        return Experiment.c(
+        return Experiment.initialize(
             appConfig.context.applicationContext as Application,
             deploymentKey,
             experimentConfig,
@@ -199,10 +198,10 @@ internal class FeatureFlagManager(
      * default string, "isUsingDefault": true}.
      */
     private fun getFlagAttributesMap(): Map<String, Any> {
-        val flags = amplitudeExperimentClient?.c()
+        val flags = amplitudeExperimentClient?.all()
 
         return FeatureFlag.values().associate { featureFlag ->
-            featureFlag.key to (flags?.get(featureFlag.key)?.a?.let {
+            featureFlag.key to (flags?.get(featureFlag.key)?.value?.let {
                 mapOf(
                     "value" to it,
                     "isUsingDefault" to false,
@@ -225,13 +224,11 @@ internal class FeatureFlagManager(
             else -> "YOUR_DEV_API_KEY"
         }
 
-        val autocaptureConfig = b_2(false)
-
-        val config: a_2 = a_2(
+        val config = Configuration(
             apiKey = apiKey,
             context = appConfig.context.applicationContext as Application,
             instanceName = instanceName,
-            autocaptureBuilder = autocaptureConfig
+            autocapture = emptySet()
         )
 
         Amplitude(config)

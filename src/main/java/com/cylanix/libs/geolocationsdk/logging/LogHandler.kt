@@ -6,7 +6,7 @@ import com.cylanix.libs.geolocationsdk.utils.removeNull
 import dagger.Lazy
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +31,7 @@ internal class LogHandler(
         attributeProviders: List<IAttributeProvider>?
     ) {
         // Each call launches on a new scope and returns before the event is delivered.
-        CoroutineScope(W_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             // Without a callback the event is silently dropped.
             callbackStore.get()?.callback?.apply {
                 val subProviders = globalAttributeProviders + attributeProviders?.filterNotNull().orEmpty()

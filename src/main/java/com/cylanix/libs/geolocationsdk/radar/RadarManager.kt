@@ -2,7 +2,6 @@ package com.cylanix.libs.geolocationsdk.radar
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import com.amplitude.experiment.util.i_2
 import com.cylanix.android.awsdkutils.eventbus.EventBus
 import com.cylanix.libs.geolocationsdk.callbackdata.GeolocationError
 import com.cylanix.libs.geolocationsdk.config.AppConfig
@@ -21,6 +20,7 @@ import com.cylanix.libs.geolocationsdk.store.ICallbackStore
 import com.cylanix.libs.geolocationsdk.usecases.GeolocationClientResponse
 import com.cylanix.libs.geolocationsdk.utils.removeNull
 import io.radar.sdk.Radar
+import org.json.JSONObject
 import io.radar.sdk.model.RadarVerifiedLocationToken
 
 /**
@@ -71,7 +71,7 @@ internal class RadarManager(
         // whatever values are current. Each call overwrites the previous call's values.
         Radar.setUserId(userId)
         Radar.setProduct(productArea.code)
-        Radar.setMetadata(i_2.d(commonMetadata))
+        Radar.setMetadata(JSONObject(commonMetadata))
         Radar.setExpectedJurisdiction(
             configStore.getConfig().country.name,
             region
@@ -140,6 +140,7 @@ internal class RadarManager(
             Radar.RadarStatus.ERROR_RATE_LIMIT,
             Radar.RadarStatus.ERROR_SERVER,
             Radar.RadarStatus.ERROR_NETWORK,
+            Radar.RadarStatus.ERROR_PLUGIN,
             Radar.RadarStatus.ERROR_UNKNOWN -> {
                 callbackStore.callback?.locationFailureWithFlowIdentifier(
                     region = region,
@@ -206,10 +207,6 @@ internal class RadarManager(
      */
     @VisibleForTesting
     internal fun initializeRadar(publishableKey: String) {
-        Radar.initialize(
-            context = context,
-            publishableKey = publishableKey,
-            usePersistence = true,
-        )
+        Radar.initialize(context, publishableKey)
     }
 }

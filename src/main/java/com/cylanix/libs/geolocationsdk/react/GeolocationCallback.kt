@@ -333,7 +333,7 @@ class GeolocationCallback(
      * Attributes are sent as a pretty-printed JSON string rather than a nested map. Their values
      * are typed Any, and WritableMap has no put method for arbitrary objects.
      */
-    override fun logEvent(eventName: String, logLevel: LogLevel, attributes: Map<String, Any>) {
+    override fun logEvent(eventName: String, logLevel: LogLevel, attributes: Map<String, Any?>) {
         val payload = argumentsWrapper.createMap().apply {
             putString("eventName", eventName)
             putString("logLevel", dictFromLogLevel(logLevel))

@@ -26,7 +26,7 @@ class GeolocationSdkReactModule(
     private val geolocationCallback: IGeolocationSdkCallback,
 ) : ReactContextBaseJavaModule(reactContext) {
 
-    override val name: String get() {
+    override fun getName(): String {
         // JavaScript finds the module by this string, so renaming it breaks every JS-side lookup.
         return "GeolocationSdkReactModule"
     }

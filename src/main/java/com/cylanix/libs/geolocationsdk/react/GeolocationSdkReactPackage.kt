@@ -7,9 +7,9 @@ import com.facebook.react.uimanager.ViewManager
 import com.cylanix.libs.geolocationsdk.GeolocationSdk
 import com.cylanix.libs.geolocationsdk.IGeolocationSdkInitializer
 
-import kotlinx.coroutines.K0_2
-import kotlinx.coroutines.L_2
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Builds one module per call; the arguments wrapper is shared between the module and its callback,
@@ -20,7 +20,7 @@ class GeolocationSdkReactPackage : ReactPackage {
         val argumentsWrapper = ArgumentsWrapper()
         // A new scope is created on every createNativeModules call and is owned by that module
         // instance alone.
-        val moduleScope = L_2.a(W_2.a().plus(K0_2.b(null, 1, null)))
+        val moduleScope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
         val eventEmitter = EventEmitter(reactContext)
         val callback = GeolocationCallback(
             reactContext = reactContext,
