@@ -32,9 +32,9 @@ class CoreConfig(
     val instance : CoreConfig by lazy { CoreConfig(CoreIoC.instance, CoroutineScope(Dispatchers.Default)) }
   }
 
-  override fun getConfig() = _observableConfig.replayCache.firstOrNull()
+  override val config get() = _observableConfig.replayCache.firstOrNull()
 
-  override fun getContext() = _context
+  override val context get() = _context
 
   override fun setContext(context: Context) {
     _context = context.applicationContext
@@ -50,13 +50,13 @@ class CoreConfig(
     }
   }
 
-  override fun getObservableConfig() = observableFlow
+  override val observableConfig get() = observableFlow
 
   override fun getInstallationIdAsync() : Deferred<String?> {
     val deferred = CompletableDeferred<String?>()
 
     scope.launch {
-      val context = getContext() ?: throw IllegalArgumentException("Please make sure to setContext on ICoreConfigSetter before calling getInstallationIdAsync")
+      val context = context ?: throw IllegalArgumentException("Please make sure to setContext on ICoreConfigSetter before calling getInstallationIdAsync")
 
       // Cancel and failure both complete with null, so a null id means none was obtained.
       appSetIdFactory(context).appSetIdInfo

@@ -7,7 +7,7 @@ import com.cylanix.coremodules.ioc.ICoreIoC
 import com.cylanix.coremodules.webview.plugins.CoreWebViewPluginRegistry
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPluginRegistry
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ internal class CoreEvents(
                 CoreIoC.instance,
                 CoreWebViewPluginRegistry.instance,
                 CoroutineScope(
-                    context = W_2.a()
+                    context = Dispatchers.Main
                 )
             )
         }

@@ -6,7 +6,7 @@ import com.cylanix.coremodules.events.contract.LogLevel
 import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.plugins.Capability
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 
 class CoreEventsPlugin(
@@ -16,7 +16,7 @@ class CoreEventsPlugin(
     override val id: String = "cylanix/core-events/event"
 
     override val capabilities: Set<Capability> =
-        setOf(Capability(id = "core-events", version = 1, scopes = setOf("post")))
+        setOf(Capability(topic = "core-events", version = 1, methods = setOf("post")))
 
     /**
      * The callback is never used, so the page gets no reply on success or failure.
@@ -26,8 +26,8 @@ class CoreEventsPlugin(
         capabilityId: String,
         scopeId: String,
         payload: String?,
-        callback: u_2
-    ) -> Unit = { _: ICoreWebView, _: String, _: String, payload: String?, _: u_2 ->
+        callback: CompletableDeferred<String>?
+    ) -> Unit = { _: ICoreWebView, _: String, _: String, payload: String?, _: CompletableDeferred<String>? ->
         if (payload != null) {
             try {
                 val eventMap = payload?.let { toMap(it) }
@@ -40,7 +40,7 @@ class CoreEventsPlugin(
                     vendorTag = eventMap?.get("vendorTag") as String?
                     logLevel = parseLogLevel(eventMap?.get("logLevel")?.toString())
                     // Read from the isCloudLog key; only "true", in any case, gives true.
-                    cloudLog = parseBoolean(eventMap?.get("isCloudLog")?.toString())
+                    isCloudLog = parseBoolean(eventMap?.get("isCloudLog")?.toString())
                 }
 
                 logEvent(event)

@@ -10,7 +10,7 @@ class AutoPx(
     private val cache: ICache<IBasePx>
 ) : Interceptor {
 
-    private val logEventUseCase = LogEventUseCase(ioc = CoreIoC.instance)
+    private val logEventUseCase = LogEventUseCase(coreIoC = CoreIoC.instance)
 
     /**
      * Blocks the calling OkHttp thread until the px and logging calls finish.
@@ -32,8 +32,8 @@ class AutoPx(
         val response = chain.proceed(builder.build())
 
         logEventUseCase.logEvent(
-            eventName = "px-intercept",
-            eventProps = mapOf(
+            name = "px-intercept",
+            payload = mapOf(
                 "url" to response.request.url.toString()
             )
         )
@@ -44,12 +44,12 @@ class AutoPx(
         val responseBody = response.body.getResponseBodySafely()
 
         logEventUseCase.logEvent(
-            eventName = "px-intercept_responseBody",
-            eventProps = mapOf(
+            name = "px-intercept_responseBody",
+            payload = mapOf(
                 "responseBody" to responseBody
             )
         )
-        when (val pxResult = px.handleFailedRequest(httpResponseCode = 403, httpResponseBody = responseBody)) {
+        when (val pxResult = px.handleFailedRequest(statusCode = 403, responseBody = responseBody)) {
             is PxResult.HandledSuccessfully -> {
                 // The retry starts from the original request, so only newHeaders are added.
                 val builderHandled = request.newBuilder()

@@ -59,7 +59,7 @@ class BasePx(
         // The vid is pushed to the cookies plugin before the caller's callback, whether or not
         // start succeeded.
         wrapper.start(application, appId, enableDoctorApp) {
-            cookiesPlugin.setVid(getVid())
+            cookiesPlugin.setVid(vid)
             callback(it)
             if (!it){
                 logFailedToInitialiseEvreRenSdk(appId)
@@ -71,9 +71,8 @@ class BasePx(
         wrapper.setUserId(userId, appId)
     }
 
-    override fun getVid(): String {
-        return wrapper.getVid(appId)
-    }
+    override val vid: String
+        get() = wrapper.getVid(appId)
 
     override suspend fun getRequestHeaders(url: String): Map<String, String>? {
         // The URL is registered before headers are read, so the headers correspond to this

@@ -60,8 +60,8 @@ class CorePx internal constructor(
         return cache.current()?.vid ?: ""
     }
 
-    override fun handleFailedRequestAsync(statusCode: Int, responseBody: String): Deferred<PxResult?> {
-        val deferred = CompletableDeferred<PxResult?>()
+    override fun handleFailedRequestAsync(statusCode: Int, responseBody: String): Deferred<PxResult> {
+        val deferred = CompletableDeferred<PxResult>()
         scope.launch {
             val base = cache.get()
             deferred.complete(base.handleFailedRequest(statusCode, responseBody))

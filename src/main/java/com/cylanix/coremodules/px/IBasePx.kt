@@ -3,7 +3,7 @@ package com.cylanix.coremodules.px
 import android.app.Application
 import com.cylanix.coremodules.px.contract.PxResult
 
-internal interface IBasePx {
+interface IBasePx {
     /**
      * Read without suspending by CorePx.getVid.
      */
@@ -13,6 +13,6 @@ internal interface IBasePx {
     /**
      * CorePx calls both suspend functions only inside coroutines launched on its scope.
      */
-    suspend fun handleFailedRequest(statusCode: Int, responseBody: String): PxResult?
+    suspend fun handleFailedRequest(statusCode: Int, responseBody: String): PxResult
     suspend fun getRequestHeaders(url: String) : Map<String, String>?
 }

@@ -1,6 +1,6 @@
 package com.cylanix.coremodules.px
 
-internal interface ICache<T> : ICorePxInitializer {
+interface ICache<T> : ICorePxInitializer {
     /**
      * current() never suspends and may return null, while get() suspends and always yields a
      * value.

@@ -2,7 +2,7 @@ package com.cylanix.coremodules.px
 
 import com.cylanix.coremodules.px.contract.Event
 
-internal interface IEventLogger {
+interface IEventLogger {
     /**
      * Suspends, so a caller waits until EventLogger has passed the event to its SharedFlow.
      */

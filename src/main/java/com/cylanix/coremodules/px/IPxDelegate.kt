@@ -3,12 +3,12 @@ package com.cylanix.coremodules.px
 import com.cylanix.coremodules.px.contract.PxResult
 import com.evreren.mobile_sdk.EvreRenDelegate
 
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Deferred
 
 /**
  * Extends the EvreRen delegate with getPxResultAsync, whose result is settled by the challenge
  * callbacks in PxDelegate.
  */
 internal interface IPxDelegate : EvreRenDelegate {
-    fun getPxResultAsync(): r0_2<PxResult>
+    fun getPxResultAsync(): Deferred<PxResult>
 }

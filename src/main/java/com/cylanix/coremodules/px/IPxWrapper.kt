@@ -3,7 +3,7 @@ package com.cylanix.coremodules.px
 import android.app.Application
 import com.evreren.mobile_sdk.EvreRenChallengeResult
 
-internal interface IPxWrapper {
+interface IPxWrapper {
     fun start(application: Application, appId: String, enableDoctorCheck: Boolean, completion: (Boolean) -> Unit)
 
     /**

@@ -17,11 +17,11 @@ class LogEventUseCase(
 
     fun logEvent(name: String, payload: Map<String, String>? = null) {
         val event = Event.Builder().apply {
-            setName(name)
+            this.name = name
             // The payload is stored as Map.toString text, e.g. {a=1, b=2}. It is an empty string
             // when the payload is null.
-            setData(payload?.toString() ?: "")
-            setVendorTag("CorePx")
+            data = payload?.toString() ?: ""
+            vendorTag = "CorePx"
         }.build()
 
         getCoreEvents()?.logEvent(event)

@@ -18,7 +18,7 @@ class NoOpPx : IBasePx {
      * The logger is built once, when this instance is created, from the CoreIoC instance available
      * at that moment.
      */
-    private val logEventUseCase = LogEventUseCase(CoreIoC.getInstance())
+    private val logEventUseCase = LogEventUseCase(CoreIoC.instance)
 
     /** Returns an empty vid as this implementation provides no real Px functionality */
     override val vid: String

@@ -61,9 +61,9 @@ internal class PxCache(
         doctorEnabled = enableDoctorApp
         // Without a config, the first app id is the default and there are no build configs.
         corePxConfig = config ?: Configuration(
-            buildConfigs = emptyMap(),
-            defaultAppId = "YOUR_PX_APP_ID_1",
-            environment = ""
+            mappings = emptyMap(),
+            startWith = "YOUR_PX_APP_ID_1",
+            fallback = "YOUR_PX_APP_ID_1"
         )
         // Captured before basePx.initialize, so the callback completes this handler even if a
         // later initialize swaps in a new one.

@@ -2,9 +2,8 @@ package com.cylanix.coremodules.px
 
 import com.cylanix.coremodules.px.contract.PxResult
 
-import kotlinx.coroutines.r0_2
-import kotlinx.coroutines.w_2
-import kotlinx.coroutines.y_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 
 internal class PxDelegate(private val pxWrapper: IPxWrapper) : IPxDelegate {
 
@@ -12,13 +11,13 @@ internal class PxDelegate(private val pxWrapper: IPxWrapper) : IPxDelegate {
      * Holds at most one pending result, shared by every caller until a challenge callback clears
      * it.
      */
-    private var deferredPxResult: w_2<PxResult>? = null
+    private var deferredPxResult: CompletableDeferred<PxResult>? = null
 
     // Reuses the pending result while it is still active, otherwise starts a new one
-    override fun getPxResultAsync(): r0_2<PxResult> =
+    override fun getPxResultAsync(): Deferred<PxResult> =
         deferredPxResult?.takeUnless { deferred ->
             !deferred.isActive
-        } ?: y_2.c<PxResult>(null, 1, null).also {
+        } ?: CompletableDeferred<PxResult>().also {
             deferredPxResult = it
         }
 
@@ -29,7 +28,7 @@ internal class PxDelegate(private val pxWrapper: IPxWrapper) : IPxDelegate {
     }
 
     override fun evrerenChallengeCancelledHandler(appId: String) {
-        deferredPxResult?.L(
+        deferredPxResult?.complete(
             PxResult.HandledUnsuccessfully(
                 "EvreRen challenge cancelled"
             )
@@ -41,10 +40,10 @@ internal class PxDelegate(private val pxWrapper: IPxWrapper) : IPxDelegate {
 
     override fun evrerenChallengeSolvedHandler(appId: String) {
         // Headers are read before the result is settled, so they go out with the success result.
-        val headers = pxWrapper.headersForURLRequest(url = null)
-        deferredPxResult?.L(
+        val headers = pxWrapper.headersForURLRequest(appId = appId)
+        deferredPxResult?.complete(
             PxResult.HandledSuccessfully(
-                responseHeaders = headers
+                newHeaders = headers ?: emptyMap()
             )
         )
         deferredPxResult = null

@@ -10,7 +10,7 @@ internal class PxWrapper(
     private val logEventUseCase: LogEventUseCase
 ) : IPxWrapper {
 
-    companion object
+    companion object {}
 
     override fun getVid(appId: String?): String {
         // A null vid becomes an empty string, matching NoOpPx.vid.

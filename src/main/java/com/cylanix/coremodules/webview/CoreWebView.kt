@@ -28,7 +28,7 @@ import java.util.LinkedHashMap
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -44,39 +44,39 @@ class CoreWebView @JvmOverloads constructor(
     private val viewUUID = UUID.randomUUID()
 
     @Inject
-    @JvmSynthetic
+    @set:JvmSynthetic
     internal lateinit var bridgeUseCase: IBridgeUseCase
 
     @Inject
-    @JvmSynthetic
+    @set:JvmSynthetic
     internal lateinit var coreWebViewBridge: CoreWebViewBridge
 
     @Inject
-    @JvmSynthetic
+    @set:JvmSynthetic
     internal lateinit var coroutineScope: CoroutineScope
 
     @Inject
-    @JvmSynthetic
+    @set:JvmSynthetic
     internal lateinit var fileDownloadUseCase: IFileDownloadUseCase
 
     @Inject
-    @JvmSynthetic
+    @set:JvmSynthetic
     internal lateinit var messageBridge: MessageBridge
 
     @Inject
-    @JvmSynthetic
+    @set:JvmSynthetic
     internal lateinit var shareSheetBridge: ShareSheetBridge
 
     @Inject
-    @JvmSynthetic
+    @set:JvmSynthetic
     internal lateinit var viewModel: CoreWebViewModel
 
     @Inject
-    @JvmSynthetic
+    @set:JvmSynthetic
     internal lateinit var webViewChromeClient: CoreWebViewChromeClient
 
     @Inject
-    @JvmSynthetic
+    @set:JvmSynthetic
     internal lateinit var webViewClient: CoreWebViewClient
 
     @JvmSynthetic
@@ -89,18 +89,18 @@ class CoreWebView @JvmOverloads constructor(
 
     init {
         DaggerInstanceComponent.builder()
-            .singletonComponent(CoreWebViewPluginRegistry.getSingletonComponent())
+            .singletonComponent(CoreWebViewPluginRegistry.singletonComponent)
             .instanceModule(InstanceModule(context, this))
             .build()
             .inject(this)
 
         inflate(context, R.layout.corewebview, this)
-        CoreWebViewActivityProvider.getInternalInstance().context = context
+        CoreWebViewActivityProvider.internalInstance.setContext(context)
 
-        webView = findViewById(R.id.webview)
-        navBar = findViewById(R.id.button_bar)
-        backButton = findViewById(R.id.back_button)
-        forwardButton = findViewById(R.id.fwd_button)
+        webView = findViewById<ConfigurableWebView>(R.id.webview)!!
+        navBar = findViewById<ConstraintLayout>(R.id.button_bar)!!
+        backButton = findViewById<Button>(R.id.back_button)!!
+        forwardButton = findViewById<Button>(R.id.fwd_button)!!
 
         with(webView) {
             with(settings) {
@@ -131,7 +131,7 @@ class CoreWebView @JvmOverloads constructor(
         }
 
         // Load only URLs that differ from the one currently shown
-        d_2.s(viewModel.url)
+        viewModel.url.filterNotNull()
             .filterNot { url -> url == webView.url }
             .onEach { url -> webView.loadUrl(url) }
             .launchIn(coroutineScope)
@@ -144,7 +144,7 @@ class CoreWebView @JvmOverloads constructor(
             }
         }
 
-        coroutineScope.launch { viewModel.scrollEnabled.collect { webView.setScrollEnabled(it) } }
+        coroutineScope.launch { viewModel.scrollEnabled.collect { webView.scrollEnabled = it } }
         coroutineScope.launch { viewModel.showNavigationButtons.collect { navBar.visibility = it } }
         coroutineScope.launch { viewModel.canGoBack.collect { backButton.isEnabled = it } }
         coroutineScope.launch { viewModel.canGoForward.collect { forwardButton.isEnabled = it } }
@@ -179,15 +179,13 @@ class CoreWebView @JvmOverloads constructor(
             viewModel.config = value
         }
 
-    override var visible: Boolean?
-        get() = webView.isVisible
-        set(value) {
-            if (value == true) {
-                webView.isVisible = true
-            } else {
-                webView.isVisible = false
-            }
+    override fun setVisible(isVisible: Boolean?) {
+        if (isVisible == true) {
+            webView.isVisible = true
+        } else {
+            webView.isVisible = false
         }
+    }
 
     override val cookies: Map<String, String>
         get() = viewModel.cookies
@@ -200,7 +198,7 @@ class CoreWebView @JvmOverloads constructor(
 
     override val fragment: CoreWebViewFragment
         get() {
-            val fragmentView: FragmentContainerView = findViewById(R.id.core_webview_fragment)
+            val fragmentView: FragmentContainerView = findViewById<FragmentContainerView>(R.id.core_webview_fragment)!!
 
             return runCatching {
                 fragmentView.findFragment<CoreWebViewFragment>() }.getOrElse {

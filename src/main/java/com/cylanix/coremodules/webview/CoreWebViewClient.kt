@@ -11,7 +11,7 @@ import com.cylanix.coremodules.webview.utils.isFinishedOrFinishing
  * Forwards every WebViewClient callback to the handler, so the load-tracking logic can run without
  * a real WebView client.
  */
-internal class CoreWebViewClient(private val coreWebViewClientHandler: ICoreWebViewClientHandler) :
+class CoreWebViewClient(private val coreWebViewClientHandler: ICoreWebViewClientHandler) :
     WebViewClient() {
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {

@@ -4,15 +4,15 @@ import android.app.Activity
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import contracts.FileChooserResultContract
 
 class CoreWebViewFragment : Fragment() {
 
     var fileUploadCallback: ValueCallback<Array<Uri>?>? = null
 
     val fileUploadActivityResultLauncher =
-        registerForActivityResult(FileChooserResultContract()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             fileUploadCallback?.onReceiveValue(
                 when {
                     // A cancelled or failed pick sends null, so WebView still receives an answer.

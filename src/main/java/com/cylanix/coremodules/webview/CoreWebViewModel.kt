@@ -59,7 +59,7 @@ class CoreWebViewModel(
      */
     private fun processSourceAndConfig() {
         val checkedConfig = config ?: return
-        coreWebViewConfigStore.setConfig(checkedConfig)
+        coreWebViewConfigStore.config = checkedConfig
 
         val checkedSource = source ?: return
 
@@ -147,7 +147,7 @@ class CoreWebViewModel(
      * Read through to the use case on every access, not cached.
      */
     val cookies: Map<String, String>
-        get() = cookiesUseCase.cookies
+        get() = cookiesUseCase.getCookies()
 
     override fun onLoadError(code: Int, message: String?) {
         config?.onLoadError?.invoke(code, message)

@@ -11,9 +11,9 @@ interface IAuthProvider {
     fun getSessionAsync(
         authMode: AuthMode,
         appDomain: AppDomain? = null
-    ): Deferred<*>
+    ): Deferred<ICoreWebViewSession?>
 
-    fun observableSession(appDomain: AppDomain? = null): Flow<*>
+    fun observableSession(appDomain: AppDomain? = null): Flow<ICoreWebViewSession?>
 
     fun keepAlive(appDomain: AppDomain? = null)
 }

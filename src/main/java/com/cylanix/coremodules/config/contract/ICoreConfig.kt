@@ -2,7 +2,7 @@ package com.cylanix.coremodules.config.contract
 
 import android.content.Context
 
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface ICoreConfig {
 
     val config: Config?
-    val installationIdAsync: P_2<Result<String?>?>
+    fun getInstallationIdAsync(): Deferred<String?>
     val observableConfig: Flow<Config?>
     val context: Context?
 }

@@ -6,8 +6,8 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import com.cylanix.coremodules.config.CoreConfig
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.K0_2
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Registers the single CoreConfigModule with React Native and supplies no view managers.
@@ -22,7 +22,7 @@ class CoreConfigReactPackage : ReactPackage {
         val argumentsWrapper = ArgumentsWrapper()
         // Each call builds a new scope, which the module uses for the config collector and
         // installation-ID lookups.
-        val coroutineScope = CoroutineScope(W_2.a() + K0_2.b())
+        val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         val eventEmitter = EventEmitter(reactContext)
         return listOf(
             CoreConfigReactModule(

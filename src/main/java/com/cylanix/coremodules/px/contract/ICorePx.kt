@@ -13,6 +13,6 @@ interface ICorePx {
     fun setUserId(userId: String?)
     fun getRequestHeadersAsync(url: String): Deferred<Map<String, String>>
     fun handleFailedRequestAsync(statusCode: Int, responseBody: String): Deferred<PxResult>
-    fun getEvents(): Flow<Event>
-    fun getPxInterceptor(): Interceptor
+    val events: Flow<Event>
+    val pxInterceptor: Interceptor
 }

@@ -84,7 +84,7 @@ class BridgeUseCase(
     }
 
     override fun pageChanged(url: String?) {
-        webView.setSource(url)
+        webView.source = url
     }
 
     override fun pageLoading(view: WebView?) {

@@ -20,7 +20,7 @@ internal class CapabilitiesUseCase(
         val capabilities: List<Capability> =
             pluginRegistry.plugins
                 .flatMap { it.capabilities ?: emptyList() } +
-                (configStore.getConfig()?.capabilities ?: emptySet())
+                (configStore.config?.capabilities ?: emptySet())
         val groupedCapabilities = capabilities.groupBy { it.topic }
 
         if (groupedCapabilities.isNotEmpty()) {

@@ -3,7 +3,7 @@ package com.cylanix.coremodules.webview.config
 import com.cylanix.coremodules.config.contract.AppDomain
 import com.cylanix.coremodules.webview.AuthMode
 import com.cylanix.coremodules.webview.plugins.Capability
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Equality, hashCode and copy() cover only the constructor properties. Lambda fields compare by
@@ -27,9 +27,9 @@ data class CoreWebViewConfig(
     val onUserInteracted: (() -> Unit)? = null,
     val urlBlockList: List<String>? = emptyList(),
     val onUrlBlocked: ((String) -> Unit)? = null,
-    val onLoadError: ((Int, String) -> Unit)? = null,
+    val onLoadError: ((Int, String?) -> Unit)? = null,
     val onUrlLoaded: ((String) -> Unit)? = null,
-    val onMessage: ((String, String, String, u_2?) -> Unit)? = null,
+    val onMessage: ((String, String, String?, CompletableDeferred<String>?) -> Unit)? = null,
     val injectedJavascript: String? = null,
     val appDomain: AppDomain? = null,
     val capabilities: Set<Capability>? = null,
@@ -61,9 +61,9 @@ data class CoreWebViewConfig(
         onUserInteracted: (() -> Unit)? = null,
         urlBlockList: List<String>? = emptyList(),
         onUrlBlocked: ((String) -> Unit)? = null,
-        onLoadError: ((Int, String) -> Unit)? = null,
+        onLoadError: ((Int, String?) -> Unit)? = null,
         onUrlLoaded: ((String) -> Unit)? = null,
-        onMessage: ((String, String, String, u_2?) -> Unit)? = null,
+        onMessage: ((String, String, String?, CompletableDeferred<String>?) -> Unit)? = null,
         injectedJavascript: String? = null,
         appDomain: AppDomain? = null,
         capabilities: Set<Capability>? = null,

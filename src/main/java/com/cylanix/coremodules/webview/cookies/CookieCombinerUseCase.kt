@@ -20,7 +20,7 @@ internal class CookieCombinerUseCase(
         // Plugins are folded in registry order, so a later plugin overwrites an earlier one's
         // cookie of the same name.
         val combinedCookies: MutableMap<String, String> = plugins.mapNotNull { plugin ->
-            plugin.getCookies()
+            plugin.cookies
         }.fold(mutableMapOf()) { acc, cookies ->
             acc.putAll(cookies)
             acc
@@ -31,7 +31,7 @@ internal class CookieCombinerUseCase(
         // A plugin whose getCookiesWithOptions throws or returns null adds nothing here.
         val combinedCookiesWithOptions = buildList {
             plugins.forEach { plugin ->
-                addAll(runCatching { plugin.getCookiesWithOptions() }.getOrNull() ?: listOf())
+                addAll(runCatching { plugin.cookiesWithOptions }.getOrNull() ?: listOf())
             }
             addAll(cookiesWithOptions)
         }

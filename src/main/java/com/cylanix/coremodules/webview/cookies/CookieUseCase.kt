@@ -29,7 +29,7 @@ class CookieUseCase(
 
         return if (isNewVenturesProduct) {
             val newVenturesDomainPrefix = if (isCustomEnvironment) "" else ".cpe"
-            "$newVenturesDomainPrefix.${environment.buildDomain()}"
+            "$newVenturesDomainPrefix.${buildDomain(environment)}"
         } else {
             ".${appDomain.getDomain(environment, parsedEnvironment)}"
         }

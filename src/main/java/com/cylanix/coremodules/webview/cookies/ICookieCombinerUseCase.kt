@@ -5,6 +5,6 @@ import com.cylanix.coremodules.webview.config.CookieWithOptions
 /**
  * Installs combined plugin and config cookies in one call.
  */
-internal interface ICookieCombinerUseCase {
+interface ICookieCombinerUseCase {
     fun installCookies(configCookies: Map<String, String>, cookiesWithOptions: List<CookieWithOptions>)
 }

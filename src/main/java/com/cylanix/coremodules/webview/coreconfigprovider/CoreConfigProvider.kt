@@ -10,9 +10,9 @@ internal class CoreConfigProvider(
     private val coreWebViewConfigStore: ICoreWebViewConfigStore
 ) : ICoreConfigProvider {
 
-    override fun getConfig(): Config? {
+    override val config: Config? get() {
         val config = coreIoC.resolve(ICoreConfig::class.java)?.config
-        val coreWebViewStoredConfig = coreWebViewConfigStore.getConfig()
+        val coreWebViewStoredConfig = coreWebViewConfigStore.config
 
         if (config == null) {
             return null

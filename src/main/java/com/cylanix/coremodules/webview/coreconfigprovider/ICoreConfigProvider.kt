@@ -6,5 +6,5 @@ interface ICoreConfigProvider {
     /**
      * Returns null when no core config is available.
      */
-    fun getConfig(): Config?
+    val config: Config?
 }

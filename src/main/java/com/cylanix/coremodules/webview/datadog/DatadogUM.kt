@@ -9,7 +9,7 @@ import com.cylanix.coremodules.webview.datadog.thirdparty.IDatadogWrapper
 import com.cylanix.coremodules.webview.datadog.utils.LogLevel
 import com.cylanix.coremodules.webview.datadog.utils.LogLevelConverter
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.Dispatchers
 
 internal class DatadogUM(
     private val coreIoC: ICoreIoC,
@@ -73,7 +73,7 @@ internal class DatadogUM(
                 coreIoC = CoreIoC.instance,
                 dataDogWrapper = DatadogWrapper(),
                 eventsLogger = EventsLogger(
-                    coroutineScope = CoroutineScope(W_2.a()),
+                    coroutineScope = CoroutineScope(Dispatchers.Main),
                     coreIoC = CoreIoC.instance,
                     logLevelConverter = LogLevelConverter()
                 )

@@ -44,7 +44,7 @@ internal class EventsLogger(
                 // the call.
                 val attributesWithCoreConfig = buildAttributes(attributes)
                 it.log(
-                    logLevel = logLevelConverter.toDatadogLogLevel(level),
+                    priority = logLevelConverter.toDatadogLogLevel(level),
                     message = message,
                     attributes = attributesWithCoreConfig,
                 )

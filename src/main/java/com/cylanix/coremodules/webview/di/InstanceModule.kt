@@ -81,7 +81,7 @@ class InstanceModule(
      */
     @InstanceScope
     @Provides
-    fun providesCoreConfig(): ICoreConfig = CoreIoC.getInstance().resolve(ICoreConfig::class.java)
+    fun providesCoreConfig(): ICoreConfig = CoreIoC.instance.resolve(ICoreConfig::class.java)
 
     @InstanceScope
     @Provides
@@ -94,7 +94,7 @@ class InstanceModule(
     @InstanceScope
     @Provides
     fun providesCoreConfigProvider(coreWebViewConfigStore: ICoreWebViewConfigStore): ICoreConfigProvider =
-        CoreConfigProvider(CoreIoC.getInstance(), coreWebViewConfigStore)
+        CoreConfigProvider(CoreIoC.instance, coreWebViewConfigStore)
 
     /**
      * Coroutines launched in this scope are tied to the single CoreWebViewModel scoped below, not

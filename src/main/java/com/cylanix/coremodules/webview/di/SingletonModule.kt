@@ -18,7 +18,7 @@ import dagger.multibindings.IntoSet
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.Dispatchers
 
 @Module
 internal class SingletonModule {
@@ -39,13 +39,13 @@ internal class SingletonModule {
     @Singleton
     fun providesCoroutineScope(): CoroutineScope {
         // One scope shared by every consumer of this component.
-        return CoroutineScope(W_2.b())
+        return CoroutineScope(Dispatchers.Default)
     }
 
     @Provides
     @Singleton
     fun providesICoreWebViewActivityProviderInternal(): ICoreWebViewActivityProviderInternal {
-        return CoreWebViewActivityProvider.getInternalInstance()
+        return CoreWebViewActivityProvider.internalInstance
     }
 
     @Provides

@@ -23,12 +23,12 @@ class InjectedJavascriptUseCase internal constructor(
         val scripts: MutableList<String?> = java.util.ArrayList<String?>()
         scripts.addAll(
             pluginRegistry
-                .getPlugins()
+                .plugins
                 .mapNotNull { it.injectedJavascript }
         )
 
         // If we have a configuration, add custom injected JS as well
-        val config = configStore.getConfig()
+        val config = configStore.config
         if (config != null) {
             scripts.add(config.injectedJavascript)
         }

@@ -9,8 +9,8 @@ import com.cylanix.coremodules.webview.di.SingletonModule
 
 import java.util.Collections
 
-import kotlinx.coroutines.u0_2
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.cancel
 
 /**
  * Routes web messages by topic: at most one responder per topic and any number of subscribers.
@@ -71,19 +71,18 @@ internal class CoreWebViewPluginRegistry constructor(
         DatadogUM.instance.log("Successfully added plugin", LogLevel.INFO, mapOf("pluginID" to plugin.id))
     }
 
-    override fun getPlugins(): List<ICoreWebViewPlugin> {
+    override val plugins: List<ICoreWebViewPlugin>
         // Returns a copy, so callers can iterate while plugins are being added.
-        return pluginList.toList()
-    }
+        get() = pluginList.toList()
 
-    override fun onMessage(webView: ICoreWebView, topic: String, method: String, payload: String?, deferred: u_2?) {
+    override fun onMessage(webView: ICoreWebView, topic: String, method: String, payload: String?, deferred: CompletableDeferred<String>?) {
         val consumers = topicMap[topic]
         val onMessage = consumers?.responder?.onMessage
         // With no responder the deferred receives this message; subscribers below are still
         // called.
         if (consumers == null || consumers.responder == null || onMessage == null) {
             if (deferred != null) {
-                u0_2.f(deferred, "Unable to resolve a plugin within the CoreWebViewPluginRegistry to handle this promise")
+                deferred.cancel("Unable to resolve a plugin within the CoreWebViewPluginRegistry to handle this promise")
             }
         } else {
             onMessage.invoke(webView, topic, method, payload, deferred)

@@ -3,7 +3,7 @@ package com.cylanix.coremodules.webview.plugins
 import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.config.CookieWithOptions
 
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Every member except id has a null or empty default, so a plugin overrides only what it uses.
@@ -42,7 +42,7 @@ interface ICoreWebViewPlugin {
      * Defines the onMessage callback that this plugin handles.
      * This property may, but does not have to, be null, overridden without being defined in child classes.
      */
-    public val onMessage: ((webView: ICoreWebView, topic: String, method: String, payload: String?, deferred: u_2?) -> Unit)?
+    public val onMessage: ((webView: ICoreWebView, topic: String, method: String, payload: String?, deferred: CompletableDeferred<String>?) -> Unit)?
         get() = null
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,7 +44,7 @@ internal class CoreWebViewActivityProvider(
          * Built once, on first access, under a lock.
          */
         internal val internalInstance: ICoreWebViewActivityProviderInternal by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            CoreWebViewActivityProvider(CoroutineScope(W_2.a()))
+            CoreWebViewActivityProvider(CoroutineScope(Dispatchers.Main))
         }
         private val instance: ICoreWebViewActivityProvider = internalInstance
     }

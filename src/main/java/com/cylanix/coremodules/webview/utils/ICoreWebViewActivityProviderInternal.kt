@@ -6,7 +6,7 @@ import android.content.Context
 /**
  * Adds the Activity and Context accessors, visible only inside this module.
  */
-internal interface ICoreWebViewActivityProviderInternal : ICoreWebViewActivityProvider {
+interface ICoreWebViewActivityProviderInternal : ICoreWebViewActivityProvider {
     fun getActivity(): Activity?
     fun setContext(context: Context)
 }

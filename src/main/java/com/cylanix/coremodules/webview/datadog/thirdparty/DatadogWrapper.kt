@@ -1,11 +1,12 @@
 package com.cylanix.coremodules.webview.datadog.thirdparty
 
-import V1.a_2
 import android.content.Context
+import com.datadog.android.api.SdkCore
 import com.datadog.android.Datadog
 import com.datadog.android.core.configuration.Configuration
 import com.datadog.android.log.Logger
-import com.datadog.android.log.b_2
+import com.datadog.android.log.Logs
+import com.datadog.android.log.LogsConfiguration
 import com.datadog.android.privacy.TrackingConsent
 import com.cylanix.coremodules.webview.datadog.config.DatadogConfig
 
@@ -15,29 +16,29 @@ import com.cylanix.coremodules.webview.datadog.config.DatadogConfig
  */
 class DatadogWrapper(
     private val dataDogInstance: Datadog = Datadog,
-    private val logsInstance: com.datadog.android.log.a_2 = com.datadog.android.log.a_2,
+    private val logsInstance: Logs = Logs,
 ) : IDatadogWrapper {
     private var logger: Logger? = null
-    private var sdkCore: a_2? = null
+    private var sdkCore: SdkCore? = null
 
-    private fun buildLogger(serviceName: String, sdkCore: a_2) {
-        com.datadog.android.log.a_2.a(b_2.a_2().a(), sdkCore)
+    private fun buildLogger(serviceName: String, sdkCore: SdkCore) {
+        Logs.enable(LogsConfiguration.Builder().build(), sdkCore)
         logger =
             Logger.Builder(sdkCore)
-                .h(true)
-                .i(serviceName)
-                .a()
+                .setLogcatLogsEnabled(true)
+                .setService(serviceName)
+                .build()
     }
 
     private fun datadogConfigConverter(datadogConfig: DatadogConfig): Configuration =
         Configuration
-            .a_2(
+            .Builder(
                 clientToken = datadogConfig.clientToken,
                 env = datadogConfig.environment,
-                serviceName = datadogConfig.serviceName,
+                service = datadogConfig.serviceName,
             )
-            .apply { e(false) }
-            .a()
+            .apply { setCrashReportsEnabled(false) }
+            .build()
 
     /**
      * Tracking consent is always GRANTED. A repeated call replaces the stored SDK core.
@@ -60,7 +61,7 @@ class DatadogWrapper(
     /**
      * This checks the same named instance key that initialize registers, not a default instance.
      */
-    override fun isInitialized(): Boolean = Datadog.k(DATADOG_INSTANCE_KEY)
+    override fun isInitialized(): Boolean = Datadog.isInitialized(DATADOG_INSTANCE_KEY)
 
     override fun log(
         priority: Int,
@@ -68,7 +69,7 @@ class DatadogWrapper(
         throwable: Throwable?,
         attributes: Map<String, Any?>,
     ) {
-        logger?.l(priority, message, throwable, attributes)
+        logger?.log(priority, message, throwable, attributes)
     }
 
     private fun initialize(
@@ -76,7 +77,7 @@ class DatadogWrapper(
         context: Context,
         configuration: Configuration,
         trackingConsent: TrackingConsent,
-    ): a_2? = Datadog.j(instanceName, context, configuration, trackingConsent)
+    ): SdkCore? = Datadog.initialize(instanceName, context, configuration, trackingConsent)
 
     companion object {
         private const val DATADOG_INSTANCE_KEY = "DatadogUMInstanceKey"
