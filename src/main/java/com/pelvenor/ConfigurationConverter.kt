@@ -19,7 +19,7 @@ object ConfigurationConverter {
         }
     }
 
-    private fun parseMappings(mappingsArray: ReadableArray): Map<out Class<out Environment>, String>? {
+    private fun parseMappings(mappingsArray: ReadableArray): Map<Class<out Environment>, String>? {
         // An empty list counts as invalid, not as an empty mapping.
         if (mappingsArray.size() == 0) return null
         val mappings = mutableMapOf<Class<out Environment>, String>()

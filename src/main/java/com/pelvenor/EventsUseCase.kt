@@ -11,7 +11,7 @@ class EventsUseCase(
 ) : ListeningUseCase {
     override fun startListening() {
         scope.launch {
-            corePx.getEvents().collect {
+            corePx.events.collect {
                 // Every case uses the one JS event name "px-native-event", so JS tells them apart
                 // by the "name" entry.
                 when (it.name) {

@@ -3,6 +3,6 @@ package com.cylanix.coremodules.events
 /**
  * Kept internal so only this module can call initialize.
  */
-internal interface ICoreEventsOwner {
+interface ICoreEventsOwner {
     fun initialize()
 }

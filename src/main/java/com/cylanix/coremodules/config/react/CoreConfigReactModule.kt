@@ -47,7 +47,7 @@ internal class CoreConfigReactModule(
         // setter.
         coroutineScope.launch {
             coreConfig.observableConfig.collect { config ->
-                eventEmitter.emitEvent(NEW_CONFIG_EVENT_KEY, config.toWritableMap())
+                eventEmitter.emitEvent(NEW_CONFIG_EVENT_KEY, config?.toWritableMap())
             }
         }
         coreConfigSetter.setContext(reactApplicationContext)

@@ -6,7 +6,7 @@ import com.cylanix.coremodules.config.contract.AppDomain
  * Every map has "product" and "region". Casino adds a brand, NewVentures a theme, and SkilledGames
  * sends "" for a missing region.
  */
-internal fun AppDomain.toMap(): Map<String, String> =
+internal fun AppDomain.toMap(): Map<String, String?> =
     when (this) {
         is AppDomain.Sportsbook -> mapOf("product" to "sportsbook", "region" to region)
         is AppDomain.Casino -> mapOf(

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.WritableMap
  * Thin adapter over React Native's static Arguments helpers, turning Kotlin maps into WritableMap.
  */
 class ArgumentsWrapper : IArgumentsWrapper {
-    override fun convertConfigMapToNativeMap(map: Map<String, Any>): WritableMap {
+    override fun convertConfigMapToNativeMap(map: Map<String, Any?>): WritableMap {
         return Arguments.makeNativeMap(map)
     }
 

@@ -2,7 +2,7 @@ package com.cylanix.lib.corewebview.react
 
 import com.cylanix.coremodules.webview.AuthMode
 
-internal fun Map<String, Any>.getAuthMode(): AuthMode {
+internal fun Map<String, Any?>.getAuthMode(): AuthMode {
     // A missing or non-map authMode entry ends up as Normal.
     val authMap = this["authMode"] as? Map<String, Any> ?: emptyMap()
 

@@ -3,7 +3,7 @@ package com.cylanix.lib.corewebview.react
 /**
  * Forwards core webview events to the provided emitter.
  */
-internal class CoreWebViewCallbacks(
+class CoreWebViewCallbacks(
     private val eventEmitter: IEventEmitter
 ) {
     /**

@@ -37,7 +37,7 @@ fun Map<String, Any?>.toAppDomain(): AppDomain {
       // present. Without one, the product counts as unknown and this throws.
       val theme = this["theme"] as? String ?: throw Exception("Unknown product type")
       AppDomain.NewVentures(
-        productName = productKey,
+        product = productKey,
         region = regionKey,
         theme = theme,
       )

@@ -28,13 +28,13 @@ class CoreWebViewModule(
   @ReactMethod
   fun executeJavascript(uuid: String, script: String) {
     // Does nothing if the UUID is unknown or its weakly held view has been collected.
-    CoreWebView.viewUUIDCache[uuid]?.get()?.executeJavascript(script)
+    viewUUIDCache[uuid]?.get()?.executeJavascript(script)
   }
 
   @ReactMethod
   fun getConfig(uuid: String, promise: Promise) {
     // Rejects only when no view is found. A found view with a null config resolves null.
-    CoreWebView.viewUUIDCache[uuid]?.get()?.let { promise.resolve(it.config?.toMap(argsWrapper)) }
+    viewUUIDCache[uuid]?.get()?.let { promise.resolve(it.config?.toMap(argsWrapper)) }
       ?: promise.reject("CoreWebViewError", "No CoreWebView found for UUID: $uuid")
   }
 
@@ -42,7 +42,7 @@ class CoreWebViewModule(
   fun updateConfig(uuid: String, configMap: ReadableMap) {
     // The parsed config carries no callbacks, so they are attached on every update. Each one reads
     // the view id when it fires.
-    CoreWebView.viewUUIDCache[uuid]?.get()?.also {
+    viewUUIDCache[uuid]?.get()?.also {
       it.config = configMap.toHashMap().toCoreWebViewConfig().copy(
         onUserInteracted = { callbacks.onUserInteracted(getId(it)) },
         onUrlBlocked = { url -> callbacks.onUrlBlocked(getId(it), url) },
@@ -58,13 +58,13 @@ class CoreWebViewModule(
 
   @ReactMethod
   fun updateSource(uuid: String, source: String) {
-    CoreWebView.viewUUIDCache[uuid]?.get()?.source = source
+    viewUUIDCache[uuid]?.get()?.source = source
   }
 
   @ReactMethod
   fun getSource(uuid: String, promise: Promise) {
     // A null source rejects with the same "not found" message.
-    CoreWebView.viewUUIDCache[uuid]?.get()?.source?.let { promise.resolve(it) }
+    viewUUIDCache[uuid]?.get()?.source?.let { promise.resolve(it) }
       ?: promise.reject("CoreWebViewError", "No CoreWebView found for UUID: $uuid")
   }
 
@@ -78,7 +78,7 @@ class CoreWebViewModule(
 
   @ReactMethod
   fun getCookiesAsync(uuid: String, promise: Promise) {
-    val result = CoreWebView.viewUUIDCache[uuid]?.get()?.cookies ?: emptyMap()
+    val result = viewUUIDCache[uuid]?.get()?.cookies ?: emptyMap()
     promise.resolve(argsWrapper.makeNativeMap(result))
   }
 

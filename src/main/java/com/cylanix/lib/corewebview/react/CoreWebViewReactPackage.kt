@@ -5,13 +5,13 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.K0_2
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class CoreWebViewReactPackage : ReactPackage {
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
         // Only PluginRegistryModule receives this scope; a new scope is built on every call.
-        val coroutineScope = CoroutineScope(W_2.a() + K0_2.b(null, 1, null))
+        val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         val eventEmitter = EventEmitter(reactContext)
         val argumentsWrapper = ArgumentsWrapper()
         val coreWebViewCallbacks = CoreWebViewCallbacks(eventEmitter)

@@ -52,8 +52,8 @@ class CoreWebViewViewManager(
             onLoadError = { statusCode, reason ->
                 callbacks.onLoadError(
                     viewId = view.id,
-                    statusCode = statusCode,
-                    reason = reason,
+                    code = statusCode,
+                    url = reason,
                 )
             },
             onUrlLoaded = { url ->
@@ -64,22 +64,22 @@ class CoreWebViewViewManager(
             },
             onMessage = { requestID, method, params, onMessageResponse ->
                 onMessagePromiseHolder.onMessage(
-                    callerWebViewId = view.id,
-                    requestID = requestID,
+                    viewId = view.id,
+                    topic = requestID,
                     method = method,
-                    params = params,
-                    onMessageResponse = onMessageResponse
+                    payload = params,
+                    promise = onMessageResponse
                 )
             },
             onPageLoadEvent = { event, url ->
                 callbacks.onPageLoadEvent(
                     viewId = view.id,
-                    event = event,
+                    eventName = event,
                     url = url,
                 )
             }
         )
-        view.setConfig(configWithCallbacks)
+        view.config = configWithCallbacks
     }
 
     @ReactProp(name = "executeJavascript")
@@ -119,9 +119,7 @@ class CoreWebViewViewManager(
 
     @ReactProp(name = "source")
     fun setSource(view: CoreWebView, source: String) {
-        view.setSource(
-            source = source
-        )
+        view.source = source
     }
 
     override fun createViewInstance(reactContext: ThemedReactContext): CoreWebView {

@@ -6,6 +6,6 @@ import com.facebook.react.bridge.WritableMap
  * Turns Kotlin maps into React Native WritableMaps; makeNativeMap also accepts null.
  */
 interface IArgumentsWrapper {
-    fun convertConfigMapToNativeMap(map: Map<String, Any>): WritableMap
+    fun convertConfigMapToNativeMap(map: Map<String, Any?>): WritableMap
     fun makeNativeMap(map: Map<String, String>?): WritableMap
 }

@@ -24,7 +24,7 @@ private fun <A, B, C, R> allNotNull(
  * Entries that are not maps or lack a field are dropped one by one; a missing or non-list
  * "capabilities" value gives null.
  */
-internal fun Map<String, Any>.getCapabilities(): Set<Capability>? =
+internal fun Map<String, Any?>.getCapabilities(): Set<Capability>? =
     (this["capabilities"] as? List<*>)
         ?.mapNotNull { map -> map as? Map<String, Any> }
         ?.mapNotNull { map -> getCapability(map) }
@@ -76,7 +76,7 @@ fun Map<String, Any>.toICoreWebViewPlugin(
         cookies = (this["cookies"] as? Map<String, Any>)?.filterValues { it is String } as? Map<String, String>,
         injectedJavascript = this.getStringFromKey("injectedJavascript"),
         urlBlockList = (this["urlBlockList"] as? List<*>)?.filterIsInstance<String>(),
-        onUrlBlock = fun(coreWebView: ICoreWebView, url: String) {
+        onUrlBlocked = fun(coreWebView: ICoreWebView, url: String) {
             eventEmitter.emitEvent(
                 eventName = "onUrlBlocked",
                 data = buildMap {

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 /**
  * Sends messages to a single view. The promise key goes out as "uuid", not "promiseUUID".
  */
-internal class OnMessagePromiseHolder(
+class OnMessagePromiseHolder(
     private val eventEmitter: IEventEmitter,
     private val uuidGenerator: IUUIDGenerator,
 ) {

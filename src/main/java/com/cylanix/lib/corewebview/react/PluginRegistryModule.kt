@@ -38,7 +38,7 @@ class PluginRegistryModule internal constructor(
 
         val error = kotlin.runCatching {
             CoreWebViewPluginRegistry
-                .getInstance()
+                .instance
                 .add(plugin)
         }
         // Only plugins the registry accepted are kept, so replies meant for a rejected plugin are

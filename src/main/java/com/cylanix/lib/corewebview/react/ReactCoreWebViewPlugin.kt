@@ -3,7 +3,7 @@ package com.cylanix.lib.corewebview.react
 import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.config.CookieWithOptions
 import com.cylanix.coremodules.webview.plugins.Capability
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Implementation for using a CoreWebViewPlugin in React Native
@@ -16,7 +16,7 @@ class ReactCoreWebViewPlugin(override val id: String,
                              override val onUrlLoaded: ((ICoreWebView, String) -> Unit)?,
                              override val subscribedTopics: Set<String>?,
                              override val capabilities: Set<Capability>?,
-                             override val onMessage: ((ICoreWebView, String, String, String, u_2) -> Unit)?,
+                             override val onMessage: ((ICoreWebView, String, String, String?, CompletableDeferred<String>?) -> Unit)?,
                              override val resolvePromise: (promiseCallback: String, isSuccess: Boolean, message: String) -> Unit)
     : IReactCoreWebViewPlugin
 {
