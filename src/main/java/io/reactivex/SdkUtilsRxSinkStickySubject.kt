@@ -18,6 +18,6 @@ class SdkUtilsRxSinkStickySubject<T>(eventBus: StickyEventBus) : SdkUtilsRxSinkS
     override fun publish(eventBus: EventBus) {
         // The cast holds for the constructor's bus. reset must also get a StickyEventBus, or every
         // later value throws.
-        subject.subscribe { (eventBus as StickyEventBus).postSticky(it) }
+        subject.subscribe { (eventBus as StickyEventBus).postSticky(it!!) }
     }
 }

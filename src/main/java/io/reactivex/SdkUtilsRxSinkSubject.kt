@@ -56,7 +56,7 @@ open class SdkUtilsRxSinkSubject<T>(eventBus: EventBus) : Subject<T>() {
         subject.onError(e)
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         subject.onNext(t)
     }
 
@@ -68,7 +68,7 @@ open class SdkUtilsRxSinkSubject<T>(eventBus: EventBus) : Subject<T>() {
     protected open fun publish(eventBus: EventBus) {
         // Every value sent into this subject is posted to the bus. The subscription is never
         // disposed.
-        subject.subscribe { eventBus.post(it) }
+        subject.subscribe { eventBus.post(it!!) }
     }
 
     /**

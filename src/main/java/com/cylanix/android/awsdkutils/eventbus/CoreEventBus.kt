@@ -13,7 +13,7 @@ class CoreEventBus(private val dispatchers: ThreadDispatchers, private val handl
         // A second register() of the same object is ignored, avoiding duplicate deliveries.
         if(isRegistered(subscriber)) return
         val types = ArrayList<FDType>()
-        val methods = subscribedMethods(subscriber)
+        val methods = subscriber.subscribedMethods()
         // Stored before the loop; the list is shared by reference, so it fills in as methods are
         // added.
         typesForSub[subscriber] = types
@@ -32,7 +32,7 @@ class CoreEventBus(private val dispatchers: ThreadDispatchers, private val handl
     }
 
     companion object {
-        private val TAG = CoreEventBus::class.java.simpleName
+        internal val TAG = CoreEventBus::class.java.simpleName
     }
 
     override fun post(event: Any) {

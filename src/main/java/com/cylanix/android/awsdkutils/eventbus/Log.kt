@@ -19,5 +19,10 @@ class Log {
         fun warning(tag: String, msg: String) {
             logger.warning(tag, msg)
         }
+
+        @JvmStatic
+        fun error(tag: String, msg: String, t: Throwable?) {
+            logger.error(tag, msg, t)
+        }
     }
 }
