@@ -46,6 +46,7 @@ internal class RealityCheckSDK(dependencies: IDependencyInjector, config: Realit
         }
 
         environmentStore.environment = config.environment
+        regionStore.region = config.region
         dependencies.authProvider.clientToken = config.clientAuthToken
 
         // onCreate runs only after the environment and client token are in place. The SDK then

@@ -60,7 +60,7 @@ class EventBusModule {
                 threadDispatchers,
                 handler
             )
-        val background: EventBus =
+        val background: StickyEventBus =
             DispatchPostsToBackground(
                 sticky,
                 executorRunner

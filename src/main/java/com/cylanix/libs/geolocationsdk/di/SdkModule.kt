@@ -94,7 +94,7 @@ class SdkModule(private val context: Context) {
     @Provides
     fun providesIoC(): ICoreIoC {
         // This returns the instance from CoreIoC.getInstance() and does not construct a new one.
-        return CoreIoC.getInstance()
+        return CoreIoC.instance
     }
 
     @SdkScope

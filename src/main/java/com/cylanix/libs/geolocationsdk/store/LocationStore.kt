@@ -106,7 +106,7 @@ class LocationStore(
 
     override var crossSellFromProduct: String?
         get() = locationData()?.crossSellFromProduct
-        set(product) = setCrossSellFromProduct(product)
+        set(product) = storeCrossSellFromProduct(product)
 
     override val JWT: String? get() {
         return locationData()?.jwt
@@ -218,7 +218,7 @@ class LocationStore(
         return locationData()?.isValidForProduct(product) ?: false
     }
 
-    private fun setCrossSellFromProduct(product: String?) {
+    private fun storeCrossSellFromProduct(product: String?) {
         // Does nothing when no doc is stored.
         locationData()?.let { doc ->
             doc.crossSellFromProduct = product

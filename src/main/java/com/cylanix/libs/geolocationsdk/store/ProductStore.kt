@@ -9,13 +9,13 @@ class ProductStore(val bus: EventBus) : IProductStore {
 
     override var product: ProductArea
         get() = productArea
-        set(value) = setProduct(value)
+        set(value) = storeProduct(value)
 
     /**
      * The old area is read for the event before the field changes. The event is posted even when
      * the area is the same.
      */
-    private fun setProduct(productArea: ProductArea) {
+    private fun storeProduct(productArea: ProductArea) {
         bus.post(
             ProductAreaChangedEvent(
                 this.productArea,
