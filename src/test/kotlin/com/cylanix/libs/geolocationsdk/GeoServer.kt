@@ -1,0 +1,74 @@
+package com.cylanix.libs.geolocationsdk
+
+import android.util.Base64
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+/**
+ * The geolocation backend and the experiment flag server for tests: issues licences, checks a
+ * submitted geopacket's location against the state's bounds and answers with a signed-looking JWT,
+ * reports the caller's IP and serves feature flags.
+ */
+class GeoServer : Dispatcher() {
+    val flags = mutableMapOf<String, String>()
+    var ipAddress = "10.0.0.1"
+    val paths = mutableListOf<String>()
+    private val bounds = mapOf("NJ" to doubleArrayOf(38.9, 41.4, -75.6, -73.9))
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        // Proxied requests carry the absolute URL of the SDK's devstack host.
+        val url = request.requestLine.split(" ")[1].let { if (it.startsWith("http")) it.toHttpUrl() else request.requestUrl!! }
+        val path = url.encodedPath
+        synchronized(paths) { paths += request.method + " " + path }
+        val segments = url.pathSegments
+        return when {
+            path == "/sdk/v2/vardata" -> json(JSONObject().apply { flags.forEach { (k, v) -> put(k, JSONObject().put("key", v).put("value", v)) } })
+            request.getHeader("Authorization")?.startsWith("Basic ") != true -> MockResponse().setResponseCode(401)
+            path == "/client/connection-info" -> json(JSONObject().put("ip_address", ipAddress))
+            segments.take(2) == listOf("velvetec", "license") -> licence(segments[2], segments[3])
+            path == "/velvetec/submit" -> submit(JSONObject(request.body.readUtf8()))
+            else -> MockResponse().setResponseCode(404)
+        }
+    }
+
+    private fun licence(state: String, product: String): MockResponse {
+        val expiry = System.currentTimeMillis() / 1000 + 3600
+        val doc = JSONObject().put("license", "geo-$state.$expiry").put("expiry_date", iso(expiry * 1000))
+            .put("state", state).put("product", product).put("solution", "velvetec").put("identifier", UUID.randomUUID().toString())
+        return json(JSONObject().put("velvetec_license", JSONArray().put(doc)))
+    }
+
+    private fun submit(body: JSONObject): MockResponse {
+        val state = body.getString("state")
+        val packet = JSONObject(String(Base64.decode(body.getString("geopacket"), Base64.DEFAULT)))
+        if (!packet.getString("license").startsWith("geo-$state.")) return MockResponse().setResponseCode(422)
+        val box = bounds[state] ?: return MockResponse().setResponseCode(422)
+        val lat = packet.getDouble("latitude"); val lon = packet.getDouble("longitude")
+        val inside = lat in box[0]..box[1] && lon in box[2]..box[3]
+        val result = JSONObject().put("gc_transaction_id", packet.getString("request_uuid")).put("result", inside)
+            .put("expires", iso(System.currentTimeMillis() + 3_600_000)).put("geolocate_in", 600)
+            .put("state", state).put("product", body.getString("product"))
+            .put("session_id", packet.getJSONObject("custom_fields").optString("session_id"))
+        if (!inside) {
+            result.put("error_message", "boundary")
+                .put("troubleshooter", JSONArray().put(JSONObject().put("message", "You are outside $state").put("rule", "boundary").put("retry", true)))
+        }
+        val enc = { s: String -> Base64.encodeToString(s.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) }
+        val jwt = enc("{\"alg\":\"none\"}") + "." + enc(result.toString()) + ".sig"
+        return json(JSONObject().put("geolocation_check", JSONArray().put(JSONObject().put("geolocation_token", jwt).put("ip_address", ipAddress))))
+    }
+
+    private fun iso(millis: Long) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
+
+    private fun json(o: JSONObject) = MockResponse().setHeader("Content-Type", "application/json").setBody(o.toString())
+}
