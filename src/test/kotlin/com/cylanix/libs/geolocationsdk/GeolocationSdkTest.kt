@@ -17,7 +17,10 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
+import android.net.ConnectivityManager
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class GeolocationSdkTest {
     companion object {
         val server = GeoServer()
@@ -59,7 +63,11 @@ class GeolocationSdkTest {
         "session" to if (session) mapOf("userId" to "u1", "userAuthToken" to "user-token", "sessionId" to "42") else null,
     )
 
+    /** The SDK keeps the Application it was initialized with for the whole process. */
+    private val sdkApp get() = GeolocationSdk.instance.appConfig.context as Application
+
     private fun deviceAt(lat: Double, lon: Double) {
+        val app = sdkApp
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -71,30 +79,64 @@ class GeolocationSdkTest {
     private fun eventTypes(js: JavaScriptSide) = js.events.filter { it.name == "GeolocationEvent" }
         .map { (it.data as Map<*, *>)["type"] as String }
 
-    private fun until(what: String, check: () -> Boolean) {
+    private fun until(what: () -> String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!check() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue(what, check())
+        assertTrue(what(), check())
+    }
+
+    private fun locate(js: JavaScriptSide, type: String): List<String> {
+        val before = js.events.size
+        js.call("GeolocationSdkReactModule", "locateUser", "login", true)
+        until({ type }) { type in eventTypes(js).drop(before) }
+        return eventTypes(js).drop(before)
     }
 
     @Test
-    fun initializeSetConfigAndLocateUserPassesTheGeolocation() {
+    fun a_initializeRegistersTheSdkAndTheModuleTakesConfigWithAndWithoutSession() {
         val js = js(app)
         assertTrue(js.call("GeolocationSdkReactModule", "initialize").isResolved)
         assertSame(GeolocationSdk.instance, CoreIoC.instance.resolve(IGeolocationSdk::class.java))
         js.call("GeolocationSdkReactModule", "initCallback")
         assertTrue(eventTypes(js).contains("geolocation-sdk/begin-logging"))
         assertEquals(true, js.call("GeolocationSdkReactModule", "setConfig", config(session = false)).value)
+        assertEquals(false, GeolocationSdk.instance.sessionStore.hasSession())
         assertEquals(true, js.call("GeolocationSdkReactModule", "setConfig", config(session = true)).value)
+        assertEquals("u1", GeolocationSdk.instance.sessionStore.getSession().userId)
+        assertTrue(js.call("GeolocationSdkReactModule", "setConfig", config(true) + ("country" to "FR")).isRejected)
+        // The host app comes to the foreground.
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        deviceAt(40.2, -74.7)
+    }
 
-        js.call("GeolocationSdkReactModule", "locateUser", "login", false)
-        until("geolocation passed") { "geolocation-sdk/geolocation-passed" in eventTypes(js) }
+    @Test
+    fun b_locateUserPassesInTheStateRejectsOutsideAndFailsWithoutPermission() {
+        val js = js(app)
+        deviceAt(40.2, -74.7)
+        locate(js, "geolocation-sdk/geolocation-passed")
         assertTrue(server.paths.toString(), "GET /velvetec/license/NJ/SB" in server.paths && "POST /velvetec/submit" in server.paths)
         assertTrue(GeolocationSdk.instance.locationStore.JWT!!.isNotBlank())
+
+        deviceAt(34.05, -118.24)
+        locate(js, "geolocation-sdk/geolocation-rejected")
+
+        shadowOf(sdkApp).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        locate(js, "geolocation-sdk/location-failure")
+    }
+
+    @Test
+    fun c_aChangedIpAddressInvalidatesTheGeolocation() {
+        val js = js(app)
+        deviceAt(40.2, -74.7)
+        locate(js, "geolocation-sdk/geolocation-passed")
+        server.ipAddress = "10.0.0.2"
+        // Robolectric drops system-service callbacks between tests: register again as the SDK's start did.
+        GeolocationSdk.instance.deviceConnectivityManager.registerNetworkCallback()
+        val cm = sdkApp.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        until({ "invalidated" }) { "geolocation-sdk/geolocation-invalidated" in eventTypes(js) }
+        assertTrue("GET /client/connection-info" in server.paths)
     }
 }
