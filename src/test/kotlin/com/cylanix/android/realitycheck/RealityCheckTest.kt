@@ -108,8 +108,12 @@ class RealityCheckTest {
         assertEquals("E1", errors.single().error?.error?.code)
 
         rc.updateEnvironment(Environment.Custom(base(other)))
-        rc.eventBus.post(RequestRealityCheck)
-        assertEquals("/users/u1/reality_check", other.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        // The bus delivers the environment change and the check on background threads, in either order.
+        val moved = (1..5).firstNotNullOfOrNull {
+            rc.eventBus.post(RequestRealityCheck)
+            other.takeRequest(1, TimeUnit.SECONDS)
+        }
+        assertEquals("/users/u1/reality_check", moved!!.path)
         other.shutdown()
     }
 
