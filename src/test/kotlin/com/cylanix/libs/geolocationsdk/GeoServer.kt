@@ -28,7 +28,7 @@ class GeoServer : Dispatcher() {
         // Proxied requests carry the absolute URL of the SDK's devstack host.
         val url = request.requestLine.split(" ")[1].let { if (it.startsWith("http")) it.toHttpUrl() else request.requestUrl!! }
         val path = url.encodedPath
-        synchronized(paths) { paths += request.method + " " + path }
+        synchronized(paths) { paths += request.method + " " + path + (url.query?.let { "?$it" } ?: "") }
         val segments = url.pathSegments
         return when {
             path == "/sdk/v2/vardata" -> json(JSONObject().apply { flags.forEach { (k, v) -> put(k, JSONObject().put("key", v).put("value", v)) } })
@@ -36,6 +36,7 @@ class GeoServer : Dispatcher() {
             path == "/client/connection-info" -> json(JSONObject().put("ip_address", ipAddress))
             segments.take(2) == listOf("velvetec", "license") -> licence(segments[2], segments[3])
             path == "/velvetec/submit" -> submit(JSONObject(request.body.readUtf8()))
+            path == "/solution/parameters" -> switchboard(url.queryParameter("solutions")!!.split(","), url.queryParameter("state")!!, url.queryParameter("product")!!)
             else -> MockResponse().setResponseCode(404)
         }
     }
@@ -45,6 +46,19 @@ class GeoServer : Dispatcher() {
         val doc = JSONObject().put("license", "geo-$state.$expiry").put("expiry_date", iso(expiry * 1000))
             .put("state", state).put("product", product).put("solution", "velvetec").put("identifier", UUID.randomUUID().toString())
         return json(JSONObject().put("velvetec_license", JSONArray().put(doc)))
+    }
+
+    /** Offers every requested solution; the last one requested is the primary (Radar when it is asked for). */
+    private fun switchboard(solutions: List<String>, state: String, product: String): MockResponse {
+        val expiry = System.currentTimeMillis() + 3_600_000
+        val docs = JSONObject()
+        for (solution in solutions) {
+            val doc = JSONObject().put("solution", solution).put("expiry_date_time", iso(expiry)).put("identifier", UUID.randomUUID().toString())
+            if (solution == "RADAR") doc.put("publishable_key", "prj_test_pk_$state") else doc.put("license", "geo-$state.${expiry / 1000}")
+            docs.put(solution, doc)
+        }
+        return json(JSONObject().put("aggregated_initialization_parameters", JSONObject().put("region", state)
+            .put("product", product).put("primary_solution", solutions.last()).put("solutions", docs)))
     }
 
     private fun submit(body: JSONObject): MockResponse {

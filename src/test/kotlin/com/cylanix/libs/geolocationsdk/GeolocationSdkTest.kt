@@ -11,6 +11,8 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.cylanix.coremodules.ioc.CoreIoC
 import com.cylanix.libs.geolocationsdk.contract.IGeolocationSdk
 import com.cylanix.libs.geolocationsdk.react.GeolocationSdkReactPackage
+import com.amplitude.experiment.Experiment
+import com.amplitude.experiment.ExperimentConfig
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.JavaScriptSide
 import okhttp3.mockwebserver.MockWebServer
@@ -138,5 +140,27 @@ class GeolocationSdkTest {
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
         until({ "invalidated" }) { "geolocation-sdk/geolocation-invalidated" in eventTypes(js) }
         assertTrue("GET /client/connection-info" in server.paths)
+    }
+
+    private fun flags(vararg on: String) {
+        server.flags.clear()
+        on.forEach { server.flags[it] = "on" }
+        Experiment.initialize(sdkApp, "", ExperimentConfig.builder().instanceName("Android_GeolocationExperimentDev").build()).fetch().get()
+    }
+
+    @Test
+    fun d_theFlagsChooseTheSolutionsTheSwitchboardOffers() {
+        val js = js(app)
+        deviceAt(40.2, -74.7)
+        flags("use-geolocation-service")
+        val before = js.events.size
+        js.call("GeolocationSdkReactModule", "locateUser", "login", true)
+        until({ "VelveTec routed" }) { js.events.drop(before).any { it.data.toString().contains("Routing to VelveTec solution flow") } }
+        assertTrue(server.paths.toString(), "GET /solution/parameters?solutions=VELVETEC_BASE&state=NJ&product=SB" in server.paths)
+        assertEquals("VELVETEC_BASE", GeolocationSdk.instance.solutionParametersStore.primarySolutionDocument?.solution)
+
+        flags("use-geolocation-service", "wip-geolocation-um-radar")
+        js.call("GeolocationSdkReactModule", "locateUser", "login", true)
+        until({ "Radar offered" }) { "GET /solution/parameters?solutions=VELVETEC_BASE,RADAR&state=NJ&product=SB" in server.paths }
     }
 }
