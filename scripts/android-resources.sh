@@ -20,6 +20,34 @@ unpack() { # <dir of aars> <classes dir>
       # aapt (1) knows no <id name=".."/> shorthand of aapt2: write it out as an <item type="id">
       if [ -d "$out/res" ]; then
         find "$out/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+        # and no format on a framework attribute that a styleable names
+        find "$out/res" -path '*/values*/*.xml' -exec sed -i -E 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} +
+        # and no percentage written as a <dimen>
+        find "$out/res" -path '*/values*/*.xml' -exec sed -i -E 's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
+        # and no forward "@id/x" to an id that the same layout declares further down: make them "@+id/x"
+        find "$out/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+        # the API 29 framework has no attributes of API 30 and later: drop res folders for those levels
+        find "$out/res" -maxdepth 1 -type d -regex '.*-v3[0-9]' -exec rm -rf {} +
+        # nor aapt2's <macro>s (Material Components 1.9+): put each macro's value where it is used
+        if grep -rq '<macro ' "$out/res"; then python3 - "$out/res" <<'PY'
+import os, re, sys
+pat = re.compile(r'[ \t]*<macro name="([^"]+)">(.*?)</macro>[ \t]*\n?', re.S)
+files = [os.path.join(d, f) for d, _, fs in os.walk(sys.argv[1]) for f in fs if f.endswith('.xml')]
+macros = {}
+for p in files:
+    t = open(p, encoding='utf-8').read()
+    if '<macro ' in t:
+        macros.update((m.group(1), m.group(2).strip()) for m in pat.finditer(t))
+        open(p, 'w', encoding='utf-8').write(pat.sub('', t))
+def value(name):
+    v = macros[name]
+    return value(v[7:]) if v.startswith('@macro/') else v
+for p in files:
+    t = open(p, encoding='utf-8').read()
+    if '@macro/' in t:
+        open(p, 'w', encoding='utf-8').write(re.sub(r'@macro/([\w.]+)', lambda m: value(m.group(1)), t))
+PY
+        fi
       fi
       touch "$out/.done"
     fi

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.setPadding
 import androidx.core.widget.TextViewCompat
 
-import F0.a_2
+import androidx.viewbinding.ViewBinding
 
 import com.cylanix.formation.views.R
 import com.cylanix.formation.views.databinding.LayoutFdAccordionBinding
@@ -48,7 +48,7 @@ class FDAccordion(
             // Before the first layout pass the subtext is shown or hidden at once; afterwards
             // changes animate.
             if (shouldAnimateSubtext) {
-                binding.subtext.animateContainer(value.isEmpty())
+                animateContainer(binding.subtext, value.isEmpty())
             } else {
                 binding.subtext.visibility = value.toVisibility()
             }
@@ -98,7 +98,7 @@ class FDAccordion(
                 // When animation is off, the first change just shows the content and turns
                 // animation on for every later change.
                 if (shouldAnimateContent) {
-                    binding.contentContainer.animateContainer(field)
+                    animateContainer(binding.contentContainer, field)
                 } else {
                     binding.contentContainer.visibility = View.VISIBLE
                     shouldAnimateContent = true
@@ -208,7 +208,7 @@ class FDAccordion(
         } else {
             context.getString(R.string.collapsed_accordion)
         }
-        ViewCompat.I0(binding.headingContainer, announcement)
+        ViewCompat.setStateDescription(binding.headingContainer, announcement)
     }
 
     private fun setupContentContainer() {
@@ -361,7 +361,7 @@ class FDAccordion(
         }
     }
 
-    fun setFooterView(footerBinding: a_2) {
+    fun setFooterView(footerBinding: ViewBinding) {
         // Replaces any previous footer; the new one fills the width.
         binding.footerContainer.removeAllViews()
         binding.footerContainer.addView(
@@ -398,7 +398,7 @@ class FDAccordion(
         )
     }
 
-    fun setHeaderView(headerBinding: a_2) {
+    fun setHeaderView(headerBinding: ViewBinding) {
         removeHeader()
 
         binding.headingContainer.addView(

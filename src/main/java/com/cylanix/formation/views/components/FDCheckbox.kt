@@ -35,7 +35,7 @@ class FDCheckbox : MaterialCheckBox {
         defStyleAttr
     ) {
         // Material tinting is turned off so the custom drawables show their own colours.
-        this.useMaterialThemeColors = false
+        this.setUseMaterialThemeColors(false)
         this.buttonIconTintList = null
         context.obtainStyledAttributes(attrs, R.styleable.FDCheckbox).apply {
             try {

@@ -70,13 +70,12 @@ constructor(
     private fun setBorder() {
         // The stroke is 1 dp wide. The radius below truncates fractional dp; for example, 13 px at
         // density 2.0 becomes 6 dp.
-        binding.cardView.strokeWidth = dpToPx(this, 1)
+        binding.cardView.strokeWidth = dpToPx(1)
         binding.cardView.strokeColor =
             ContextCompat.getColor(context, borderColor)
         // The default border radius is converted from pixels back to dp before scaling
         binding.cardView.radius =
             dpToPx(
-                this,
                 (context.resources.getDimensionPixelSize(R.dimen.border_radius_default) / context.resources.displayMetrics.density)
                     .toInt()
             ).toFloat()

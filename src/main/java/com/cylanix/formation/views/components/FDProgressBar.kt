@@ -9,7 +9,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.cylanix.formation.views.R
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Shows strengthDrawable as progress, or a fixed disabled drawable when the enabled attribute is
@@ -55,7 +55,7 @@ class FDProgressBar : ProgressBar {
         if (!enabled) {
             strengthDrawable = R.drawable.progress_bar_disabled
         }
-        progressDrawable = DrawableLoader.getDrawable(context, strengthDrawable)
+        progressDrawable = AppCompatResources.getDrawable(context, strengthDrawable)
 
         ViewCompat.setAccessibilityDelegate(
             this,
@@ -67,8 +67,8 @@ class FDProgressBar : ProgressBar {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     // Node info is altered only when the enabled attribute was false.
                     if (!enabled) {
-                        info.z0(false)
-                        info.Z0("\u007f")
+                        info.setEnabled(false)
+                        info.setStateDescription("\u007f")
                     }
                 }
             },

@@ -10,7 +10,7 @@ import android.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import com.cylanix.formation.views.R
 import com.google.android.material.radiobutton.MaterialRadioButton
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import java.util.Locale
 
 class FDRadioButton : MaterialRadioButton {
@@ -64,7 +64,7 @@ class FDRadioButton : MaterialRadioButton {
             typedArray.recycle()
         }
 
-        buttonDrawable = DrawableLoader.getDrawable(context, radioButtonAppearance)
+        buttonDrawable = AppCompatResources.getDrawable(context, radioButtonAppearance)
 
         // Subtext exists only when set in XML and is applied once, at construction.
         if (subtext != null) {

@@ -79,7 +79,7 @@ class FDSplitTag(
 
     private fun setBackground() {
         // 2dp corner radius shared by both halves.
-        val borderRadius = dpToPx(this@FDSplitTag, 2).toFloat()
+        val borderRadius = this@FDSplitTag.dpToPx(2).toFloat()
         // Left Tag background
         val leftBackgroundDrawable = AppCompatResources.getDrawable(
             context,
@@ -102,7 +102,7 @@ class FDSplitTag(
         )
 
         // Only the left half gets a visible 1dp border.
-        leftBackgroundDrawable.setStroke(dpToPx(this@FDSplitTag, 1), leftBorderColor)
+        leftBackgroundDrawable.setStroke(this@FDSplitTag.dpToPx(1), leftBorderColor)
         leftBackgroundDrawable.setColor(leftBackgroundColor)
         leftTag.background = leftBackgroundDrawable
         val rightBackgroundDrawable = AppCompatResources.getDrawable(
@@ -123,7 +123,7 @@ class FDSplitTag(
 
         // Zero-width stroke, so the right half shows no border.
         rightBackgroundDrawable.setStroke(
-            dpToPx(this@FDSplitTag, 0),
+            this@FDSplitTag.dpToPx(0),
             rightBackgroundColor
         )
         rightBackgroundDrawable.setColor(rightBackgroundColor)

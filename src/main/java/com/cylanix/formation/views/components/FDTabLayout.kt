@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import android.util.TypedValue
 import android.view.MotionEvent
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import com.cylanix.formation.views.R
 import com.google.android.material.tabs.TabLayout
 
@@ -115,14 +115,14 @@ class FDTabLayout @JvmOverloads constructor(
     }
 
     private fun setupGradientsAndColors() {
-        setBackgroundColor(a_2.getColor(context, tabLayoutBackgroundColor))
-        dividerPaint.color = a_2.getColor(context, dividerColor)
+        setBackgroundColor(ContextCompat.getColor(context, tabLayoutBackgroundColor))
+        dividerPaint.color = ContextCompat.getColor(context, dividerColor)
         leftGradientPaint.shader = android.graphics.LinearGradient(
             scrollX.toFloat(), 0f,
             scrollX + gradientWidth, 0f,
             intArrayOf(
                 Color.TRANSPARENT,
-                a_2.getColor(context, tabLayoutBackgroundColor),
+                ContextCompat.getColor(context, tabLayoutBackgroundColor),
             ), null,
             android.graphics.Shader.TileMode.CLAMP
         )
@@ -131,7 +131,7 @@ class FDTabLayout @JvmOverloads constructor(
             scrollX + gradientWidth, 0f,
             intArrayOf(
                 Color.TRANSPARENT,
-                a_2.getColor(context, tabLayoutBackgroundColor),
+                ContextCompat.getColor(context, tabLayoutBackgroundColor),
             ), null,
             android.graphics.Shader.TileMode.CLAMP
         )
@@ -146,7 +146,7 @@ class FDTabLayout @JvmOverloads constructor(
             scrollX.toFloat(), 0f,
             scrollX + gradientWidth, 0f,
             intArrayOf(
-                a_2.getColor(context, tabLayoutBackgroundColor),
+                ContextCompat.getColor(context, tabLayoutBackgroundColor),
                 Color.TRANSPARENT
             ), null,
             android.graphics.Shader.TileMode.CLAMP
@@ -156,7 +156,7 @@ class FDTabLayout @JvmOverloads constructor(
             (scrollX + width).toFloat(), 0f,
             intArrayOf(
                 Color.TRANSPARENT,
-                a_2.getColor(context, tabLayoutBackgroundColor),
+                ContextCompat.getColor(context, tabLayoutBackgroundColor),
             ),
             null,
             android.graphics.Shader.TileMode.CLAMP

@@ -12,11 +12,11 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import androidx.core.widget.j_2
+import androidx.core.widget.TextViewCompat
 import com.cylanix.formation.views.R
 import com.cylanix.formation.views.util.dpToPx
 import com.google.android.material.textview.MaterialTextView
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * The context is wrapped in the condensed positive fill style, so unset attributes fall back to
@@ -69,7 +69,7 @@ open class FDTag @JvmOverloads constructor(
     }
 
     private fun setBackground() {
-        val bg = g.a_2.b(context, R.drawable.tag_background) as GradientDrawable
+        val bg = AppCompatResources.getDrawable(context, R.drawable.tag_background) as GradientDrawable
         // Mutating stops color and stroke changes from reaching other users of the same drawable
         // resource.
         bg.mutate()
@@ -90,7 +90,7 @@ open class FDTag @JvmOverloads constructor(
 
     internal fun setColors(@ColorInt color: Int) {
         setTextColor(color)
-        j_2.n(this, ColorStateList.valueOf(color))
+        TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(color))
     }
 
     internal fun setCustomIcon(@DrawableRes customIcon: Int) {
@@ -108,7 +108,7 @@ fun TextView.setSizedStartIcon(
     sizeDp: Int,
     paddingDp: Int = 4
 ) {
-    val original = a_2.b(context, resId)!!
+    val original = AppCompatResources.getDrawable(context, resId)!!
 
     val sizePx = dpToPx(sizeDp)
     val bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888)

@@ -19,7 +19,7 @@ import androidx.core.widget.TextViewCompat
 import com.cylanix.formation.views.R
 import com.cylanix.formation.views.databinding.LayoutFdTextFieldBinding
 
-class FDTextField @JvmOverloads constructor(
+open class FDTextField @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 import com.cylanix.formation.views.components.FDTag;
 
 public final class FdSplitTagBinding implements ViewBinding {
@@ -45,13 +44,13 @@ public final class FdSplitTagBinding implements ViewBinding {
         int id;
         // id is set before each lookup, so after a break it names the view that was missing.
         missingId: {
-            id = R$id.leftTag;
+            id = R.id.leftTag;
             FDTag leftTag = ViewBindings.findChildViewById(rootView, id);
             if (leftTag == null) {
                 break missingId;
             }
 
-            id = R$id.rightTag;
+            id = R.id.rightTag;
             FDTag rightTag = ViewBindings.findChildViewById(rootView, id);
             if (rightTag == null) {
                 break missingId;
@@ -73,7 +72,7 @@ public final class FdSplitTagBinding implements ViewBinding {
         }
         // The two-argument inflate attaches the views to parent, and bind then searches parent, so
         // getRoot() returns parent itself.
-        inflater.inflate(R$layout.fd_split_tag, parent);
+        inflater.inflate(R.layout.fd_split_tag, parent);
         return bind(parent);
     }
 }

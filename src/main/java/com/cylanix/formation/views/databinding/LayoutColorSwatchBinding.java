@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 
 public final class LayoutColorSwatchBinding implements ViewBinding {
     @NonNull
@@ -56,13 +55,13 @@ public final class LayoutColorSwatchBinding implements ViewBinding {
             // container and getRoot() are the same object.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = R$id.text_view_color_hex;
+            id = R.id.text_view_color_hex;
             TextView textViewColorHex = ViewBindings.findChildViewById(rootView, id);
             if (textViewColorHex == null) {
                 break missingId;
             }
 
-            id = R$id.text_view_color_name;
+            id = R.id.text_view_color_name;
             TextView textViewColorName = ViewBindings.findChildViewById(rootView, id);
             if (textViewColorName == null) {
                 break missingId;
@@ -80,7 +79,7 @@ public final class LayoutColorSwatchBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params. The binding wraps the new
         // view, not parent, whether or not it is attached below.
-        View root = inflater.inflate(R$layout.layout_color_swatch, parent, false);
+        View root = inflater.inflate(R.layout.layout_color_swatch, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 import com.cylanix.formation.views.components.FDIcon;
 
 public final class LayoutDropdownItemBinding implements ViewBinding {
@@ -52,7 +51,7 @@ public final class LayoutDropdownItemBinding implements ViewBinding {
     public static LayoutDropdownItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.icon_tick;
+            id = R.id.icon_tick;
             // The variable's type sets the expected view type. A view of another type under this
             // id throws ClassCastException on assignment.
             FDIcon iconTick = ViewBindings.findChildViewById(rootView, id);
@@ -63,7 +62,7 @@ public final class LayoutDropdownItemBinding implements ViewBinding {
             // listItemContainer is the root itself, so it and getRoot() are one object.
             LinearLayout listItemContainer = (LinearLayout) rootView;
 
-            id = R$id.text_view_list_item;
+            id = R.id.text_view_list_item;
             TextView textViewListItem = ViewBindings.findChildViewById(rootView, id);
             if (textViewListItem == null) {
                 break missingId;
@@ -80,7 +79,7 @@ public final class LayoutDropdownItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand, so the binding always wraps the inflated view. A null parent
         // with attachToParent true fails at addView.
-        View root = inflater.inflate(R$layout.layout_dropdown_item, parent, false);
+        View root = inflater.inflate(R.layout.layout_dropdown_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

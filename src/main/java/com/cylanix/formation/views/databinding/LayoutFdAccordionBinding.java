@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 import com.cylanix.formation.views.components.FDIcon;
 
 public final class LayoutFdAccordionBinding implements ViewBinding {
@@ -77,7 +76,7 @@ public final class LayoutFdAccordionBinding implements ViewBinding {
         // id is updated before every lookup, so after a break it still holds the one that failed.
         int id;
         missingId: {
-            id = R$id.content_container;
+            id = R.id.content_container;
             // The declared type drives the cast in the generic lookup. If content_container is not
             // a LinearLayout, ClassCastException is thrown here, not NullPointerException.
             LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
@@ -85,25 +84,25 @@ public final class LayoutFdAccordionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.footer_container;
+            id = R.id.footer_container;
             LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
             if (footerContainer == null) {
                 break missingId;
             }
 
-            id = R$id.heading_container;
+            id = R.id.heading_container;
             LinearLayout headingContainer = ViewBindings.findChildViewById(rootView, id);
             if (headingContainer == null) {
                 break missingId;
             }
 
-            id = R$id.label;
+            id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            id = R$id.leading_icon;
+            id = R.id.leading_icon;
             FDIcon leadingIcon = ViewBindings.findChildViewById(rootView, id);
             if (leadingIcon == null) {
                 break missingId;
@@ -112,13 +111,13 @@ public final class LayoutFdAccordionBinding implements ViewBinding {
             // parentContainer and getRoot() refer to the same LinearLayout.
             LinearLayout parentContainer = (LinearLayout) rootView;
 
-            id = R$id.subtext;
+            id = R.id.subtext;
             TextView subtext = ViewBindings.findChildViewById(rootView, id);
             if (subtext == null) {
                 break missingId;
             }
 
-            id = R$id.trailing_icon;
+            id = R.id.trailing_icon;
             FDIcon trailingIcon = ViewBindings.findChildViewById(rootView, id);
             if (trailingIcon == null) {
                 break missingId;
@@ -137,7 +136,7 @@ public final class LayoutFdAccordionBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. Attaching happens through addView, and bind runs on
         // the new view, not on parent.
-        View root = inflater.inflate(R$layout.layout_fd_accordion, parent, false);
+        View root = inflater.inflate(R.layout.layout_fd_accordion, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

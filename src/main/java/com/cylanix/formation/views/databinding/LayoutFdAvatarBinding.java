@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 import com.google.android.material.card.MaterialCardView;
 
 public final class LayoutFdAvatarBinding implements ViewBinding {
@@ -42,7 +41,7 @@ public final class LayoutFdAvatarBinding implements ViewBinding {
     public static LayoutFdAvatarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.image_view_icon;
+            id = R.id.image_view_icon;
             ImageView imageViewIcon = ViewBindings.findChildViewById(rootView, id);
             if (imageViewIcon == null) {
                 break missingId;
@@ -58,7 +57,7 @@ public final class LayoutFdAvatarBinding implements ViewBinding {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand on request. With attachToParent true, parent must
         // not be null.
-        View root = inflater.inflate(R$layout.layout_fd_avatar, parent, false);
+        View root = inflater.inflate(R.layout.layout_fd_avatar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 
 public final class LayoutFdBadgeBinding implements ViewBinding {
     @NonNull
@@ -39,7 +38,7 @@ public final class LayoutFdBadgeBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutFdBadgeBinding bind(@NonNull View rootView) {
-        int id = R$id.badge;
+        int id = R.id.badge;
         TextView badge = ViewBindings.findChildViewById(rootView, id);
         if (badge == null) {
             String missingId = rootView.getResources().getResourceName(id);
@@ -54,7 +53,7 @@ public final class LayoutFdBadgeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent may be null only when attachToParent is false; otherwise addView throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.layout_fd_badge, parent, false);
+        View root = inflater.inflate(R.layout.layout_fd_badge, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

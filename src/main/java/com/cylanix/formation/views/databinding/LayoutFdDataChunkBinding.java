@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 
 public final class LayoutFdDataChunkBinding implements ViewBinding {
     @NonNull
@@ -52,7 +51,7 @@ public final class LayoutFdDataChunkBinding implements ViewBinding {
     public static LayoutFdDataChunkBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.dataChunkLabel;
+            id = R.id.dataChunkLabel;
             TextView dataChunkLabel = ViewBindings.findChildViewById(rootView, id);
             if (dataChunkLabel == null) {
                 break missingId;
@@ -61,7 +60,7 @@ public final class LayoutFdDataChunkBinding implements ViewBinding {
             // Same object as getRoot().
             LinearLayout dataChunkLayout = (LinearLayout) rootView;
 
-            id = R$id.dataChunkValue;
+            id = R.id.dataChunkValue;
             TextView dataChunkValue = ViewBindings.findChildViewById(rootView, id);
             if (dataChunkValue == null) {
                 break missingId;
@@ -79,7 +78,7 @@ public final class LayoutFdDataChunkBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The unattached inflate plus manual addView keeps the binding rooted at the inflated
         // view. parent, when given, supplies the layout params.
-        View root = inflater.inflate(R$layout.layout_fd_data_chunk, parent, false);
+        View root = inflater.inflate(R.layout.layout_fd_data_chunk, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 import com.cylanix.formation.views.components.FDIcon;
 import com.google.android.material.card.MaterialCardView;
 
@@ -81,25 +80,25 @@ public final class LayoutFdDateFieldBinding implements ViewBinding {
             // MaterialCardView.
             MaterialCardView container = (MaterialCardView) rootView;
 
-            id = R$id.edit_text;
+            id = R.id.edit_text;
             EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = R$id.field_container;
+            id = R.id.field_container;
             LinearLayout fieldContainer = ViewBindings.findChildViewById(rootView, id);
             if (fieldContainer == null) {
                 break missingId;
             }
 
-            id = R$id.icon_calendar;
+            id = R.id.icon_calendar;
             FDIcon iconCalendar = ViewBindings.findChildViewById(rootView, id);
             if (iconCalendar == null) {
                 break missingId;
             }
 
-            id = R$id.image_button_calendar;
+            id = R.id.image_button_calendar;
             // imageButtonCalendar is declared LinearLayout. The view under image_button_calendar
             // must be a LinearLayout or the assignment throws ClassCastException.
             LinearLayout imageButtonCalendar = ViewBindings.findChildViewById(rootView, id);
@@ -107,19 +106,19 @@ public final class LayoutFdDateFieldBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.text_view_error_message;
+            id = R.id.text_view_error_message;
             TextView textViewErrorMessage = ViewBindings.findChildViewById(rootView, id);
             if (textViewErrorMessage == null) {
                 break missingId;
             }
 
-            id = R$id.text_view_helper_text;
+            id = R.id.text_view_helper_text;
             TextView textViewHelperText = ViewBindings.findChildViewById(rootView, id);
             if (textViewHelperText == null) {
                 break missingId;
             }
 
-            id = R$id.text_view_label;
+            id = R.id.text_view_label;
             TextView textViewLabel = ViewBindings.findChildViewById(rootView, id);
             if (textViewLabel == null) {
                 break missingId;
@@ -138,7 +137,7 @@ public final class LayoutFdDateFieldBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so the binding wraps the new view. When attachToParent is true,
         // parent must be non-null or addView throws NullPointerException.
-        View root = inflater.inflate(R$layout.layout_fd_date_field, parent, false);
+        View root = inflater.inflate(R.layout.layout_fd_date_field, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 import com.cylanix.formation.views.components.FDIcon;
 import com.google.android.material.card.MaterialCardView;
 
@@ -75,13 +74,13 @@ public final class LayoutFdDropdownBinding implements ViewBinding {
             // container is the root itself; it and getRoot() are the same object.
             MaterialCardView container = (MaterialCardView) rootView;
 
-            id = R$id.field_container;
+            id = R.id.field_container;
             LinearLayout fieldContainer = ViewBindings.findChildViewById(rootView, id);
             if (fieldContainer == null) {
                 break missingId;
             }
 
-            id = R$id.image_view_chevron;
+            id = R.id.image_view_chevron;
             // imageViewChevron is declared FDIcon, so the view under image_view_chevron must be an
             // FDIcon or the assignment throws ClassCastException.
             FDIcon imageViewChevron = ViewBindings.findChildViewById(rootView, id);
@@ -89,25 +88,25 @@ public final class LayoutFdDropdownBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.text_view_entered_text;
+            id = R.id.text_view_entered_text;
             TextView textViewEnteredText = ViewBindings.findChildViewById(rootView, id);
             if (textViewEnteredText == null) {
                 break missingId;
             }
 
-            id = R$id.text_view_error_message;
+            id = R.id.text_view_error_message;
             TextView textViewErrorMessage = ViewBindings.findChildViewById(rootView, id);
             if (textViewErrorMessage == null) {
                 break missingId;
             }
 
-            id = R$id.text_view_helper_text;
+            id = R.id.text_view_helper_text;
             TextView textViewHelperText = ViewBindings.findChildViewById(rootView, id);
             if (textViewHelperText == null) {
                 break missingId;
             }
 
-            id = R$id.text_view_label;
+            id = R.id.text_view_label;
             TextView textViewLabel = ViewBindings.findChildViewById(rootView, id);
             if (textViewLabel == null) {
                 break missingId;
@@ -127,7 +126,7 @@ public final class LayoutFdDropdownBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent only lends layout params. A null parent is allowed
         // unless attachToParent is true.
-        View root = inflater.inflate(R$layout.layout_fd_dropdown, parent, false);
+        View root = inflater.inflate(R.layout.layout_fd_dropdown, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,7 +1,7 @@
 package com.cylanix.formation.views.databinding;
 
-import F0.a_2;
-import F0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 import com.cylanix.formation.views.components.FDIcon;
 import com.google.android.material.card.MaterialCardView;
 
@@ -21,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of layout_fd_fixed_banner. Every public reference is final and non-null, because
  * bind refuses to build the object if any required view is absent.
  */
-public final class LayoutFdFixedBannerBinding implements a_2 {
+public final class LayoutFdFixedBannerBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -75,7 +74,7 @@ public final class LayoutFdFixedBannerBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given with attach set to false, so the inflater can take layout params from it
     // while the add still depends on attachToParent. Passing true needs a non-null parent.
-    View root = inflater.inflate(R$layout.layout_fd_fixed_banner, parent, false);
+    View root = inflater.inflate(R.layout.layout_fd_fixed_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,20 +86,20 @@ public final class LayoutFdFixedBannerBinding implements a_2 {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.action_button_icon;
-      FDIcon actionButtonIcon = (FDIcon) b_2.a(rootView, id);
+      id = R.id.action_button_icon;
+      FDIcon actionButtonIcon = (FDIcon) ViewBindings.findChildViewById(rootView, id);
       if (actionButtonIcon == null) {
         break missingId;
       }
 
-      id = R$id.banner_container;
-      LinearLayout bannerContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.banner_container;
+      LinearLayout bannerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R$id.button_action_container;
-      LinearLayout buttonActionContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.button_action_container;
+      LinearLayout buttonActionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonActionContainer == null) {
         break missingId;
       }
@@ -109,20 +108,20 @@ public final class LayoutFdFixedBannerBinding implements a_2 {
       // throws ClassCastException, not the missing-view message.
       MaterialCardView cardView = (MaterialCardView) rootView;
 
-      id = R$id.leading_icon;
-      FDIcon leadingIcon = (FDIcon) b_2.a(rootView, id);
+      id = R.id.leading_icon;
+      FDIcon leadingIcon = (FDIcon) ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
-      id = R$id.text_view_action;
-      TextView textViewAction = (TextView) b_2.a(rootView, id);
+      id = R.id.text_view_action;
+      TextView textViewAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAction == null) {
         break missingId;
       }
 
-      id = R$id.text_view_banner_text;
-      TextView textViewBannerText = (TextView) b_2.a(rootView, id);
+      id = R.id.text_view_banner_text;
+      TextView textViewBannerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBannerText == null) {
         break missingId;
       }

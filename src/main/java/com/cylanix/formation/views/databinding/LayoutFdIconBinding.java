@@ -1,7 +1,7 @@
 package com.cylanix.formation.views.databinding;
 
-import F0.a_2;
-import F0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 
 /**
  * Holds the views of layout_fd_icon. The root doubles as container, and imageViewIcon is the only
  * looked-up view.
  */
-public final class LayoutFdIconBinding implements a_2 {
+public final class LayoutFdIconBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -45,7 +44,7 @@ public final class LayoutFdIconBinding implements a_2 {
   @NonNull
   public static LayoutFdIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_fd_icon, parent, false);
+    View root = inflater.inflate(R.layout.layout_fd_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,8 +60,8 @@ public final class LayoutFdIconBinding implements a_2 {
       // ClassCastException before image_view_icon is checked.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R$id.image_view_icon;
-      ImageView imageViewIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.image_view_icon;
+      ImageView imageViewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon == null) {
         break missingId;
       }

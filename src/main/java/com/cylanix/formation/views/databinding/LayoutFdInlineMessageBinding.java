@@ -1,7 +1,7 @@
 package com.cylanix.formation.views.databinding;
 
-import F0.a_2;
-import F0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 import com.cylanix.formation.views.components.FDIcon;
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of layout_fd_inline_message. Both child views must be present, or bind throws
  * instead of returning.
  */
-public final class LayoutFdInlineMessageBinding implements a_2 {
+public final class LayoutFdInlineMessageBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -46,7 +45,7 @@ public final class LayoutFdInlineMessageBinding implements a_2 {
   @NonNull
   public static LayoutFdInlineMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_fd_inline_message, parent, false);
+    View root = inflater.inflate(R.layout.layout_fd_inline_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,14 +59,14 @@ public final class LayoutFdInlineMessageBinding implements a_2 {
     // Lookups run leading_icon first, then text_view_message. If both are absent, only
     // leading_icon appears in the message.
     missingId: {
-      id = R$id.leading_icon;
-      FDIcon leadingIcon = (FDIcon) b_2.a(rootView, id);
+      id = R.id.leading_icon;
+      FDIcon leadingIcon = (FDIcon) ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
-      id = R$id.text_view_message;
-      TextView textViewMessage = (TextView) b_2.a(rootView, id);
+      id = R.id.text_view_message;
+      TextView textViewMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.cylanix.formation.views.databinding;
 
-import F0.a_2;
-import F0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 import com.cylanix.formation.views.components.FDBadge;
 import com.cylanix.formation.views.components.FDIcon;
 import com.google.android.material.card.MaterialCardView;
@@ -22,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of layout_fd_pill. The root is also exposed as container, while cardView is a
  * separate child view.
  */
-public final class LayoutFdPillBinding implements a_2 {
+public final class LayoutFdPillBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +63,7 @@ public final class LayoutFdPillBinding implements a_2 {
   @NonNull
   public static LayoutFdPillBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_fd_pill, parent, false);
+    View root = inflater.inflate(R.layout.layout_fd_pill, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,14 +77,14 @@ public final class LayoutFdPillBinding implements a_2 {
     missingId: {
       // The order badge, card_view, icon, label decides which id is reported when several are
       // absent. Only the first one found missing is named.
-      id = R$id.badge;
-      FDBadge badge = (FDBadge) b_2.a(rootView, id);
+      id = R.id.badge;
+      FDBadge badge = (FDBadge) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = R$id.card_view;
-      MaterialCardView cardView = (MaterialCardView) b_2.a(rootView, id);
+      id = R.id.card_view;
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -94,14 +93,14 @@ public final class LayoutFdPillBinding implements a_2 {
       // LinearLayout throws ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R$id.icon;
-      FDIcon icon = (FDIcon) b_2.a(rootView, id);
+      id = R.id.icon;
+      FDIcon icon = (FDIcon) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      id = R.id.label;
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

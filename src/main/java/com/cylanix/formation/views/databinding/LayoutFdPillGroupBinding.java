@@ -1,7 +1,7 @@
 package com.cylanix.formation.views.databinding;
 
-import F0.a_2;
-import F0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 
 /**
  * Holds the views of layout_fd_pill_group: a HorizontalScrollView root with one required
  * LinearLayout named container.
  */
-public final class LayoutFdPillGroupBinding implements a_2 {
+public final class LayoutFdPillGroupBinding implements ViewBinding {
   @NonNull
   private final HorizontalScrollView rootView;
 
@@ -41,7 +40,7 @@ public final class LayoutFdPillGroupBinding implements a_2 {
   @NonNull
   public static LayoutFdPillGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_fd_pill_group, parent, false);
+    View root = inflater.inflate(R.layout.layout_fd_pill_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,8 +52,8 @@ public final class LayoutFdPillGroupBinding implements a_2 {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.container;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.container;
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.cylanix.formation.views.databinding;
 
-import F0.a_2;
-import F0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,15 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 import com.google.android.material.slider.RangeSlider;
 
 /**
  * Holds the views of layout_fd_range_slider. All eight public views are required children, and
  * none is the root. The root is reachable only through getRoot.
  */
-public final class LayoutFdRangeSliderBinding implements a_2 {
+public final class LayoutFdRangeSliderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,7 +74,7 @@ public final class LayoutFdRangeSliderBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; the view is added by hand, and only when
     // attachToParent is true. Passing true with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.layout_fd_range_slider, parent, false);
+    View root = inflater.inflate(R.layout.layout_fd_range_slider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,50 +89,50 @@ public final class LayoutFdRangeSliderBinding implements a_2 {
       // Checks run in a fixed order: max labels, min labels, rangeSlider, then
       // textLabelsContainer. The first null stops the block, so later views stay unchecked and
       // unreported.
-      id = R$id.max_label_container;
-      LinearLayout maxLabelContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.max_label_container;
+      LinearLayout maxLabelContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (maxLabelContainer == null) {
         break missingId;
       }
 
-      id = R$id.max_text_label;
-      TextView maxTextLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.max_text_label;
+      TextView maxTextLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxTextLabel == null) {
         break missingId;
       }
 
-      id = R$id.max_value_label;
-      TextView maxValueLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.max_value_label;
+      TextView maxValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxValueLabel == null) {
         break missingId;
       }
 
-      id = R$id.min_label_container;
-      LinearLayout minLabelContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.min_label_container;
+      LinearLayout minLabelContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (minLabelContainer == null) {
         break missingId;
       }
 
-      id = R$id.min_text_label;
-      TextView minTextLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.min_text_label;
+      TextView minTextLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minTextLabel == null) {
         break missingId;
       }
 
-      id = R$id.min_value_label;
-      TextView minValueLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.min_value_label;
+      TextView minValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minValueLabel == null) {
         break missingId;
       }
 
-      id = R$id.range_slider;
-      RangeSlider rangeSlider = (RangeSlider) b_2.a(rootView, id);
+      id = R.id.range_slider;
+      RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider == null) {
         break missingId;
       }
 
-      id = R$id.text_labels_container;
-      LinearLayout textLabelsContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.text_labels_container;
+      LinearLayout textLabelsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLabelsContainer == null) {
         break missingId;
       }

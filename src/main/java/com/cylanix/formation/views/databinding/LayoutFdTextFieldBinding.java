@@ -1,7 +1,7 @@
 package com.cylanix.formation.views.databinding;
 
-import F0.a_2;
-import F0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,15 +13,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.formation.views.R$id;
-import com.cylanix.formation.views.R$layout;
+import com.cylanix.formation.views.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * Holds the views of layout_fd_text_field. The root doubles as container, and six child views are
  * required, including the optional-label and error-message views.
  */
-public final class LayoutFdTextFieldBinding implements a_2 {
+public final class LayoutFdTextFieldBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -75,7 +74,7 @@ public final class LayoutFdTextFieldBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but attaching depends on attachToParent alone. A true
     // flag with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.layout_fd_text_field, parent, false);
+    View root = inflater.inflate(R.layout.layout_fd_text_field, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,38 +90,38 @@ public final class LayoutFdTextFieldBinding implements a_2 {
       // fails with ClassCastException before edit_text is checked.
       MaterialCardView container = (MaterialCardView) rootView;
 
-      id = R$id.edit_text;
-      EditText editText = (EditText) b_2.a(rootView, id);
+      id = R.id.edit_text;
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R$id.field_container;
-      LinearLayout fieldContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.field_container;
+      LinearLayout fieldContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fieldContainer == null) {
         break missingId;
       }
 
-      id = R$id.text_view_error_message;
-      TextView textViewErrorMessage = (TextView) b_2.a(rootView, id);
+      id = R.id.text_view_error_message;
+      TextView textViewErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewErrorMessage == null) {
         break missingId;
       }
 
-      id = R$id.text_view_helper_text;
-      TextView textViewHelperText = (TextView) b_2.a(rootView, id);
+      id = R.id.text_view_helper_text;
+      TextView textViewHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHelperText == null) {
         break missingId;
       }
 
-      id = R$id.text_view_label;
-      TextView textViewLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.text_view_label;
+      TextView textViewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLabel == null) {
         break missingId;
       }
 
-      id = R$id.text_view_optional;
-      TextView textViewOptional = (TextView) b_2.a(rootView, id);
+      id = R.id.text_view_optional;
+      TextView textViewOptional = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOptional == null) {
         break missingId;
       }

@@ -124,8 +124,8 @@ public fun FDButton(
             FDIcon(
                 imageVector = it,
                 contentDescription = null,
-                size = FDIconSize.Small,
-                color = if (enabled) buttonTextColor else style.textColors.disabled,
+                iconSize = FDIconSize.Small,
+                tint = if (enabled) buttonTextColor else style.textColors.disabled,
                 modifier =
                     Modifier.padding(end = size.iconPadding),
             )
@@ -158,8 +158,8 @@ public fun FDButton(
             FDIcon(
                 imageVector = it,
                 contentDescription = null,
-                size = FDIconSize.Small,
-                color = if (enabled) buttonTextColor else style.textColors.disabled,
+                iconSize = FDIconSize.Small,
+                tint = if (enabled) buttonTextColor else style.textColors.disabled,
                 modifier =
                     Modifier.padding(start = size.iconPadding),
             )

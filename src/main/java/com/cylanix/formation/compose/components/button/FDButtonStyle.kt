@@ -5,11 +5,10 @@ import androidx.compose.ui.unit.Dp
 import com.cylanix.formation.compose.components.util.ColorStates
 import com.cylanix.formation.compose.theme.FormationTheme
 import com.cylanix.formation.compose.theme.tokens.DimensionTokens
-import kotlin.jvm.JvmName
 
 /**
  * Colours for each interaction state of a button, plus optional border colours. borderColorStates
- * stays null unless a style sets it, and getPrimary does not. cornerRadius defaults to the
+ * stays null unless a style sets it, and primary does not. cornerRadius defaults to the
  * borderRadius020 token.
  */
 data class FDButtonStyle(
@@ -19,46 +18,44 @@ data class FDButtonStyle(
     val cornerRadius: Dp = DimensionTokens.borderRadius020,
 ) {
     companion object {
-        @Composable
-        @JvmName("getPrimary")
-        fun getPrimary() = FDButtonStyle(
+        val primary: FDButtonStyle
+            @Composable get() = FDButtonStyle(
             backgroundColors = ColorStates(
-                enabled = FormationTheme.colors.componentButtonPrimaryBackgroundBase,
-                hovered = FormationTheme.colors.componentButtonPrimaryBackgroundHover,
-                pressed = FormationTheme.colors.componentButtonPrimaryBackgroundActive,
+                base = FormationTheme.colors.componentButtonPrimaryBackgroundBase,
+                hover = FormationTheme.colors.componentButtonPrimaryBackgroundHover,
+                active = FormationTheme.colors.componentButtonPrimaryBackgroundActive,
                 disabled = FormationTheme.colors.componentButtonPrimaryBackgroundDisabled
             ),
             textColors = ColorStates(
-                enabled = FormationTheme.colors.componentButtonPrimaryContentBase,
-                hovered = FormationTheme.colors.componentButtonPrimaryContentHover,
-                pressed = FormationTheme.colors.componentButtonPrimaryContentActive,
+                base = FormationTheme.colors.componentButtonPrimaryContentBase,
+                hover = FormationTheme.colors.componentButtonPrimaryContentHover,
+                active = FormationTheme.colors.componentButtonPrimaryContentActive,
                 disabled = FormationTheme.colors.componentButtonPrimaryContentDisabled
             )
         )
 
         /**
-         * Same shape as getPrimary but with tertiary tokens, plus a border whose colour changes
+         * Same shape as primary but with tertiary tokens, plus a border whose colour changes
          * across the same four states.
          */
-        @Composable
-        @JvmName("getTertiary")
-        fun getTertiary() = FDButtonStyle(
+        val tertiary: FDButtonStyle
+            @Composable get() = FDButtonStyle(
             backgroundColors = ColorStates(
-                enabled = FormationTheme.colors.componentButtonTertiaryBackgroundBase,
-                hovered = FormationTheme.colors.componentButtonTertiaryBackgroundHover,
-                pressed = FormationTheme.colors.componentButtonTertiaryBackgroundActive,
+                base = FormationTheme.colors.componentButtonTertiaryBackgroundBase,
+                hover = FormationTheme.colors.componentButtonTertiaryBackgroundHover,
+                active = FormationTheme.colors.componentButtonTertiaryBackgroundActive,
                 disabled = FormationTheme.colors.componentButtonTertiaryBackgroundDisabled
             ),
             textColors = ColorStates(
-                enabled = FormationTheme.colors.componentButtonTertiaryContentBase,
-                hovered = FormationTheme.colors.componentButtonTertiaryContentHover,
-                pressed = FormationTheme.colors.componentButtonTertiaryContentActive,
+                base = FormationTheme.colors.componentButtonTertiaryContentBase,
+                hover = FormationTheme.colors.componentButtonTertiaryContentHover,
+                active = FormationTheme.colors.componentButtonTertiaryContentActive,
                 disabled = FormationTheme.colors.componentButtonTertiaryContentDisabled
             ),
             borderColorStates = ColorStates(
-                enabled = FormationTheme.colors.componentButtonTertiaryBorderBase,
-                hovered = FormationTheme.colors.componentButtonTertiaryBorderHover,
-                pressed = FormationTheme.colors.componentButtonTertiaryBorderActive,
+                base = FormationTheme.colors.componentButtonTertiaryBorderBase,
+                hover = FormationTheme.colors.componentButtonTertiaryBorderHover,
+                active = FormationTheme.colors.componentButtonTertiaryBorderActive,
                 disabled = FormationTheme.colors.componentButtonTertiaryBorderDisabled
             )
         )

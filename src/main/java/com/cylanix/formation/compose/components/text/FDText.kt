@@ -2,11 +2,11 @@ package com.cylanix.formation.compose.components.text
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.f_2
-import androidx.compose.ui.graphics.t0_2
-import androidx.compose.ui.text.style.i_2
-import androidx.compose.ui.text.style.r_2
-import androidx.compose.ui.text.w_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 
 import com.cylanix.formation.compose.components.util.withTextCase
 import com.cylanix.formation.compose.theme.typography.FDTextStyle
@@ -15,7 +15,7 @@ import com.cylanix.formation.compose.theme.typography.FDTextStyle
  The Formation text component, wrapping the default material3 componentry.
 
  @param text the text to be displayed
- @param modifier the [f_2] to be applied to this component
+ @param modifier the [Modifier] to be applied to this component
  @param color the color of the text
  @param textAlign the text alignment
  @param overflow the overflow of the text
@@ -28,14 +28,14 @@ import com.cylanix.formation.compose.theme.typography.FDTextStyle
 @Composable
 public fun FDText(
     text: String,
-    modifier: f_2 = f_2.a,
-    color: t0_2 = t0_2.b.e(),
-    textAlign: i_2? = null,
-    overflow: r_2 = r_2.a.a(),
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     minLines: Int = 1,
-    onTextLayout: (w_2) -> Unit = {},
+    onTextLayout: (TextLayoutResult) -> Unit = {},
     style: FDTextStyle,
 ) {
     // Casing is applied to the string itself, because Text only receives style.textStyle and never

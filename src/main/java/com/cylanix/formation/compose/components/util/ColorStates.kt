@@ -1,6 +1,6 @@
 package com.cylanix.formation.compose.components.util
 
-import androidx.compose.ui.graphics.t0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  A data class for colors with different states.
@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.t0_2
  @param disabled disabled color.
  */
 public data class ColorStates(
-    val base: t0_2,
-    val hover: t0_2,
-    val active: t0_2,
-    val disabled: t0_2,
+    val base: Color,
+    val hover: Color,
+    val active: Color,
+    val disabled: Color,
 )

@@ -13,13 +13,13 @@ object BrandColorTokens {
     /** Poker brand identity. */
     val poker = Poker
     /** Faceoff brand identity. */
-    val faceoff = Faceoff
+    internal val faceoff = Faceoff
     /** Fantasy brand identity. */
     val fantasy = Fantasy
     /** Mohegan Sun brand identity. */
     val moheganSun = MoheganSun
     /** Picks brand identity. */
-    val picks = Picks
+    internal val picks = Picks
     /** Lottery brand identity. */
     val lottery = Lottery
 }

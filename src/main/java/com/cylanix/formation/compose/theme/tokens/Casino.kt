@@ -17,7 +17,7 @@ object Casino {
 	 * to compile.
 	 */
 	val light: FormationColorScheme =
-		object : FormationColorScheme {
+		object : FormationColorScheme() {
 
 			private val brandGradientColorStopsStart = Color(0xFF61019B)
 			private val brandGradientColorStopsEnd = Color(0xFF005FC8)
@@ -46,7 +46,7 @@ object Casino {
 	 * 10%) and 0x0D is 13/255 (about 5%).
 	 */
 	val dark: FormationColorScheme =
-		object : FormationColorScheme {
+		object : FormationColorScheme() {
 
 			// Only override members can be reached through FormationColorScheme. Private tokens
 			// can be read only inside this object.

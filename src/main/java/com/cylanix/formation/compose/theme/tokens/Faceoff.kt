@@ -15,7 +15,7 @@ internal object Faceoff {
     // Semantic color schemes
     // Tokens that are not overridden here use the FormationColorScheme defaults.
     // -------------------------------------------------------------------------
-    val light: FormationColorScheme = object : FormationColorScheme {
+    val light: FormationColorScheme = object : FormationColorScheme() {
         // Colors are 0xAARRGGBB. This override repeats the dark scheme's brandSecondaryDefault
         // value, so the two modes show the same secondary brand color.
         override val brandSecondaryDefault: Color = Color(0xFF75EBD2)
@@ -39,7 +39,7 @@ internal object Faceoff {
      * This overrides more tokens than the light scheme; any token not overridden still falls back
      * to the FormationColorScheme default.
      */
-    val dark: FormationColorScheme = object : FormationColorScheme {
+    val dark: FormationColorScheme = object : FormationColorScheme() {
         // The same blue appears in contentBrandPrimary, backgroundBrand and borderBrand. Change
         // them together to keep the brand color consistent.
         override val brandPrimaryDefault: Color = Color(0xFF2B90FF)

@@ -24,334 +24,334 @@ val interTypography: FormationTypography =
 
         FormationTypography(
             FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 48.sp, lineHeight = 52.8.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 48.sp, lineHeight = 52.8.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
                 textCase,
             ),
             FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 40.sp, lineHeight = 44.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 40.sp, lineHeight = 44.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
                 textCase,
             ),
             FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 32.sp, lineHeight = 40.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 32.sp, lineHeight = 40.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
                 textCase,
             ),
             FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 28.sp, lineHeight = 35.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 28.sp, lineHeight = 35.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
                 textCase,
             ),
             FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 24.sp, lineHeight = 30.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 24.sp, lineHeight = 30.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
                 textCase,
             ),
             FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 22.sp, lineHeight = 27.5.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 22.sp, lineHeight = 27.5.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
                 textCase,
             ),
             FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 20.sp, lineHeight = 25.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 20.sp, lineHeight = 25.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
                 textCase,
             ),
             FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 18.sp, lineHeight = 22.5.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 18.sp, lineHeight = 22.5.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
                 textCase,
             ),
             FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 16.sp, lineHeight = 20.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 16.sp, lineHeight = 20.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
                 textCase,
             ),
             FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 14.sp, lineHeight = 17.5.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 14.sp, lineHeight = 17.5.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
                 textCase,
             ),
             FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 12.sp, lineHeight = 15.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
-                textCase,
-            ),
-
-            FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.e(), fontSize = 18.sp, lineHeight = 22.5.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 18.sp, lineHeight = 22.5.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.e(),
-                    fontSize = 18.sp,
-                    lineHeight = 22.5.sp,
-                    textDecoration = TextDecoration.b(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.a(),
-                    fontSize = 18.sp,
-                    lineHeight = 22.5.sp,
-                    textDecoration = TextDecoration.b(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.e(),
-                    fontSize = 16.sp,
-                    lineHeight = 20.sp,
-                    textDecoration = TextDecoration.c(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.a(),
-                    fontSize = 16.sp,
-                    lineHeight = 20.sp,
-                    textDecoration = TextDecoration.c(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.e(),
-                    fontSize = 16.sp,
-                    lineHeight = 20.sp,
-                    textDecoration = TextDecoration.b(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.a(),
-                    fontSize = 16.sp,
-                    lineHeight = 20.sp,
-                    textDecoration = TextDecoration.b(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.e(),
-                    fontSize = 14.sp,
-                    lineHeight = 17.5.sp,
-                    textDecoration = TextDecoration.c(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.a(),
-                    fontSize = 14.sp,
-                    lineHeight = 17.5.sp,
-                    textDecoration = TextDecoration.c(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.e(),
-                    fontSize = 14.sp,
-                    lineHeight = 17.5.sp,
-                    textDecoration = TextDecoration.b(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.a(),
-                    fontSize = 14.sp,
-                    lineHeight = 17.5.sp,
-                    textDecoration = TextDecoration.b(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.e(), fontSize = 12.sp, lineHeight = 15.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.a(),
-                    fontSize = 12.sp,
-                    lineHeight = 15.sp,
-                    textDecoration = TextDecoration.c(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.e(),
-                    fontSize = 12.sp,
-                    lineHeight = 15.sp,
-                    textDecoration = TextDecoration.b(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.a(),
-                    fontSize = 12.sp,
-                    lineHeight = 15.sp,
-                    textDecoration = TextDecoration.b(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.e(),
-                    fontSize = 10.sp,
-                    lineHeight = 12.5.sp,
-                    textDecoration = TextDecoration.c(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.a(),
-                    fontSize = 10.sp,
-                    lineHeight = 12.5.sp,
-                    textDecoration = TextDecoration.c(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.e(),
-                    fontSize = 10.sp,
-                    lineHeight = 12.5.sp,
-                    textDecoration = TextDecoration.b(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(
-                    fontFamily = inter,
-                    fontWeight = FontWeight.a(),
-                    fontSize = 10.sp,
-                    lineHeight = 12.5.sp,
-                    textDecoration = TextDecoration.b(),
-                    letterSpacing = 0.sp,
-                ),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.e(), fontSize = 16.sp, lineHeight = 20.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 16.sp, lineHeight = 20.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.e(), fontSize = 14.sp, lineHeight = 17.5.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 14.sp, lineHeight = 17.5.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.e(), fontSize = 12.sp, lineHeight = 15.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 12.sp, lineHeight = 15.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.e(), fontSize = 10.sp, lineHeight = 12.5.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
-                textCase,
-            ),
-            FDTextStyle(
-                TextStyle(fontFamily = inter, fontWeight = FontWeight.a(), fontSize = 10.sp, lineHeight = 12.5.sp, textDecoration = TextDecoration.c(), letterSpacing = 0.sp),
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 12.sp, lineHeight = 15.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
                 textCase,
             ),
 
             FDTextStyle(
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Normal, fontSize = 18.sp, lineHeight = 22.5.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 18.sp, lineHeight = 22.5.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Normal,
+                    fontSize = 18.sp,
+                    lineHeight = 22.5.sp,
+                    textDecoration = TextDecoration.LineThrough,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 18.sp,
+                    lineHeight = 22.5.sp,
+                    textDecoration = TextDecoration.LineThrough,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Normal,
+                    fontSize = 16.sp,
+                    lineHeight = 20.sp,
+                    textDecoration = TextDecoration.None,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 16.sp,
+                    lineHeight = 20.sp,
+                    textDecoration = TextDecoration.None,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Normal,
+                    fontSize = 16.sp,
+                    lineHeight = 20.sp,
+                    textDecoration = TextDecoration.LineThrough,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 16.sp,
+                    lineHeight = 20.sp,
+                    textDecoration = TextDecoration.LineThrough,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Normal,
+                    fontSize = 14.sp,
+                    lineHeight = 17.5.sp,
+                    textDecoration = TextDecoration.None,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 14.sp,
+                    lineHeight = 17.5.sp,
+                    textDecoration = TextDecoration.None,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Normal,
+                    fontSize = 14.sp,
+                    lineHeight = 17.5.sp,
+                    textDecoration = TextDecoration.LineThrough,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 14.sp,
+                    lineHeight = 17.5.sp,
+                    textDecoration = TextDecoration.LineThrough,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 15.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 12.sp,
+                    lineHeight = 15.sp,
+                    textDecoration = TextDecoration.None,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Normal,
+                    fontSize = 12.sp,
+                    lineHeight = 15.sp,
+                    textDecoration = TextDecoration.LineThrough,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 12.sp,
+                    lineHeight = 15.sp,
+                    textDecoration = TextDecoration.LineThrough,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Normal,
+                    fontSize = 10.sp,
+                    lineHeight = 12.5.sp,
+                    textDecoration = TextDecoration.None,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 10.sp,
+                    lineHeight = 12.5.sp,
+                    textDecoration = TextDecoration.None,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Normal,
+                    fontSize = 10.sp,
+                    lineHeight = 12.5.sp,
+                    textDecoration = TextDecoration.LineThrough,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(
+                    fontFamily = inter,
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 10.sp,
+                    lineHeight = 12.5.sp,
+                    textDecoration = TextDecoration.LineThrough,
+                    letterSpacing = 0.sp,
+                ),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Normal, fontSize = 16.sp, lineHeight = 20.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 16.sp, lineHeight = 20.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Normal, fontSize = 14.sp, lineHeight = 17.5.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 14.sp, lineHeight = 17.5.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 15.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 12.sp, lineHeight = 15.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Normal, fontSize = 10.sp, lineHeight = 12.5.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
+                textCase,
+            ),
+            FDTextStyle(
+                TextStyle(fontFamily = inter, fontWeight = FontWeight.Bold, fontSize = 10.sp, lineHeight = 12.5.sp, textDecoration = TextDecoration.None, letterSpacing = 0.sp),
+                textCase,
+            ),
+
+            FDTextStyle(
                 TextStyle(
                     fontFamily = robotoCondensed,
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.Normal,
                     fontSize = 12.sp,
                     lineHeight = 15.sp,
                     letterSpacing = 1.sp,
-                    textDecoration = TextDecoration.c(),
+                    textDecoration = TextDecoration.None,
                 ),
                 FDTextCase.UPPERCASE,
             ),
             FDTextStyle(
                 TextStyle(
                     fontFamily = robotoCondensed,
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.Normal,
                     fontSize = 10.sp,
                     lineHeight = 12.5.sp,
                     letterSpacing = 1.sp,
-                    textDecoration = TextDecoration.c(),
+                    textDecoration = TextDecoration.None,
                 ),
                 FDTextCase.UPPERCASE,
             ),
             FDTextStyle(
                 TextStyle(
                     fontFamily = robotoCondensed,
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.Normal,
                     fontSize = 12.sp,
                     lineHeight = 15.sp,
                     letterSpacing = 1.sp,
-                    textDecoration = TextDecoration.c(),
+                    textDecoration = TextDecoration.None,
                 ),
                 FDTextCase.UPPERCASE,
             ),
             FDTextStyle(
                 TextStyle(
                     fontFamily = robotoCondensed,
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.Normal,
                     fontSize = 10.sp,
                     lineHeight = 12.5.sp,
                     letterSpacing = 1.sp,
-                    textDecoration = TextDecoration.c(),
+                    textDecoration = TextDecoration.None,
                 ),
                 FDTextCase.UPPERCASE,
             ),
             FDTextStyle(
                 TextStyle(
                     fontFamily = robotoCondensed,
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.Normal,
                     fontSize = 8.sp,
                     lineHeight = 10.sp,
                     letterSpacing = 1.sp,
-                    textDecoration = TextDecoration.c(),
+                    textDecoration = TextDecoration.None,
                 ),
                 FDTextCase.UPPERCASE,
             ),

@@ -9,9 +9,9 @@ import com.cylanix.formation.compose.theme.color.FormationColorScheme
  * Light and dark are identical here, and only the brand gradient tokens are overridden.
  */
 object Lottery {
-    val light = object : FormationColorScheme {
-        override val brandGradientColorStopsStart = Color(0xFF6E15EB)
-        override val brandGradientColorStopsEnd = Color(0xFF11001C)
+    val light = object : FormationColorScheme() {
+        private val brandGradientColorStopsStart = Color(0xFF6E15EB)
+        private val brandGradientColorStopsEnd = Color(0xFF11001C)
         // The brush repeats the two stop tokens as literals. Offset.Zero to Offset.Infinite runs
         // diagonally from the top-left to the bottom-right of the drawn area.
         override val brandGradientDefault =
@@ -25,9 +25,9 @@ object Lottery {
             )
     }
 
-    val dark = object : FormationColorScheme {
-        override val brandGradientColorStopsStart = Color(0xFF6E15EB)
-        override val brandGradientColorStopsEnd = Color(0xFF11001C)
+    val dark = object : FormationColorScheme() {
+        private val brandGradientColorStopsStart = Color(0xFF6E15EB)
+        private val brandGradientColorStopsEnd = Color(0xFF11001C)
         override val brandGradientDefault =
             Brush.linearGradient(
                 listOf(

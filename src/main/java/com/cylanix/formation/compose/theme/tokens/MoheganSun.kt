@@ -17,7 +17,7 @@ object MoheganSun {
      * source also moves all of its aliases. brandPrimaryDefault, for example, feeds the product
      * ladder, content, background, border, button and selection-control tokens.
      */
-    val light: FormationColorScheme = object : FormationColorScheme {
+    val light: FormationColorScheme = object : FormationColorScheme() {
 
         // DEFAULT
         override val brandPrimaryDefault = Color(0xFFEF6000)
@@ -433,7 +433,7 @@ object MoheganSun {
      * Every value in this object matches the one of the same name in light. The two objects share
      * no properties, so editing a token in one leaves the other as it was.
      */
-    val dark: FormationColorScheme = object : FormationColorScheme {
+    val dark: FormationColorScheme = object : FormationColorScheme() {
 
         // DEFAULT
         override val brandPrimaryDefault = Color(0xFFEF6000)

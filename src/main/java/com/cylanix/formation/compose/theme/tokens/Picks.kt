@@ -16,7 +16,7 @@ import com.cylanix.formation.compose.theme.color.FormationColorScheme
  */
 internal object Picks {
 
-    val light = object : FormationColorScheme {
+    val light = object : FormationColorScheme() {
 
         /** `brand.primary.default` */
         override val brandPrimaryDefault = Color(0xff2b90ff)
@@ -710,7 +710,7 @@ internal object Picks {
      * `override` here must match `light`, since both implement one interface and callers see only
      * its members.
      */
-    val dark = object : FormationColorScheme {
+    val dark = object : FormationColorScheme() {
 
         /** `brand.primary.default` */
         override val brandPrimaryDefault = Color(0xff2b90ff)

@@ -13,7 +13,7 @@ object Poker {
     /**
      * [FormationColorScheme] for poker mode.
      */
-    val light: FormationColorScheme = object : FormationColorScheme {
+    val light: FormationColorScheme = object : FormationColorScheme() {
         // Colors are ARGB packed as 0xAARRGGBB: the top byte is alpha, so 0xff is opaque and 0x00
         // draws nothing, whatever the RGB bytes hold. Every value in this scheme equals its
         // counterpart in dark, so editing only one of them makes the two schemes differ.
@@ -361,7 +361,7 @@ object Poker {
     /**
      * [FormationColorScheme] for poker mode in the dark theme.
      */
-    val dark: FormationColorScheme = object : FormationColorScheme {
+    val dark: FormationColorScheme = object : FormationColorScheme() {
         // Every member here matches the light scheme value for value, including the gradient
         // brushes below. The ARGB layout and the Offset.Infinite handling work the same way.
         override val brandPrimaryDefault = Color(0xffD70A0A)

@@ -20,7 +20,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             fontSize = 48.sp,
             lineHeight = 52.8.sp,
             letterSpacing = 0.sp,
@@ -31,7 +31,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             fontSize = 40.sp,
             lineHeight = 44.sp,
             letterSpacing = 0.sp,
@@ -42,7 +42,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             fontSize = 32.sp,
             lineHeight = 40.sp,
             letterSpacing = 0.sp,
@@ -53,7 +53,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             fontSize = 28.sp,
             lineHeight = 35.sp,
             letterSpacing = 0.sp,
@@ -64,7 +64,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             fontSize = 24.sp,
             lineHeight = 30.sp,
             letterSpacing = 0.sp,
@@ -75,7 +75,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             fontSize = 22.sp,
             lineHeight = 27.5.sp,
             letterSpacing = 0.sp,
@@ -86,7 +86,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             fontSize = 20.sp,
             lineHeight = 25.sp,
             letterSpacing = 0.sp,
@@ -97,7 +97,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             fontSize = 18.sp,
             lineHeight = 22.5.sp,
             letterSpacing = 0.sp,
@@ -108,7 +108,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             fontSize = 16.sp,
             lineHeight = 20.sp,
             letterSpacing = 0.sp,
@@ -119,7 +119,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             fontSize = 14.sp,
             lineHeight = 17.5.sp,
             letterSpacing = 0.sp,
@@ -130,20 +130,9 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             fontSize = 12.sp,
             lineHeight = 15.sp,
-            letterSpacing = 0.sp,
-            textDecoration = TextDecoration.None,
-        ),
-        FDTextCase.NONE,
-    ),
-    FDTextStyle(
-        TextStyle(
-            fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
-            fontSize = 18.sp,
-            lineHeight = 22.5.sp,
             letterSpacing = 0.sp,
             textDecoration = TextDecoration.None,
         ),
@@ -163,11 +152,11 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Bold,
             fontSize = 18.sp,
             lineHeight = 22.5.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.Underline,
+            textDecoration = TextDecoration.None,
         ),
         FDTextCase.NONE,
     ),
@@ -178,18 +167,18 @@ val proximaTypography: FormationTypography = FormationTypography(
             fontSize = 18.sp,
             lineHeight = 22.5.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.Underline,
+            textDecoration = TextDecoration.LineThrough,
         ),
         FDTextCase.NONE,
     ),
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
-            fontSize = 16.sp,
-            lineHeight = 20.sp,
+            fontWeight = FontWeight.Bold,
+            fontSize = 18.sp,
+            lineHeight = 22.5.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.None,
+            textDecoration = TextDecoration.LineThrough,
         ),
         FDTextCase.NONE,
     ),
@@ -207,11 +196,11 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Bold,
             fontSize = 16.sp,
             lineHeight = 20.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.Underline,
+            textDecoration = TextDecoration.None,
         ),
         FDTextCase.NONE,
     ),
@@ -222,18 +211,18 @@ val proximaTypography: FormationTypography = FormationTypography(
             fontSize = 16.sp,
             lineHeight = 20.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.Underline,
+            textDecoration = TextDecoration.LineThrough,
         ),
         FDTextCase.NONE,
     ),
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
-            fontSize = 14.sp,
-            lineHeight = 17.5.sp,
+            fontWeight = FontWeight.Bold,
+            fontSize = 16.sp,
+            lineHeight = 20.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.None,
+            textDecoration = TextDecoration.LineThrough,
         ),
         FDTextCase.NONE,
     ),
@@ -251,11 +240,11 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Bold,
             fontSize = 14.sp,
             lineHeight = 17.5.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.Underline,
+            textDecoration = TextDecoration.None,
         ),
         FDTextCase.NONE,
     ),
@@ -266,14 +255,36 @@ val proximaTypography: FormationTypography = FormationTypography(
             fontSize = 14.sp,
             lineHeight = 17.5.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.Underline,
+            textDecoration = TextDecoration.LineThrough,
         ),
         FDTextCase.NONE,
     ),
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Bold,
+            fontSize = 14.sp,
+            lineHeight = 17.5.sp,
+            letterSpacing = 0.sp,
+            textDecoration = TextDecoration.LineThrough,
+        ),
+        FDTextCase.NONE,
+    ),
+    FDTextStyle(
+        TextStyle(
+            fontFamily = proximaNova,
+            fontWeight = FontWeight.Normal,
+            fontSize = 12.sp,
+            lineHeight = 15.sp,
+            letterSpacing = 0.sp,
+            textDecoration = TextDecoration.None,
+        ),
+        FDTextCase.NONE,
+    ),
+    FDTextStyle(
+        TextStyle(
+            fontFamily = proximaNova,
+            fontWeight = FontWeight.Bold,
             fontSize = 12.sp,
             lineHeight = 15.sp,
             letterSpacing = 0.sp,
@@ -288,18 +299,18 @@ val proximaTypography: FormationTypography = FormationTypography(
             fontSize = 12.sp,
             lineHeight = 15.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.None,
+            textDecoration = TextDecoration.LineThrough,
         ),
         FDTextCase.NONE,
     ),
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Bold,
             fontSize = 12.sp,
             lineHeight = 15.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.Underline,
+            textDecoration = TextDecoration.LineThrough,
         ),
         FDTextCase.NONE,
     ),
@@ -307,17 +318,17 @@ val proximaTypography: FormationTypography = FormationTypography(
         TextStyle(
             fontFamily = proximaNova,
             fontWeight = FontWeight.Normal,
-            fontSize = 12.sp,
-            lineHeight = 15.sp,
+            fontSize = 10.sp,
+            lineHeight = 12.5.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.Underline,
+            textDecoration = TextDecoration.None,
         ),
         FDTextCase.NONE,
     ),
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Bold,
             fontSize = 10.sp,
             lineHeight = 12.5.sp,
             letterSpacing = 0.sp,
@@ -332,40 +343,18 @@ val proximaTypography: FormationTypography = FormationTypography(
             fontSize = 10.sp,
             lineHeight = 12.5.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.None,
+            textDecoration = TextDecoration.LineThrough,
         ),
         FDTextCase.NONE,
     ),
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Bold,
             fontSize = 10.sp,
             lineHeight = 12.5.sp,
             letterSpacing = 0.sp,
-            textDecoration = TextDecoration.Underline,
-        ),
-        FDTextCase.NONE,
-    ),
-    FDTextStyle(
-        TextStyle(
-            fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
-            fontSize = 10.sp,
-            lineHeight = 12.5.sp,
-            letterSpacing = 0.sp,
-            textDecoration = TextDecoration.Underline,
-        ),
-        FDTextCase.NONE,
-    ),
-    FDTextStyle(
-        TextStyle(
-            fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
-            fontSize = 16.sp,
-            lineHeight = 20.sp,
-            letterSpacing = 0.sp,
-            textDecoration = TextDecoration.None,
+            textDecoration = TextDecoration.LineThrough,
         ),
         FDTextCase.NONE,
     ),
@@ -383,9 +372,9 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
-            fontSize = 14.sp,
-            lineHeight = 17.5.sp,
+            fontWeight = FontWeight.Bold,
+            fontSize = 16.sp,
+            lineHeight = 20.sp,
             letterSpacing = 0.sp,
             textDecoration = TextDecoration.None,
         ),
@@ -405,9 +394,9 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
-            fontSize = 12.sp,
-            lineHeight = 15.sp,
+            fontWeight = FontWeight.Bold,
+            fontSize = 14.sp,
+            lineHeight = 17.5.sp,
             letterSpacing = 0.sp,
             textDecoration = TextDecoration.None,
         ),
@@ -427,7 +416,18 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Bold,
+            fontSize = 12.sp,
+            lineHeight = 15.sp,
+            letterSpacing = 0.sp,
+            textDecoration = TextDecoration.None,
+        ),
+        FDTextCase.NONE,
+    ),
+    FDTextStyle(
+        TextStyle(
+            fontFamily = proximaNova,
+            fontWeight = FontWeight.Normal,
             fontSize = 10.sp,
             lineHeight = 12.5.sp,
             letterSpacing = 0.sp,
@@ -438,7 +438,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNova,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.Bold,
             fontSize = 10.sp,
             lineHeight = 12.5.sp,
             letterSpacing = 0.sp,
@@ -449,7 +449,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNovaCondensed,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Normal,
             fontSize = 12.sp,
             lineHeight = 15.sp,
             letterSpacing = 1.sp,
@@ -460,7 +460,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNovaCondensed,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Normal,
             fontSize = 10.sp,
             lineHeight = 12.5.sp,
             letterSpacing = 1.sp,
@@ -471,7 +471,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNovaCondensed,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Normal,
             fontSize = 12.sp,
             lineHeight = 15.sp,
             letterSpacing = 1.sp,
@@ -482,7 +482,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNovaCondensed,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Normal,
             fontSize = 10.sp,
             lineHeight = 12.5.sp,
             letterSpacing = 1.sp,
@@ -493,7 +493,7 @@ val proximaTypography: FormationTypography = FormationTypography(
     FDTextStyle(
         TextStyle(
             fontFamily = proximaNovaCondensed,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Normal,
             fontSize = 8.sp,
             lineHeight = 10.sp,
             letterSpacing = 1.sp,

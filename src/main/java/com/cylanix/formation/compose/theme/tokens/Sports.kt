@@ -15,7 +15,7 @@ object Sports {
      * without changing behavior.
      */
     @Suppress("LongMethod")
-    val light: FormationColorScheme = object : FormationColorScheme {
+    val light: FormationColorScheme = object : FormationColorScheme() {
 
         /* Content colors */
         private val contentLink = Color(0xFF004EA3)
@@ -47,7 +47,7 @@ object Sports {
      * inside this object, and members not overridden keep the interface defaults.
      */
     @Suppress("LongMethod")
-    val dark: FormationColorScheme = object : FormationColorScheme {
+    val dark: FormationColorScheme = object : FormationColorScheme() {
         // Horizontal fade along the bottom edge, from transparent to the surface color
         private val backgroundGradientSurfaceFadeEnd: Brush = Brush.linearGradient(
             colors = listOf(

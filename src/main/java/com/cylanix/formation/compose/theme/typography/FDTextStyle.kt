@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 /**
  * Pairs a TextStyle with a case transform, which TextStyle cannot express itself.
  */
-internal data class FDTextStyle(
+data class FDTextStyle(
     val textStyle: TextStyle,
     val textCase: FDTextCase,
 )

@@ -1,0 +1,187 @@
+package com.cylanix.formation.views.components
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.ListPopupWindow
+import android.widget.TextView
+import com.cylanix.formation.views.R
+import com.google.android.material.button.MaterialButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FormationViewsTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val context = ContextThemeWrapper(activity, R.style.Theme_Base)
+
+    private fun attrs(vararg values: Pair<Int, String>) =
+        Robolectric.buildAttributeSet().apply { values.forEach { addAttribute(it.first, it.second) } }.build()
+
+    private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
+
+    private fun show(view: View) {
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun `text field shows its label, helper message and error`() {
+        val field = FDTextField(context, attrs(R.attr.label to "Email", R.attr.helperMessage to "We never share it", R.attr.error to "Required"))
+
+        assertEquals("Email", field.text(R.id.text_view_label))
+        assertEquals("We never share it", field.helperMessage)
+        assertEquals("Required", field.error)
+        assertEquals(View.VISIBLE, field.requireViewById<View>(R.id.text_view_error_message).visibility)
+        field.error = null
+        assertEquals(View.GONE, field.requireViewById<View>(R.id.text_view_error_message).visibility)
+    }
+
+    @Test
+    fun `date field formats a typed date and flags an impossible one`() {
+        val field = FDDateField(context, attrs(R.attr.label to "Date of birth"))
+
+        field.getEditText().setText("12312024")
+        assertEquals("12/31/2024", field.getEditText().text.toString())
+        assertEquals("", field.error)
+
+        field.getEditText().setText("")
+        field.getEditText().setText("02302024")
+        assertEquals("02/30/2024", field.getEditText().text.toString())
+        assertEquals("Enter a valid date", field.error)
+    }
+
+    @Test
+    fun `dropdown shows the item picked from its menu and needs two items`() {
+        val dropdown = FDDropdownField(context, attrs(R.attr.label to "Sport"))
+        show(dropdown)
+        dropdown.setDropdownItems(listOf("Football", "Tennis"))
+
+        dropdown.getChildAt(0).performClick()
+        val popup = FDDropdownField::class.java.getDeclaredField("listPopupWindow")
+            .apply { isAccessible = true }.get(dropdown) as ListPopupWindow
+        assertTrue(popup.isShowing)
+        popup.performItemClick(1)
+
+        assertEquals("Tennis", dropdown.selectedItem)
+        assertEquals("Tennis", dropdown.text(R.id.text_view_entered_text))
+        assertThrows(IllegalArgumentException::class.java) { dropdown.setDropdownItems(listOf("Golf")) }
+    }
+
+    private fun pillGroup(single: Boolean, vararg labels: String): Pair<FDPillGroup, List<FDPill>> {
+        val group = FDPillGroup(context, attrs(R.attr.singleSelection to single.toString()))
+        val pills = labels.map { FDPill(context, attrs(R.attr.label to it)) }
+        pills.forEach { group.addView(it) }
+        show(group)
+        return group to pills
+    }
+
+    private fun FDPill.tap() = requireViewById<View>(R.id.container).performClick()
+
+    @Test
+    fun `pill group keeps one selected pill in single mode and several in multi mode`() {
+        var selected = listOf<String>()
+        val (single, a) = pillGroup(true, "Live", "Soon")
+        single.setOnPillGroupChangedListener { pills -> selected = pills.map { it.label } }
+        a[0].tap()
+        a[1].tap()
+        assertEquals(listOf("Soon"), selected)
+        assertEquals(listOf(false, true), a.map { it.isSelected })
+
+        val (multi, b) = pillGroup(false, "Live", "Soon")
+        multi.setOnPillGroupChangedListener { pills -> selected = pills.map { it.label } }
+        b[0].tap()
+        b[1].tap()
+        assertEquals(listOf("Live", "Soon"), selected)
+        b[0].tap()
+        assertEquals(listOf("Soon"), selected)
+    }
+
+    @Test
+    fun `accordion expands and collapses from its heading`() {
+        val accordion = FDAccordion(context, attrs(R.attr.label to "Rules", R.attr.subtext to "House rules"))
+        show(accordion)
+        val states = mutableListOf<Boolean>()
+        accordion.setOnAccordionStateChangeListener { states += it }
+        val heading = accordion.requireViewById<View>(R.id.heading_container)
+        val content = accordion.requireViewById<View>(R.id.content_container)
+
+        assertEquals("Rules", accordion.text(R.id.label))
+        heading.performClick()
+        assertTrue(accordion.expanded)
+        assertEquals(View.VISIBLE, content.visibility)
+        heading.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(listOf(true, false), states)
+        assertEquals(View.GONE, content.visibility)
+    }
+
+    @Test
+    fun `range slider shows its text labels and the values of its thumbs`() {
+        val slider = FDRangeSlider(context, attrs(R.attr.minValueLabelText to "Min", R.attr.maxValueLabelText to "Max",
+            R.attr.valueFrom to "0", R.attr.valueTo to "100"))
+
+        assertEquals("Min", slider.minTextLabel)
+        assertEquals("Max", slider.maxTextLabel)
+        slider.values = listOf(20f, 80f)
+        assertEquals("20.00", slider.text(R.id.min_value_label))
+        assertEquals("80.00", slider.text(R.id.max_value_label))
+    }
+
+    @Test
+    fun `fixed banner opens its link when tapped`() {
+        val banner = FDFixedBanner(context, attrs(R.attr.message to "Limits changed", R.attr.linkText to "Learn more",
+            R.attr.linkUrl to "https://example.com/limits"))
+        show(banner)
+
+        banner.requireViewById<View>(R.id.banner_container).performClick()
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(Uri.parse("https://example.com/limits"), intent.data)
+        assertTrue(banner.text(R.id.text_view_banner_text).contains("Limits changed"))
+    }
+
+    @Test
+    fun `button shows an upper-case description line and one icon, never two`() {
+        val button = FDButton(context, attrs(android.R.attr.text to "Bet", R.attr.description to "now",
+            R.attr.iconLeft to "@drawable/ic_general_back"))
+
+        assertEquals("Bet\nNOW", button.text.toString())
+        assertNotNull(button.icon)
+        assertEquals(MaterialButton.ICON_GRAVITY_START, button.iconGravity)
+        assertThrows(IllegalStateException::class.java) {
+            FDButton(context, attrs(R.attr.iconLeft to "@drawable/ic_general_back", R.attr.iconRight to "@drawable/ic_general_cross"))
+        }
+    }
+
+    @Test
+    fun `display views show their content`() {
+        val badge = FDBadge(context, attrs(R.attr.text to "3", R.attr.backgroundColor to "@color/core_blue", R.attr.textColor to "@color/core_white"))
+        assertEquals("3", badge.badgeText.toString())
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertEquals(View.GONE, FDBadge(context, attrs(R.attr.backgroundColor to "@color/core_blue")).visibility)
+
+        val chunk = FDDataChunk(context, attrs(R.attr.labelText to "Stake", R.attr.valueText to "£5.00"))
+        assertEquals("Stake", chunk.text(R.id.dataChunkLabel))
+        assertEquals("£5.00", chunk.text(R.id.dataChunkValue))
+
+        val split = FDSplitTag(context, attrs(R.attr.leftText to "Boost", R.attr.showLeftIcon to "false", R.attr.showRightIcon to "false"))
+        assertEquals("Boost", split.requireViewById<FDTag>(R.id.leftTag).text.toString())
+        assertEquals("Tag", split.requireViewById<FDTag>(R.id.rightTag).text.toString())
+
+        val message = FDInlineMessage(context, attrs(R.attr.message to "Cash out is paused", R.attr.backgroundColor to "@color/core_grey_l5"))
+        assertTrue(message.text(R.id.text_view_message).contains("Cash out is paused"))
+    }
+}
