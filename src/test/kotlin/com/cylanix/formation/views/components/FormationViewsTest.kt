@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.ImageView
 import android.widget.ListPopupWindow
 import android.widget.TextView
 import com.cylanix.formation.views.R
@@ -183,5 +184,33 @@ class FormationViewsTest {
 
         val message = FDInlineMessage(context, attrs(R.attr.message to "Cash out is paused", R.attr.backgroundColor to "@color/core_grey_l5"))
         assertTrue(message.text(R.id.text_view_message).contains("Cash out is paused"))
+    }
+
+    @Test
+    fun `image views and controls take their attributes in the base theme`() {
+        val icon = FDIcon(context, attrs(android.R.attr.src to "@drawable/ic_general_cross", R.attr.iconSize to "24px", R.attr.tint to "@color/core_blue"))
+        assertNotNull(icon.requireViewById<ImageView>(R.id.image_view_icon).drawable)
+        assertEquals(24, icon.requireViewById<View>(R.id.container).layoutParams.width)
+        assertEquals(context.getColor(R.color.core_blue), icon.imageTintList!!.defaultColor)
+
+        val avatar = FDAvatar(context, attrs(R.attr.fallbackImage to "@drawable/ic_general_back"))
+        assertNotNull(avatar.requireViewById<ImageView>(R.id.image_view_icon).drawable)
+
+        val wide = FDImage(context, attrs(R.attr.aspectRatio to "1"))
+        wide.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        assertEquals(100, wide.measuredHeight)
+
+        val checkbox = FDCheckbox(context, attrs(android.R.attr.text to "Remember me"))
+        checkbox.isChecked = true
+        assertTrue(checkbox.isChecked)
+        assertNotNull(FDRadioButton(context, attrs(android.R.attr.text to "Cash")).buttonDrawable)
+        assertNotNull(FDProgressBar(context, attrs(R.attr.enabled to "false")).progressDrawable)
+        assertEquals(8f, FDCard(context, attrs(R.attr.cardCornerRadius to "8px")).radius)
+        FDFloatingBanner(context, attrs(R.attr.borderColor to "@color/core_grey_l2"))
+        val tabs = FDTabLayout(context, attrs(R.attr.backgroundColor to "@color/core_white"))
+        tabs.addTab(tabs.newTab().setText("Live"))
+        tabs.addTab(tabs.newTab().setText("Upcoming"))
+        tabs.getTabAt(1)!!.select()
+        assertEquals(1, tabs.selectedTabPosition)
     }
 }
