@@ -29,7 +29,7 @@ class CoreDeepLinks(
         return Pair("$host${path.key}", path.value)
     }
 
-    private fun normalizedPath(path: String): String = path.trim().trim(*charArrayOf())
+    private fun normalizedPath(path: String): String = path.trim().trim('/')
 
     override fun register(path: String, handler: LinkPath) {
         val newPath = normalizedPath(path)
