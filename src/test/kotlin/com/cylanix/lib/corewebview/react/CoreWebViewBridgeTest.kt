@@ -1,0 +1,101 @@
+package com.cylanix.lib.corewebview.react
+
+import android.os.Looper
+import com.cylanix.coremodules.config.CoreConfig
+import com.cylanix.coremodules.config.contract.AppDomain
+import com.cylanix.coremodules.config.contract.Config
+import com.cylanix.coremodules.config.contract.Environment
+import com.cylanix.coremodules.webview.CoreWebView
+import com.cylanix.coremodules.webview.bridge.MessageBridge
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.bridge.JavaScriptSide
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CoreWebViewBridgeTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val config = Config(AppDomain.Sportsbook("nj"), "client-token", Environment.Prod(), "5.0")
+    private lateinit var js: JavaScriptSide
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(5)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        CoreConfig.instance.setConfig(config)
+        waitUntil { CoreConfig.instance.config == config }
+        val manager = ReactInstanceManager(app, listOf(CoreWebViewReactPackage()))
+        manager.createReactContextInBackground()
+        js = JavaScriptSide.of(manager.currentReactContext)
+    }
+
+    private fun render(uuid: String, config: Map<String, Any?>): CoreWebView {
+        val view = js.createView(
+            "CoreWebViewBridge",
+            mapOf("reactNativeViewUUID" to uuid, "config" to config, "source" to "/account"),
+        ) as CoreWebView
+        waitUntil { shadowOf(view.webView).lastLoadedUrl != null }
+        return view
+    }
+
+    @Test
+    fun moduleCallsReachTheViewByItsJsUuidAndViewEventsGoToJs() {
+        val view = render("view-1", mapOf("cookies" to mapOf("promo" to "spring"), "urlBlockList" to listOf(".*/join.*")))
+        val shadow = shadowOf(view.webView)
+
+        js.call("CoreWebViewModule", "executeJavascript", "view-1", "window.scrollTo(0, 0)")
+        waitUntil { shadow.lastEvaluatedJavascript == "window.scrollTo(0, 0)" }
+        js.call("CoreWebViewModule", "updateSource", "view-1", "/account/withdraw")
+        waitUntil { shadow.lastLoadedUrl.endsWith("/account/withdraw") }
+        js.call("CoreWebViewModule", "updateConfig", "view-1", mapOf("cookies" to mapOf("promo" to "summer"), "scrollEnabled" to false))
+        shadow.webViewClient.shouldOverrideUrlLoading(view.webView, "https://account.example/join")
+
+        assertEquals("https://account.nj.sportsbook.brand-us.example/account/withdraw", shadow.lastLoadedUrl)
+        assertEquals("/account/withdraw", js.call("CoreWebViewModule", "getSource", "view-1").value)
+        assertEquals(false, (js.call("CoreWebViewModule", "getConfig", "view-1").value as Map<*, *>)["scrollEnabled"])
+        waitUntil { (js.call("CoreWebViewModule", "getCookies", "view-1").value as Map<*, *>)["promo"] == "summer" }
+        assertTrue(js.call("CoreWebViewModule", "getSource", "no-such-view").isRejected)
+        // The config from updateConfig has no block list, so nothing was blocked.
+        assertTrue(js.events.none { it.name == "onUrlBlocked" })
+
+        js.call("CoreWebViewModule", "updateConfig", "view-1", mapOf("urlBlockList" to listOf(".*/join.*")))
+        shadow.webViewClient.shouldOverrideUrlLoading(view.webView, "https://account.example/join")
+        val blocked = js.events.single { it.name == "onUrlBlocked" }
+        assertEquals(view.id, blocked.viewTag)
+        assertEquals(mapOf("url" to "https://account.example/join"), blocked.data)
+    }
+
+    @Test
+    fun aJsPluginAnswersAPageMessageThroughResolveOnMessage() {
+        js.call("PluginRegistry", "addListener", "onMessage")
+        js.call(
+            "PluginRegistry", "addPlugin", "plugin-1",
+            mapOf("id" to "js/geo", "capabilities" to listOf(mapOf("topic" to "js-geo", "version" to 1, "methods" to listOf("get")))),
+        )
+        val view = render("view-2", emptyMap())
+        val shadow = shadowOf(view.webView)
+
+        (shadow.getJavascriptInterface("CoreWebViewAndroid") as MessageBridge).onMessage("js-geo", "get", "{\"precise\":true}", "page-1")
+        // The plugin hears it as a module event; the view's own onMessage event carries no promise.
+        waitUntil { js.events.any { it.name == "onMessage" && it.viewTag < 0 } }
+        val message = js.events.single { it.name == "onMessage" && it.viewTag < 0 }.data as Map<*, *>
+        js.call("PluginRegistry", "resolveOnMessage", message["promiseUUID"], "plugin-1", true, "NJ")
+        waitUntil { shadow.lastEvaluatedJavascript.orEmpty().startsWith("coreWebView.private.resolvePromise") }
+
+        assertEquals(mapOf("pluginUUID" to "plugin-1", "topic" to "js-geo", "method" to "get", "payload" to "{\"precise\":true}"), message - "promiseUUID")
+        assertEquals("coreWebView.private.resolvePromise(\"page-1\", true, \"NJ\")", shadow.lastEvaluatedJavascript)
+    }
+}
