@@ -98,4 +98,22 @@ class CoreWebViewBridgeTest {
         assertEquals(mapOf("pluginUUID" to "plugin-1", "topic" to "js-geo", "method" to "get", "payload" to "{\"precise\":true}"), message - "promiseUUID")
         assertEquals("coreWebView.private.resolvePromise(\"page-1\", true, \"NJ\")", shadow.lastEvaluatedJavascript)
     }
+
+    @Test
+    fun aTopicOfTheViewsConfigIsAnsweredThroughTheResolvePromiseProp() {
+        val capability = mapOf("topic" to "view-topic", "version" to 1, "methods" to listOf("get"))
+        val view = render("view-3", mapOf("capabilities" to listOf(capability)))
+        val shadow = shadowOf(view.webView)
+
+        (shadow.getJavascriptInterface("CoreWebViewAndroid") as MessageBridge).onMessage("view-topic", "get", null, "page-3")
+        val message = js.events.single { it.name == "onMessage" && it.viewTag == view.id }.data as Map<*, *>
+        js.updateView(view, mapOf("resolvePromise" to mapOf("uuid" to message["uuid"], "success" to true, "payload" to "ok")))
+        waitUntil { shadow.lastEvaluatedJavascript.orEmpty().startsWith("coreWebView.private.resolvePromise") }
+        val resolved = shadow.lastEvaluatedJavascript
+        js.updateView(view, mapOf("executeJavascript" to "history.back()"))
+        waitUntil { shadow.lastEvaluatedJavascript == "history.back()" }
+
+        assertEquals(mapOf("topic" to "view-topic", "method" to "get"), message - "uuid")
+        assertEquals("coreWebView.private.resolvePromise(\"page-3\", true, \"ok\")", resolved)
+    }
 }
