@@ -32,11 +32,6 @@ public abstract class ReactActivity extends AppCompatActivity implements Permiss
     delegate.onResume();
   }
 
-  @Override protected void onPause() {
-    super.onPause();
-    delegate.onPause();
-  }
-
   @Override protected void onDestroy() {
     super.onDestroy();
     delegate.onDestroy();
@@ -45,11 +40,6 @@ public abstract class ReactActivity extends AppCompatActivity implements Permiss
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     delegate.onActivityResult(requestCode, resultCode, data);
-  }
-
-  @Override protected void onNewIntent(Intent intent) {
-    super.onNewIntent(intent);
-    delegate.onNewIntent(intent);
   }
 
   @Override public void requestPermissions(String[] permissions, int requestCode, PermissionListener listener) {

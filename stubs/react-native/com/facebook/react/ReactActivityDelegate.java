@@ -30,10 +30,6 @@ public class ReactActivityDelegate {
     return getReactNativeHost().getReactInstanceManager();
   }
 
-  public String getMainComponentName() {
-    return mainComponentName;
-  }
-
   protected void onCreate(Bundle savedInstanceState) {
     if (mainComponentName == null) return;
     reactRootView = new ReactRootView(activity);
@@ -45,10 +41,6 @@ public class ReactActivityDelegate {
     getReactInstanceManager().onHostResume(activity);
   }
 
-  protected void onPause() {
-    getReactInstanceManager().onHostPause(activity);
-  }
-
   protected void onDestroy() {
     if (reactRootView != null) reactRootView.unmountReactApplication();
     getReactInstanceManager().onHostDestroy(activity);
@@ -56,9 +48,5 @@ public class ReactActivityDelegate {
 
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     getReactInstanceManager().onActivityResult(activity, requestCode, resultCode, data);
-  }
-
-  public void onNewIntent(Intent intent) {
-    getReactInstanceManager().onNewIntent(intent);
   }
 }

@@ -30,10 +30,6 @@ public class ReactInstanceManager {
     this.packages = new ArrayList<>(packages);
   }
 
-  public boolean hasStartedCreatingInitialContext() {
-    return started;
-  }
-
   public void createReactContextInBackground() {
     if (!started) recreateReactContextInBackground();
   }
@@ -79,11 +75,6 @@ public class ReactInstanceManager {
     if (context != null) context.onHostResume(activity);
   }
 
-  public void onHostPause(Activity activity) {
-    ReactContext context = currentContext;
-    if (context != null) context.onHostPause();
-  }
-
   public void onHostDestroy(Activity activity) {
     if (resumedActivity != activity) return;
     resumedActivity = null;
@@ -94,10 +85,5 @@ public class ReactInstanceManager {
   public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
     ReactContext context = currentContext;
     if (context != null) context.onActivityResult(activity, requestCode, resultCode, data);
-  }
-
-  public void onNewIntent(Intent intent) {
-    ReactContext context = currentContext;
-    if (context != null) context.onNewIntent(intent);
   }
 }

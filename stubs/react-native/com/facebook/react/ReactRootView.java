@@ -43,14 +43,6 @@ public class ReactRootView extends FrameLayout {
     if (reactInstanceManager != null) reactInstanceManager.detachRootView(this);
   }
 
-  public String getJSModuleName() {
-    return jsModuleName;
-  }
-
-  public Bundle getAppProperties() {
-    return appProperties;
-  }
-
   void runApplication(ReactContext context) {
     WritableMap parameters = Arguments.createMap();
     parameters.putInt("rootTag", rootTag);

@@ -210,10 +210,6 @@ public final class JavaScriptSide {
     listeners.add(listener);
   }
 
-  public void removeListener(Listener listener) {
-    listeners.remove(listener);
-  }
-
   /** A call of a JS module's method (from getJSModule): its arguments must be JS values. */
   void receive(String module, String method, Object[] args) {
     Object[] plain = new Object[args.length];

@@ -104,8 +104,6 @@ public class ReactContext extends ContextWrapper {
     instance.currentActivity = new WeakReference<>(activity);
   }
 
-  public void onHostPause() {}
-
   public void onHostDestroy() {
     instance.currentActivity = new WeakReference<>(null);
   }
@@ -114,10 +112,6 @@ public class ReactContext extends ContextWrapper {
     for (ActivityEventListener listener : instance.activityEventListeners) {
       listener.onActivityResult(activity, requestCode, resultCode, data);
     }
-  }
-
-  public void onNewIntent(Intent intent) {
-    for (ActivityEventListener listener : instance.activityEventListeners) listener.onNewIntent(intent);
   }
 
   /** Tears the instance down: every module is invalidated and forgotten. */

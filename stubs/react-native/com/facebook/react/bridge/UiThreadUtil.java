@@ -5,16 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class UiThreadUtil {
-  private static Handler handler;
-
   private UiThreadUtil() {}
 
   public static void runOnUiThread(Runnable runnable) {
-    synchronized (UiThreadUtil.class) {
-      if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
-        handler = new Handler(Looper.getMainLooper());
-      }
-    }
-    handler.post(runnable);
+    new Handler(Looper.getMainLooper()).post(runnable);
   }
 }
