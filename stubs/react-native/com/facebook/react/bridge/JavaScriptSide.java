@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class JavaScriptSide {
   /** A call that native code made to a JS module. Numbers arrive as Doubles, maps and arrays as plain ones. */
@@ -87,8 +88,11 @@ public final class JavaScriptSide {
       settled.countDown();
     }
 
+    /** A JS function: native code may call it once. */
     Callback newCallback() {
+      AtomicBoolean called = new AtomicBoolean();
       return args -> {
+        if (called.getAndSet(true)) throw new IllegalStateException("A callback may be invoked only once");
         List<Object> call = new ArrayList<>();
         for (Object arg : args == null ? new Object[] {null} : args) call.add(Arguments.toPlain(arg));
         callbackCalls.add(Collections.unmodifiableList(call));
