@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CorePxTest {
-    private val challenge = """{"action":"challenge","uuid":"token-after-challenge"}"""
+    private fun challenge(token: String) = """{"action":"challenge","uuid":"$token"}"""
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -51,7 +51,7 @@ class CorePxTest {
         startJs()
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody("odds"))
-        server.enqueue(MockResponse().setResponseCode(403).setBody(challenge))
+        server.enqueue(MockResponse().setResponseCode(403).setBody(challenge("token-of-interceptor")))
         server.enqueue(MockResponse().setBody("bet placed"))
         server.enqueue(MockResponse().setResponseCode(403).setBody("<html>forbidden</html>"))
         server.start()
@@ -69,9 +69,9 @@ class CorePxTest {
         assertEquals("odds", odds.body!!.string())
         assertNotEquals("", CorePx.instance.getVid())
         assertEquals(CorePx.instance.getVid(), first.getHeader("X-EvreRen-Vid"))
-        assertNotEquals("token-after-challenge", blocked.getHeader("X-EvreRen-Token"))
+        assertNotEquals("token-of-interceptor", blocked.getHeader("X-EvreRen-Token"))
         assertEquals("bet placed", bet.body!!.string())
-        assertEquals("token-after-challenge", retried.getHeader("X-EvreRen-Token"))
+        assertEquals("token-of-interceptor", retried.getHeader("X-EvreRen-Token"))
         // A 403 that is no challenge comes back as it is, without a retry.
         assertEquals(403, forbidden.code)
         assertEquals(4, server.requestCount)
@@ -83,7 +83,7 @@ class CorePxTest {
 
         val headers = js.call("CorePxModule", "getRequestHeaders", "https://api.example/odds")
         waitUntil { headers.isSettled }
-        val solved = js.call("CorePxModule", "handleFailedRequest", challenge, 403, "https://api.example/bet")
+        val solved = js.call("CorePxModule", "handleFailedRequest", challenge("token-of-module"), 403, "https://api.example/bet")
         val notPx = js.call("CorePxModule", "handleFailedRequest", "<html/>", 403, "https://api.example/bet")
         waitUntil { solved.isSettled && notPx.isSettled }
         waitUntil { js.events.any { it.name == "px-native-event" && (it.data as Map<*, *>)["name"] == "handle-failed-request" } }
@@ -92,7 +92,7 @@ class CorePxTest {
         val vid = js.call("CorePxModule", "getVid").value
         assertEquals(vid, (headers.value as Map<*, *>)["X-EvreRen-Vid"])
         assertEquals("HandledSuccessfully", (solved.value as Map<*, *>)["type"])
-        assertTrue((solved.value as Map<*, *>)["newHeaders"].toString().contains("[X-EvreRen-Token, token-after-challenge]"))
+        assertTrue((solved.value as Map<*, *>)["newHeaders"].toString().contains("[X-EvreRen-Token, token-of-module]"))
         assertEquals(mapOf("type" to "NonPxError"), notPx.value)
         assertTrue(js.call("CorePxModule", "initialize", false, mapOf("mappings" to emptyList<Any>(), "startWith" to "a", "fallback" to "b")).isRejected)
     }
