@@ -1,24 +1,34 @@
-// Stand-in for androidx.viewbinding (the ViewBinding runtime of the Android Gradle plugin, not served
-// by Maven Central): the child lookup that the checked-in binding classes use.
+// Stand-in for androidx.viewbinding (androidx.databinding:viewbinding is served only by Google's Maven):
+// the lookup that the checked-in view binding classes call.
 package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+
+/** Helpers for the binding classes. */
 public final class ViewBindings {
+
     private ViewBindings() {
     }
 
-    /** The first view with this id among the children of rootView (not rootView itself), or null. */
-    public static <T extends View> T findChildViewById(View rootView, int id) {
+    /**
+     * The first view with the given id among rootView's children and their descendants (rootView
+     * itself is not matched); null when rootView is no ViewGroup or nothing has the id.
+     */
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
         ViewGroup group = (ViewGroup) rootView;
         for (int i = 0; i < group.getChildCount(); i++) {
-            T view = group.getChildAt(i).findViewById(id);
+            View view = group.getChildAt(i).findViewById(id);
             if (view != null) {
-                return view;
+                return (T) view;
             }
         }
         return null;
