@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.Parcelable
+import android.util.SparseArray
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ImageView
@@ -187,7 +189,7 @@ class FormationViewsTest {
     }
 
     @Test
-    fun `image views and controls take their attributes in the base theme`() {
+    fun `image views, controls and tabs take their attributes in the base theme`() {
         val icon = FDIcon(context, attrs(android.R.attr.src to "@drawable/ic_general_cross", R.attr.iconSize to "24px", R.attr.tint to "@color/core_blue"))
         assertNotNull(icon.requireViewById<ImageView>(R.id.image_view_icon).drawable)
         assertEquals(24, icon.requireViewById<View>(R.id.container).layoutParams.width)
@@ -207,10 +209,13 @@ class FormationViewsTest {
         assertNotNull(FDProgressBar(context, attrs(R.attr.enabled to "false")).progressDrawable)
         assertEquals(8f, FDCard(context, attrs(R.attr.cardCornerRadius to "8px")).radius)
         FDFloatingBanner(context, attrs(R.attr.borderColor to "@color/core_grey_l2"))
-        val tabs = FDTabLayout(context, attrs(R.attr.backgroundColor to "@color/core_white"))
-        tabs.addTab(tabs.newTab().setText("Live"))
-        tabs.addTab(tabs.newTab().setText("Upcoming"))
-        tabs.getTabAt(1)!!.select()
-        assertEquals(1, tabs.selectedTabPosition)
+        fun tabs() = FDTabLayout(context, attrs(R.attr.backgroundColor to "@color/core_white")).apply {
+            id = R.id.container
+            addTab(newTab().setText("Live"))
+            addTab(newTab().setText("Upcoming"))
+        }
+        val state = SparseArray<Parcelable>()
+        tabs().apply { getTabAt(1)!!.select() }.saveHierarchyState(state)
+        assertEquals(1, tabs().apply { restoreHierarchyState(state) }.selectedTabPosition)
     }
 }
