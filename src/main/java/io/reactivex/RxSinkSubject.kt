@@ -56,7 +56,7 @@ open class RxSinkSubject<T>(eventBus: EventBus) : Subject<T>() {
         subject.onError(e)
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         subject.onNext(t)
     }
 

@@ -28,7 +28,7 @@ class CoreEventBus (
         }
         val types = mutableListOf<FDType>()
 
-        val methods = subscribedMethods(subscriber)
+        val methods = subscriber.subscribedMethods()
         // This is stored before the loop, so a subscriber with no subscribed methods still counts
         // as registered.
         typesForSub[subscriber] = types
@@ -61,7 +61,7 @@ class CoreEventBus (
     fun post(event: Any) {
         val log = Log.get()
         log?.d(TAG,"Post $event")
-        val type = eventIdentifier(event)
+        val type = event.eventIdentifier()
 
         var fired = false
         // Iterate over a copy so subscriptions may change while dispatching

@@ -17,14 +17,14 @@ class CoreStickyEventBus (bus: EventBus,
         // post.
         if (event::class.java.isAnnotationPresent(PersistSticky::class.java)) {
             Log.get()?.d(CoreEventBus.TAG, "PersistingEventSticky $event")
-            stickies[eventIdentifier(event)] = event
+            stickies[event.eventIdentifier()] = event
         }
         super.post(event)
     }
 
     override fun postSticky(event: Any) {
         Log.get()?.d(CoreEventBus.TAG, "PersistingEventSticky $event")
-        stickies[eventIdentifier(event)] = event
+        stickies[event.eventIdentifier()] = event
         Log.get()?.d(CoreEventBus.TAG, "Stik $event")
         // This calls this class's post, so annotated events are stored again under the same key,
         // which changes nothing.
@@ -36,7 +36,7 @@ class CoreStickyEventBus (bus: EventBus,
         register(subscriber)
         // After registering, replays the stored sticky for each subscribed argument type on that
         // method's dispatcher.
-        val methods = subscribedMethods(subscriber)
+        val methods = subscriber.subscribedMethods()
 
         for (methodData in methods) {
             val s = stickies[methodData.argType]

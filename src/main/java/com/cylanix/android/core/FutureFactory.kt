@@ -1,7 +1,11 @@
 package com.cylanix.android.core
 
 /**
- * Declares no members; CoreFutureEventBus receives it as futureFactory.
+ * CoreFutureEventBus receives it as futureFactory.
  */
 interface FutureFactory {
+    /**
+     * Returns a new FuturePost handle for a delayed post.
+     */
+    fun newFuture(): FuturePost
 }

@@ -18,6 +18,9 @@ class Log {
         fun `as`(): Logger = logger
 
         @JvmStatic
+        fun getLogger(): Logger = logger
+
+        @JvmStatic
         fun warning(tag: String, msg: String) = logger.warning(tag, msg)
 
         @JvmStatic

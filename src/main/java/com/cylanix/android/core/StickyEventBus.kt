@@ -6,6 +6,6 @@ package com.cylanix.android.core
 interface StickyEventBus : EventBus {
     fun postSticky(event: Any)
     fun registerSticky(subscriber: Any)
-    fun <T> getStickyEvent(clazz: Class<T>): T
+    fun <T> getStickyEvent(clazz: Class<T>): T?
     fun removeStickyEvent(clazz: Class<*>)
 }

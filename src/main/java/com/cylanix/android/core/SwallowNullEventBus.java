@@ -25,6 +25,31 @@ public class SwallowNullEventBus implements FutureEventBus {
         return true;
     }
 
+    private boolean notNull(final Object obj1, final Object obj2) {
+        if (obj1 == null || obj2 == null) {
+            exceptionHandler.handle(new NullPointerException("Unexpected null on event bus! Args: " + obj1 + ", " + obj2));
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void cancelFuture(final String tag) {
+        if (notNull(tag)) {
+            parent.cancelFuture(tag);
+        }
+    }
+
+    @Override
+    public FuturePost postFuture(final Object o, final long delay) {
+        return notNull(o) ? parent.postFuture(o, delay) : null;
+    }
+
+    @Override
+    public FuturePost postFutureUnique(final Object o, final long delay, final String tag) {
+        return notNull(o, tag) ? parent.postFutureUnique(o, delay, tag) : null;
+    }
+
     @Override
     public <T> T getStickyEvent(final Class<T> aClass) {
         // A null class yields null, and isRegistered below yields false, the same as "nothing

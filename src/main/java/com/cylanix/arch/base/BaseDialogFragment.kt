@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.cylanix.android.core.StickyEventBus
+import com.cylanix.arch.behaviours.ContentView
 import com.cylanix.arch.behaviours.FragmentBehaviour
 import com.cylanix.arch.behaviours.createFragmentBehaviours
 import com.cylanix.arch.behaviours.getDebugDrawerAnnotation
@@ -70,6 +71,8 @@ abstract class BaseDialogFragment : DaggerDialogFragment() {
         this.viewBinder(inflater)?.let {
             fdViewBinder = it
             view = it.root
+        } ?: javaClass.getAnnotation(ContentView::class.java)?.let {
+            view = inflater.inflate(it.value, container, false)
         }
         val drawerAnnotation = getDebugDrawerAnnotation(this.javaClass)
         // This shadows the parameter with the fragment's own layoutInflater. No drawer listener is

@@ -1,6 +1,6 @@
 package com.cylanix.arch.base
 
-import binding.ViewBinder
+import androidx.viewbinding.ViewBinding as ViewBinder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu

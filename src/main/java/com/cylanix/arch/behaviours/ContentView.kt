@@ -4,8 +4,16 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.drawerlayout.widget.DrawerLayout
 import com.cylanix.arch.R
+
+/**
+ * Names the layout that a BaseDialogFragment shows when its viewBinder returns no binding.
+ */
+@Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ContentView(@LayoutRes val value: Int)
 
 /**
  * Check for the [UsesDebugDrawer] annotation on an Activity or Fragment.
@@ -46,7 +54,7 @@ internal fun wrapViewInDrawer(
     }
     val drawerLayout = decorView?.findViewById<DrawerLayout>(R.id.drawer_layout)
     // The `!!` cannot throw, because takeIf only passes when `drawerListener` is non-null.
-    drawerLayout?.takeIf { drawerListener != null }?.a(drawerListener!!)
+    drawerLayout?.takeIf { drawerListener != null }?.addDrawerListener(drawerListener!!)
     debugContent?.let {
         // The debug layout is attached inside the `debug_content` container.
         layoutInflater.inflate(debugContent.value, decorView?.findViewById(R.id.debug_content), true)

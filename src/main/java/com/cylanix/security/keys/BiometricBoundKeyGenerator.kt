@@ -13,20 +13,20 @@ internal class BiometricBoundKeyGenerator(private val generatorHelper: KeyGenera
     }
 
     /**
-     * Only this generator passes isBiometricBound = true, and its validityDuration of -1 differs
+     * Only this generator passes biometricBound = true, and its validityDuration of -1 differs
      * from the 0 and 5 used by the other generators.
      */
     override fun generateKey(keyName: String) {
         generatorHelper.generateKey(
-            alias = keyName,
-            isBiometricBound = true,
-            isUnlockedDeviceRequired = false,
+            keyName = keyName,
+            biometricBound = true,
+            invalidatedByBiometricEnrollment = false,
             userAuthRequired = true,
             validityDuration = -1
         )
     }
 
-    override fun getSecretKey(encrypt: Boolean, keyName: String, password: CharArray?): Key {
+    override fun getSecretKey(encrypt: Boolean, keyName: String, password: CharArray?): Key? {
         return generatorHelper.getSecretKey(encrypt, keyName, password)
     }
 }

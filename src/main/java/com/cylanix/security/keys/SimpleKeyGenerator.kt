@@ -15,15 +15,15 @@ internal class SimpleKeyGenerator(private val generatorHelper: KeyGeneratorHelpe
 
     override fun generateKey(keyName: String) {
         generatorHelper.generateKey(
-            alias = keyName,
-            isUnlockedDeviceRequired = false,
-            isBiometricBound = false,
+            keyName = keyName,
+            invalidatedByBiometricEnrollment = false,
+            biometricBound = false,
             userAuthRequired = false,
             validityDuration = 0
         )
     }
 
-    override fun getSecretKey(encrypt: Boolean, keyName: String, password: CharArray?): Key {
+    override fun getSecretKey(encrypt: Boolean, keyName: String, password: CharArray?): Key? {
         return generatorHelper.getSecretKey(encrypt, keyName, password)
     }
 }

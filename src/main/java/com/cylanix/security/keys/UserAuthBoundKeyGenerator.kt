@@ -18,15 +18,15 @@ internal class UserAuthBoundKeyGenerator(private val generatorHelper: KeyGenerat
      */
     override fun generateKey(keyName: String) {
         generatorHelper.generateKey(
-            alias = keyName,
-            isUnlockedDeviceRequired = false,
-            isBiometricBound = false,
+            keyName = keyName,
+            invalidatedByBiometricEnrollment = false,
+            biometricBound = false,
             userAuthRequired = true,
             validityDuration = 5
         )
     }
 
-    override fun getSecretKey(encrypt: Boolean, keyName: String, password: CharArray?): Key {
+    override fun getSecretKey(encrypt: Boolean, keyName: String, password: CharArray?): Key? {
         return generatorHelper.getSecretKey(encrypt, keyName, password)
     }
 }

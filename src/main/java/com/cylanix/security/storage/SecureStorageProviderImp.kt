@@ -53,7 +53,7 @@ internal class SecureStorageProviderImp(
     /**
      * commit writes synchronously and returns whether the write succeeded.
      */
-    override fun store(key: String, value: ByteArray?): Boolean {
+    override fun store(key: String, value: ByteArray): Boolean {
         return prefs.edit().putString(key, byteArrayToString(value)).commit()
     }
 }
