@@ -1,6 +1,8 @@
 package com.cylanix.arch.base
 
 import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -11,6 +13,7 @@ import com.cylanix.android.core.Subscribe
 import com.cylanix.arch.R
 import com.cylanix.arch.behaviours.ActivityBehaviourAdapter
 import com.cylanix.arch.behaviours.AutoBusRegister
+import com.cylanix.arch.behaviours.ContentView
 import com.cylanix.arch.behaviours.HandleWithActivityBehaviour
 import com.cylanix.arch.behaviours.UsesDebugDrawer
 import com.cylanix.di.DaggerLibraryComponent
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** BaseActivity injected by DaggerLibraryComponent, as the app's component does. */
@@ -34,7 +38,9 @@ class BaseActivityTest {
 
     class App : Application(), HasAndroidInjector {
         val component = DaggerLibraryComponent.create()
-        override fun androidInjector() = AndroidInjector<Any> { component.inject(it as BaseActivity) }
+        override fun androidInjector() = AndroidInjector<Any> {
+            if (it is BaseDialogFragment) component.inject(it) else component.inject(it as BaseActivity)
+        }
     }
 
     class Ping
@@ -79,6 +85,11 @@ class BaseActivityTest {
         }
     }
 
+    @ContentView(android.R.layout.simple_list_item_1)
+    class Dialog : BaseDialogFragment() {
+        @field:AutoBusRegister val listener = Listener()
+    }
+
     private val bus get() = (RuntimeEnvironment.getApplication() as App).component.providesStickyEventBus()
 
     @Test
@@ -117,5 +128,20 @@ class BaseActivityTest {
         assertSame(screen.content, screen.inflatedViewBinder!!.root)
         val debug = screen.findViewById<FrameLayout>(R.id.debug_content)!!
         assertTrue(debug.getChildAt(0) is TextView)
+    }
+
+    @Test
+    fun aDialogShowsItsContentViewLayoutAndAutoRegistersItsFields() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = Dialog()
+        dialog.show(host.supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(android.R.id.text1, dialog.requireView().id)
+        assertTrue(bus.isRegistered(dialog.listener))
+
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(bus.isRegistered(dialog.listener))
     }
 }
