@@ -32,7 +32,8 @@ class RxSubjectsTest {
         assertEquals(Login("a"), received)
 
         RxSinkStickySubject.create<Logout>(bus).onNext(Logout("a"))
-        Thread.sleep(200)
+        val end = System.currentTimeMillis() + 3000
+        while ((bus.getStickyEvent(Logout::class.java) == null) && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals(Logout("a"), bus.getStickyEvent(Logout::class.java))
     }
 

@@ -47,7 +47,8 @@ class SdkUtilsRxSubjectsTest {
         assertEquals(Session("a"), received)
 
         SdkUtilsRxSinkStickySubject<Region>(bus).onNext(Region("NJ"))
-        Thread.sleep(200)
+        val end = System.currentTimeMillis() + 3000
+        while ((bus.getStickyEvent(Region::class.java) == null) && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals(Region("NJ"), bus.getStickyEvent(Region::class.java))
     }
 

@@ -85,7 +85,8 @@ class LibraryBusTest {
     fun stickyEventsReachALaterSubscriber() {
         bus.postSticky(Ping(7))
         bus.post(Persisted(8))
-        Thread.sleep(200)
+        val end = System.currentTimeMillis() + 3000
+        while ((bus.getStickyEvent(Ping::class.java) == null || bus.getStickyEvent(Persisted::class.java) == null) && System.currentTimeMillis() < end) Thread.sleep(10)
 
         val late = Recorder(4)
         component.providesStickyEventBus().registerSticky(late)

@@ -87,7 +87,8 @@ class SdkEventBusTest {
     fun stickyEventReachesALaterSubscriberAndPersistStickyKeepsPlainPosts() {
         bus.postSticky(Ping(7))
         bus.post(Persisted(8))
-        Thread.sleep(200)
+        val end = System.currentTimeMillis() + 3000
+        while ((bus.getStickyEvent(Ping::class.java) == null || bus.getStickyEvent(Persisted::class.java) == null) && System.currentTimeMillis() < end) Thread.sleep(10)
 
         val late = Recorder(CountDownLatch(2))
         bus.registerSticky(late)
