@@ -17,7 +17,7 @@ internal class AccountTmxPlugin(
     override val id = "cylanix/account-tmx/tmx"
     override val capabilities = setOf<Capability>(
         Capability(
-            name = "tmx-profile",
+            topic = "tmx-profile",
             version = 1,
             methods = setOf("get")
         )
@@ -63,7 +63,7 @@ internal class AccountTmxPlugin(
      * tmxProfilingComplete.
      */
     init {
-        awTmx.setCallback(this)
+        awTmx.callback = this
     }
 
     /**

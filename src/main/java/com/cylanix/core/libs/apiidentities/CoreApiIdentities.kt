@@ -79,7 +79,7 @@ public class CoreApiIdentities internal constructor(
     /**
      * getOrThrow rethrows the IllegalStateException captured in generateHost.
      */
-    override fun getHost(): String = generateHost().getOrThrow()
+    override val host: String get() = generateHost().getOrThrow()
     public fun getProductKey(appDomain: AppDomain?): String =
         generateProductKey(appDomain).getOrThrow()
     /**
@@ -104,19 +104,19 @@ public class CoreApiIdentities internal constructor(
     /**
      * The deprecated overloads pass null, so they always use the configured appDomain.
      */
-    override fun getProductKey(): String = getProductKey(appDomain = null)
+    override val productKey: String get() = getProductKey(appDomain = null)
 
     @Deprecated(
         message = "Use getProductKeyOptional(appDomain: AppDomain?) instead. This method will be" +
             " removed in a future release.",
         replaceWith = ReplaceWith("getProductKeyOptional(appDomain = null)"),
     )
-    override fun getProductKeyOptional(): String? = getProductKeyOptional(appDomain = null)
+    override val productKeyOptional: String? get() = getProductKeyOptional(appDomain = null)
 
     @Deprecated(
         message = "Use getRegionOptional(appDomain: AppDomain?) instead. This method will be removed" +
             " in a future release.",
         replaceWith = ReplaceWith("getRegionOptional(appDomain = null)"),
     )
-    override fun getRegionOptional(): String? = getRegionOptional(appDomain = null)
+    override val regionOptional: String? get() = getRegionOptional(appDomain = null)
 }
