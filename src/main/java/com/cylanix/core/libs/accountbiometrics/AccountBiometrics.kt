@@ -1,5 +1,6 @@
 package com.cylanix.core.libs.accountbiometrics
 
+import com.cylanix.core.libs.accountbiometrics.contract.BiometricsAvailability
 import com.cylanix.core.libs.accountbiometrics.contract.GetCredentialsResult
 import com.cylanix.core.libs.accountbiometrics.contract.IAccountBiometrics
 import com.cylanix.core.libs.accountbiometrics.di.DependencyProvider
@@ -38,7 +39,7 @@ class AccountBiometrics internal constructor(
     else -> "FD.dev"
   }
 
-  override fun getAvailability(): Deferred<Any> {
+  override fun getAvailability(): Deferred<BiometricsAvailability> {
     return CompletableDeferred(getBiometricsAvailabilityUseCase.getAvailability(getNamespace()))
   }
 

@@ -20,7 +20,7 @@ import org.json.JSONObject
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 
-class AccountBiometricsCoreWebViewPlugin(
+class AccountBiometricsCoreWebViewPlugin internal constructor(
     private val getBiometricsAvailabilityUseCase: IGetBiometricsAvailabilityUseCase,
     private val setCredentialsUseCase: ISetCredentialsUseCase,
     private val promoteAndSetCredentialsUseCase: IPromoteAndSetCredentialsUseCase,
@@ -44,8 +44,8 @@ class AccountBiometricsCoreWebViewPlugin(
      */
     override val capabilities = setOf(
         Capability(
-            namespace = "account-biometrics",
-            requiredAbiVersion = 1,
+            topic = "account-biometrics",
+            version = 1,
             methods = BiometricCapabilityMethods.values().map { it.raw }.toSet(),
         ),
     )
@@ -174,17 +174,17 @@ class AccountBiometricsCoreWebViewPlugin(
                 val alertDataPayload = payload.optional { getJSONObject("alertData") }
                 val result = promoteAndSetCredentialsUseCase
                     .promoteAndSetCredentials(
-                        sourceNamespace = namespace,
+                        namespace = namespace,
                         data = data,
                         alertData = BiometricAlertData(
                             title = alertDataPayload?.optional { getString("title") },
-                            message = alertDataPayload?.optional { getString("message") },
-                            okButtonText = alertDataPayload?.optional {
+                            description = alertDataPayload?.optional { getString("message") },
+                            positiveButton = alertDataPayload?.optional {
                                 getString(
                                     "okButtonText"
                                 )
                             },
-                            cancelButtonText = alertDataPayload?.optional {
+                            negativeButton = alertDataPayload?.optional {
                                 getString(
                                     "cancelButtonText"
                                 )

@@ -1,16 +1,16 @@
 package com.cylanix.core.libs.accountbiometrics.contract
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Deferred
 
 interface IAccountBiometrics {
 
     /**
      * Observe the current biometric [BiometricsAvailability] state.
      */
-    val availability: Flow<BiometricsAvailability>
+    fun getAvailability(): Deferred<BiometricsAvailability>
 
     /**
      * Reports credential reads, keeping Cancelled distinct from Failed for callers.
      */
-    val credentialsResult: Flow<GetCredentialsResult>
+    fun getCredentialsResult(): Deferred<GetCredentialsResult>
 }

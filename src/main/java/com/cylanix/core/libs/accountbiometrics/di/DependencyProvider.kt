@@ -41,7 +41,7 @@ object DependencyProvider {
      */
     val accountBiometrics: AccountBiometrics by lazy {
         AccountBiometrics(
-            CoreWebViewPluginRegistry.getInstance(),
+            CoreWebViewPluginRegistry.instance,
             biometricsPlugin,
             getBiometricsAvailabilityUseCase,
             getCredentialsUseCase,
@@ -79,14 +79,14 @@ object DependencyProvider {
         KeyProvider(algorithmParameters)
     }
 
-    val biometricPromptResultListener: BiometricPromptResultListener by lazy {
+    internal val biometricPromptResultListener: BiometricPromptResultListener by lazy {
         // Each ioCoroutineScope read builds a new scope with its own Job, so this listener, the
         // plugin and AccountBiometrics never share cancellation.
         BiometricPromptResultListener(ioCoroutineScope)
     }
 
     private val coreIoC: ICoreIoC by lazy {
-        CoreIoC.getInstance()
+        CoreIoC.instance
     }
 
     /**

@@ -33,7 +33,7 @@ internal class BiometricsDialogFragment : DialogFragment() {
     companion object {
         private const val ARGUMENTS_ALERT_DATA_KEY = "ALERT_DATA_KEY"
 
-        fun create(alertData: BiometricAlertData): DialogFragment {
+        fun create(alertData: BiometricAlertData): BiometricsDialogFragment {
             return BiometricsDialogFragment().apply {
                 arguments = bundleOf(
                     ARGUMENTS_ALERT_DATA_KEY to alertData
@@ -110,7 +110,7 @@ internal class BiometricsDialogFragment : DialogFragment() {
 
         // Clearing the listener before dismiss stops onDismiss from also reporting a negative
         // click, so a positive click yields only onPositiveButtonClicked.
-        view.findViewById<Button>(R.id.biometrics_dialog_positive_button).apply {
+        view.findViewById<Button>(R.id.biometrics_dialog_positive_button)?.apply {
             setOnClickListener {
                 listener?.onPositiveButtonClicked()
                 listener = null
@@ -120,7 +120,7 @@ internal class BiometricsDialogFragment : DialogFragment() {
             visibility = if (alertData?.isPositiveButtonVisible == true) View.VISIBLE else View.GONE
         }
 
-        view.findViewById<Button>(R.id.biometrics_dialog_negative_button).setOnClickListener {
+        view.findViewById<Button>(R.id.biometrics_dialog_negative_button)?.setOnClickListener {
             listener?.onNegativeButtonClicked()
             listener = null
             dismiss()

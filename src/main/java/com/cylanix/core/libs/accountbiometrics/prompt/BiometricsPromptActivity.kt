@@ -68,10 +68,10 @@ class BiometricsPromptActivity : FragmentActivity(), BiometricsDialogFragment.On
     private fun presentFailurePrompt() {
         val alertData = BiometricAlertData(
             title = getString(R.string.account_biometrics_dialog_failure_clear_title),
-            message = getString(R.string.account_biometrics_dialog_failure_clear_message),
+            description = getString(R.string.account_biometrics_dialog_failure_clear_message),
             positiveButton = null,
-            cancelButton = getString(R.string.account_biometrics_dialog_failure_clear_dismiss),
-            cancellable = false,
+            negativeButton = getString(R.string.account_biometrics_dialog_failure_clear_dismiss),
+            isPositiveButtonVisible = false,
         )
 
         val fragment: BiometricsDialogFragment = BiometricsDialogFragment.create(alertData)

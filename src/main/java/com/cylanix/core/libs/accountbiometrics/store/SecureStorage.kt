@@ -16,7 +16,7 @@ import com.cylanix.coremodules.config.contract.ICoreConfig
 import com.cylanix.coremodules.ioc.ICoreIoC
 import kotlinx.coroutines.flow.first
 
-class SecureStorage(
+class SecureStorage internal constructor(
     private val coreIoC: ICoreIoC,
     private val cryptographer: ICryptographer,
     private val biometricPromptResultListener: BiometricPromptResultListener,
@@ -27,7 +27,7 @@ class SecureStorage(
     // Resolved on first use and throws IllegalArgumentException if ICoreConfig or its context is
     // missing, so a bad setup fails at the first storage call, not at construction.
     private val context: Context by lazy {
-        coreIoC.resolve(ICoreConfig::class.java)?.getContext() ?: throw IllegalArgumentException(
+        coreIoC.resolve(ICoreConfig::class.java)?.context ?: throw IllegalArgumentException(
             "Please make sure to setContext on ICoreConfig"
         )
     }
