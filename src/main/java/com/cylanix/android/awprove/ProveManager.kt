@@ -16,7 +16,7 @@ class ProveManager {
     /**
      * Every ProveManager uses the same singleton authenticator, so init on one affects all.
      */
-    private val proveAuthenticator: ProveAuthenticator = ProveAuthenticatorImpl.getInstance()
+    private val proveAuthenticator: ProveAuthenticator = ProveAuthenticatorImpl.instance
 
     @Throws(JSONException::class)
     fun authenticate(onError: (String) -> Unit, onSuccess: (JSONObject) -> Unit) {

@@ -1,13 +1,14 @@
 package com.cylanix.android.awprove.auth
 
-import Z5.e_2
 import com.cylanix.android.awprove.model.Step
 import com.cylanix.android.awprove.network.RequestManager
-import com.prove.sdk.core.a_2
+import com.prove.sdk.core.AuthResult
+import com.prove.sdk.mobileauth.AuthSessionContext
+import com.prove.sdk.mobileauth.FinishStep
 
 internal class FinishAuth private constructor(
     private val requestManager: RequestManager,
-) : e_2 {
+) : FinishStep {
 
     var headers: Map<String, String>? = null
 
@@ -15,18 +16,18 @@ internal class FinishAuth private constructor(
      * Any exception from the request is returned as a failure result, never thrown to the caller.
      */
     override fun execute(
-        params: e_2.a_2?,
-        context: Z5.a_2?,
+        params: FinishStep.Input?,
+        context: AuthSessionContext?,
     ) = try {
         val response = requestManager.get(
             environment = CurrentEnvironment.environment,
-            route = Step.End,
+            step = Step.End,
             headers = headers,
-            queryParams = mapOf("vfp" to (params?.a() ?: "")),
+            queryParams = mapOf("vfp" to (params?.vfp ?: "")),
         )
-        a_2.c(response)
+        AuthResult.success(response)
     } catch (e: Exception) {
-        a_2.d(e)
+        AuthResult.failure(e)
     }
 
     companion object {

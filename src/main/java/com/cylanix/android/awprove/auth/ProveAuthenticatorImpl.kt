@@ -1,11 +1,12 @@
 package com.cylanix.android.awprove.auth
 
-import V5.b_2
-import V5.c_2
 import android.content.Context
 import com.cylanix.android.awprove.model.Error
 import com.cylanix.android.awprove.repo.PrefillRepo
 import com.prove.sdk.mobileauth.AuthProcessException
+import com.prove.sdk.mobileauth.Authenticator
+import com.prove.sdk.mobileauth.AuthenticatorBuilder
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
@@ -27,15 +28,15 @@ internal class ProveAuthenticatorImpl private constructor(
     private val executorService: ExecutorService = Executors.newSingleThreadExecutor()
 
     /**
-     * A new b_2 is built on every call. context.get() is null if the Context has been garbage
+     * A new Authenticator is built on every call. context.get() is null if the Context has been garbage
      * collected.
      */
-    private fun initAuthenticator(): b_2 = run {
-        val builderStep = c_2.b(context.get())
+    private fun initAuthenticator(): Authenticator = run {
+        val builderStep = AuthenticatorBuilder.create(context.get())
         builderStep
-            .e(startAuth)
-            .d(finishAuth)
-            .a()
+            .withStartStep(startAuth)
+            .withFinishStep(finishAuth)
+            .build()
     }
 
     /**
@@ -44,12 +45,12 @@ internal class ProveAuthenticatorImpl private constructor(
      */
     @Throws(JSONException::class)
     private fun noResponseError(): String = JSONObject()
-        .put("errors", listOf(Error("400", "No response")))
+        .put("errors", JSONArray(listOf(Error("400", "No response"))))
         .toString()
 
     @Throws(JSONException::class)
     private fun parseResponseError(errorMsg: String): String = JSONObject()
-        .put("errors", listOf(Error("400", errorMsg)))
+        .put("errors", JSONArray(listOf(Error("400", errorMsg))))
         .toString()
 
     override fun init(context: WeakReference<Context>, authHeaders: Map<String, String>?) {
@@ -84,7 +85,7 @@ internal class ProveAuthenticatorImpl private constructor(
     ) {
         try {
             // A null result is reported through onError as "No response", not as a success.
-            val response = initAuthenticator().a() as JSONObject?
+            val response = initAuthenticator().authenticate() as JSONObject?
             with(response) {
                 if (this != null) {
                     onSuccess(this)

@@ -9,6 +9,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
 import org.json.JSONObject
 import java.io.IOException
 
@@ -34,9 +35,9 @@ class RequestManager private constructor(
     private fun formatException(exception: Exception): String {
         return JSONObject().put(
             "errors",
-            listOf(
+            JSONArray(listOf(
                 Error("400", exception.message ?: "")
-            )
+            ))
         ).toString()
     }
 

@@ -31,7 +31,7 @@ class AccountProve internal constructor(
      * presenter share one coreIoC.
      */
     companion object {
-        private val coreIoC: ICoreIoC by lazy { CoreIoC.getInstance() }
+        private val coreIoC: ICoreIoC by lazy { CoreIoC.instance }
         private val proveManager: ProveManager by lazy { ProveManager() }
         private val proveUseCase: IProveUseCase by lazy { ProveUseCase(coreIoC, proveManager) }
         private val externalUrlPresenter: IExternalUrlPresenter by lazy {
@@ -55,7 +55,7 @@ class AccountProve internal constructor(
             // Bound to the process-wide plugin registry. The internal constructor allows another
             // registry and plugin to be supplied.
             AccountProve(
-                pluginRegistry = CoreWebViewPluginRegistry.getInstance(),
+                pluginRegistry = CoreWebViewPluginRegistry.instance,
                 plugin = plugin
             )
         }

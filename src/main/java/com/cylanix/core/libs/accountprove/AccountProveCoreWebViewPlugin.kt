@@ -7,17 +7,16 @@ import com.cylanix.coremodules.webview.plugins.Capability
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.L_2
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.cancel
 import org.json.JSONObject
 
 class AccountProveCoreWebViewPlugin(
     private val proveUseCase: IProveUseCase,
     private val externalUrlPresenter: IExternalUrlPresenter,
-    private val coroutineScope: CoroutineScope = L_2.a(W_2.b()),
+    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default),
 ) : ICoreWebViewPlugin {
 
     override val id = "cylanix/account-prove/prove"
@@ -50,7 +49,7 @@ class AccountProveCoreWebViewPlugin(
      * The third argument is ignored; only topic and payload decide the request.
      */
     override val onMessage =
-        { webView: ICoreWebView, topic: String, _: String, payload: String?, promise: u_2? ->
+        { webView: ICoreWebView, topic: String, _: String, payload: String?, promise: CompletableDeferred<String>? ->
             onMessage(webView, topic, payload, promise)
         }
 
@@ -58,7 +57,7 @@ class AccountProveCoreWebViewPlugin(
         webView: ICoreWebView,
         topic: String,
         payload: String?,
-        promise: u_2?,
+        promise: CompletableDeferred<String>?,
     ) {
         coroutineScope.launch {
             // Any topic other than these two does nothing and leaves the promise unsettled.
@@ -69,9 +68,9 @@ class AccountProveCoreWebViewPlugin(
                         { data ->
                             val message = JSONObject(mapOf("data" to data))
                             // Resolves with the result wrapped as a JSON string {"data": ...}.
-                            promise?.i0(message.toString())
+                            promise?.complete(message.toString())
                         },
-                        { message -> promise?.let { u0_2.f(it, message) } },
+                        { message -> promise?.cancel(message) },
                     )
                 }
 
@@ -83,7 +82,7 @@ class AccountProveCoreWebViewPlugin(
 
                     // Without a non-blank ssn the promise is rejected and prefill is never called.
                     if (ssn.isNullOrBlank()) {
-                        promise?.f(CancellationException("Payload does not include ssn"))
+                        promise?.completeExceptionally(CancellationException("Payload does not include ssn"))
                         return@launch
                     }
 
@@ -92,9 +91,9 @@ class AccountProveCoreWebViewPlugin(
                         ssn,
                         { data ->
                             val message = JSONObject(mapOf("data" to data))
-                            promise?.i0(message.toString())
+                            promise?.complete(message.toString())
                         },
-                        { message -> promise?.let { u0_2.f(it, message) } },
+                        { message -> promise?.cancel(message) },
                     )
                 }
             }
