@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -50,7 +50,7 @@ internal class ModalContentFragment : Fragment() {
                 WindowInsetsCompat.CONSUMED
             }
             // Draw a back button if the modal is nested and is not the only fragment.
-            if (viewModel.isNested && parentFragmentManager.fragments.size > 1) {
+            if (viewModel.isNested() && parentFragmentManager.fragments.size > 1) {
                 toolbar.apply {
                     navigationContentDescription =
                         getString(R.string.modal_presenter_back_button)
@@ -74,7 +74,7 @@ internal class ModalContentFragment : Fragment() {
         binding?.leadingActionButtonContainer?.visibility = when {
             // A nested modal never shows the leading action, even when one is set, leaving that
             // slot to the back button drawn in applyStatusBar.
-            !viewModel.isNested && actionItem != null && actionItem !is ActionItem.None -> View.VISIBLE
+            !viewModel.isNested() && actionItem != null && actionItem !is ActionItem.None -> View.VISIBLE
             else -> View.GONE
         }
         binding?.leadingActionIcon?.visibility = when (actionItem) {
@@ -179,9 +179,11 @@ internal class ModalContentFragment : Fragment() {
 
         // The callback is tied to this fragment's lifecycle, so it is removed when the fragment is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
-            viewModel.navigateBack()
-        }
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                viewModel.navigateBack()
+            }
+        })
     }
 
     override fun onCreateView(

@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapNotNull
 
-class ModalContentViewModel(
-    private val modalPresenter: ModalPresenter = ModalPresenter.getInstance(),
-    private val coreIoC: ICoreIoC = CoreIoC.getInstance(),
+class ModalContentViewModel internal constructor(
+    private val modalPresenter: ModalPresenter = ModalPresenter.instance,
+    private val coreIoC: ICoreIoC = CoreIoC.instance,
 ) : ViewModel(), IModal {
     private var config: ModalPresenterConfig? = null
     private var uuid: String? = null
@@ -75,7 +75,12 @@ class ModalContentViewModel(
     val trailingActionItem: ActionItem?
         get() = trailingActionItemFlow.value
 
-    override var onDismiss: () -> Unit = {}
+    internal var onDismiss: () -> Unit = {}
+        private set
+
+    override fun setOnDismiss(onDismiss: () -> Unit) {
+        this.onDismiss = onDismiss
+    }
 
     internal fun isNested(): Boolean {
         return config?.nested ?: false

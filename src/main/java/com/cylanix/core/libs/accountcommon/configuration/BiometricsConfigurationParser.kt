@@ -7,7 +7,7 @@ import com.cylanix.coremodules.ioc.ICoreIoC
 import org.json.JSONArray
 import org.json.JSONObject
 
-class BiometricsConfigurationParser(
+class BiometricsConfigurationParser internal constructor(
     private val coreIoC: ICoreIoC,
     private val enableParser: EnableParser
 ) : ConfigurationParser<BiometricsConfiguration> {

@@ -16,7 +16,7 @@ import java.io.BufferedReader
  */
 internal class ConfigurationStore(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val coreIoC: ICoreIoC = CoreIoC.getInstance(),
+    private val coreIoC: ICoreIoC = CoreIoC.instance,
     private val fileReader: IFileReader = IFileReader { fileName ->
         coreIoC.resolve(ICoreConfig::class.java)
             ?.context
@@ -41,7 +41,7 @@ internal class ConfigurationStore(
                     biometricsParser.parse(it, appDomain)
                 }
                 ?.let {
-                    Configuration(biometricsConfiguration = it)
+                    Configuration(biometrics = it)
                 }
         }.getOrNull() ?: throw IllegalStateException("Configuration not found")
     }

@@ -28,14 +28,14 @@ class LogEventUseCase(private val coreIoC: ICoreIoC) {
 
     fun logEvent(data: String, name: String = "AccountFlow", vendorTag: String = "AccountLibrary", logLevel: String? = null) {
         val event = Event.Builder().apply {
-            setData(data)
-            setName(name)
-            setVendorTag(vendorTag)
+            this.data = data
+            this.name = name
+            this.vendorTag = vendorTag
             // A null logLevel leaves the level unset, so the builder's own default applies.
             logLevel?.let {
                 val mappedLevel = mapToLogLevel(it)
                 mappedLevel?.let {
-                    setLogLevel(mappedLevel)
+                    this.logLevel = mappedLevel
                 }
             }
         }.build()

@@ -128,11 +128,11 @@ internal class PresentModalWebViewUseCase(
         val actionItem = trailingActionItem
             ?: ActionItem.CloseIcon { modal?.dismiss() }
         val modalPresenterConfig = ModalPresenterConfig(
-            barTitle = title,
+            titleText = title,
             leadingActionItem = leadingActionItem,
             trailingActionItem = actionItem,
             appDomain = overrideAppDomain,
-            enableNestedScrolling = nested
+            nested = nested
         )
 
         // modalPresenter is resolved inside this coroutine, so a missing registration surfaces in

@@ -1,6 +1,6 @@
 package com.cylanix.core.libs.modalpresenter.databinding;
 
-import F0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.cylanix.core.libs.modalpresenter.R$layout;
+import com.cylanix.core.libs.modalpresenter.R;
+
 
 /**
  * The layout's root is itself the FragmentContainerView, so rootView and fragmentContainerView are
@@ -45,7 +46,7 @@ public final class ActivityModalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached. It is attached below only when asked, and then parent must
     // not be null.
-    View root = inflater.inflate(R$layout.activity_modal, parent, false);
+    View root = inflater.inflate(R.layout.activity_modal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

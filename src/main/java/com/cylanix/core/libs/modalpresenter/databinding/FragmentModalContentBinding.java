@@ -1,7 +1,7 @@
 package com.cylanix.core.libs.modalpresenter.databinding;
 
-import F0.ViewBinding;
-import F0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.core.libs.modalpresenter.R$id;
-import com.cylanix.core.libs.modalpresenter.R$layout;
+import com.cylanix.core.libs.modalpresenter.R;
 import com.cylanix.formation.views.components.FDIcon;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -99,7 +98,7 @@ public final class FragmentModalContentBinding implements ViewBinding {
   @NonNull
   public static FragmentModalContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_modal_content, parent, false);
+    View root = inflater.inflate(R.layout.fragment_modal_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,67 +116,67 @@ public final class FragmentModalContentBinding implements ViewBinding {
     // id is set before each lookup, so on break it names the view that was missing. Checks run in
     // field order and only the first gap is reported.
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.leadingActionButton;
+      id = R.id.leadingActionButton;
       MaterialButton leadingActionButton = ViewBindings.findChildViewById(rootView, id);
       if (leadingActionButton == null) {
         break missingId;
       }
 
-      id = R$id.leadingActionButtonContainer;
+      id = R.id.leadingActionButtonContainer;
       FrameLayout leadingActionButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (leadingActionButtonContainer == null) {
         break missingId;
       }
 
-      id = R$id.leadingActionIcon;
+      id = R.id.leadingActionIcon;
       FDIcon leadingActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (leadingActionIcon == null) {
         break missingId;
       }
 
-      id = R$id.leadingCustomActionItemContainer;
+      id = R.id.leadingCustomActionItemContainer;
       FrameLayout leadingCustomActionItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (leadingCustomActionItemContainer == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.trailingActionButton;
+      id = R.id.trailingActionButton;
       MaterialButton trailingActionButton = ViewBindings.findChildViewById(rootView, id);
       if (trailingActionButton == null) {
         break missingId;
       }
 
-      id = R$id.trailingActionButtonContainer;
+      id = R.id.trailingActionButtonContainer;
       FrameLayout trailingActionButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (trailingActionButtonContainer == null) {
         break missingId;
       }
 
-      id = R$id.trailingActionIcon;
+      id = R.id.trailingActionIcon;
       FDIcon trailingActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (trailingActionIcon == null) {
         break missingId;
       }
 
-      id = R$id.trailingCustomActionItemContainer;
+      id = R.id.trailingCustomActionItemContainer;
       FrameLayout trailingCustomActionItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (trailingCustomActionItemContainer == null) {
         break missingId;
