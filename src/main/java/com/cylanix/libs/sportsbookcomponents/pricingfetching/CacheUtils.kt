@@ -4,20 +4,20 @@ package com.cylanix.libs.sportsbookcomponents.pricingfetching
  * applyEmptyMarkets writes this value. Both statuses are CLOSED and both prices are zero.
  */
 internal val emptyPriceChangedInfo = PriceChangedInfo(
-	priceInfo = PriceInfo(
-		price = Price(decimalOdds = 0.0f, americanOdds = 0.0f),
+	odds = PriceInfo(
+		price = Price(trueDecimalOdds = 0.0f, americanOdds = 0.0f),
 		displayPrice = DisplayPrice(decimalOdds = "0", americanOdds = "", currentDisplayPrice = ""),
-		priceMovement = OddsMovement.NONE
+		movement = OddsMovement.NONE
 	),
-	handicapInfo = HandicapInfo(value = 0.0f, displayValue = "", movement = OddsMovement.NONE),
+	handicap = HandicapInfo(value = 0.0f, displayValue = "", movement = OddsMovement.NONE),
 	marketStatus = MarketStatus.CLOSED,
 	runnerStatus = RunnerStatus.CLOSED,
 	viewStateInfo = ViewStateInfo(
-		isPricePanelDormant = false,
-		bettingType = null,
-		participatingInCase = false,
-		isChangingAdvancedMarket = false,
-		isLoading = false
+		isError = false,
+		errorMessage = null,
+		isLocked = false,
+		isEnabled = false,
+		isInitialLoading = false
 	)
 )
 
