@@ -40,7 +40,7 @@ class CasinoGameWindowLauncher(private val ioc: ICoreIoC, component: MainCompone
 
     fun createCasinoGameView(context: Context, buildConfigData: BuildConfigData) : CasinoGameView {
         // Replaces the app config on the shared ConfigManager before the view is built with it.
-        configManager.setAppConfig(buildConfigData)
+        configManager.appConfig = buildConfigData
         return CasinoGameView(context, configManager)
     }
 

@@ -5,8 +5,8 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.K0_2
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 class CasinoGoReactPackage : ReactPackage {
     /**
@@ -15,7 +15,7 @@ class CasinoGoReactPackage : ReactPackage {
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
         val argumentsWrapper = ArgumentsWrapper()
         // The scope is created here and passed to the module; nothing in this class cancels it.
-        val coroutineScope = CoroutineScope(W_2.a() + K0_2.b())
+        val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         val eventEmitter = EventEmitter(reactContext)
 
         return listOf(

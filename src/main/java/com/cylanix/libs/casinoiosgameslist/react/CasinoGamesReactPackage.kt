@@ -5,8 +5,8 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.K0_2
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 class CasinoGamesReactPackage : ReactPackage {
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
@@ -14,7 +14,7 @@ class CasinoGamesReactPackage : ReactPackage {
         // modules.
         val wrapper = ArgumentsWrapper()
         // The scope is handed only to this module and is not cancelled anywhere in this class.
-        val coroutineScope = CoroutineScope(W_2.a() + K0_2.b(null, 1, null))
+        val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         val emitter = EventEmitter(reactContext)
         return listOf(CasinoGamesReactModule(reactContext, wrapper, emitter, coroutineScope))
     }

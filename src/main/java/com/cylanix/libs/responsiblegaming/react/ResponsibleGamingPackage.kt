@@ -8,8 +8,8 @@ import com.cylanix.libs.responsiblegaming.IResponsibleGamingOwner
 import com.cylanix.libs.responsiblegaming.ResponsibleGaming
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.K0_2
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 class ResponsibleGamingPackage : ReactPackage {
 
@@ -17,7 +17,7 @@ class ResponsibleGamingPackage : ReactPackage {
         val argumentsWrapper = ArgumentsWrapper()
         // A new scope is built on every createNativeModules call and is not shared between
         // modules.
-        val reactNativeScope = CoroutineScope(W_2.a() + K0_2.b())
+        val reactNativeScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         val eventEmitter = EventEmitter(reactContext)
         val responsibleGaming = ResponsibleGaming.getInstance()
         // One singleton is passed as both owner and facade. The cast throws ClassCastException if

@@ -11,8 +11,8 @@ import com.cylanix.libs.sportsbookcomponents.react.runnerlist.RunnerListViewMana
 import com.cylanix.libs.sportsbookcomponents.react.theming.RNColorSchemeManager
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.K0_2
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 class SportsbookComponentsReactPackage : ReactPackage {
   /**
@@ -21,9 +21,9 @@ class SportsbookComponentsReactPackage : ReactPackage {
    */
   override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
     val argumentsWrapper = ArgumentsWrapper();
-    val mainDispatcher = W_2.a()
-    val job = K0_2.b()
-    // The scope combines the W_2.a() result with the K0_2.b() result and is passed only to
+    val mainDispatcher = Dispatchers.Main
+    val job = SupervisorJob()
+    // The scope combines the Dispatchers.Main result with the SupervisorJob() result and is passed only to
     // SportsbookComponentsReactModule.
     val mainScope = CoroutineScope(mainDispatcher.plus(job))
     val emitter: IEventEmitter = EventEmitter(reactContext);

@@ -64,25 +64,25 @@ constructor(
     private var redirectUrl = ""
 
     @Inject
-    lateinit var casinoWebHelper: CasinoWebHelper
+    internal lateinit var casinoWebHelper: CasinoWebHelper
 
     private var isCasinoGameViewVisible: Boolean = false
     private var isGeoValidationDone: Boolean = false
     private var lastCallTime: Long = 0 // Store the last call time
 
     init {
-        DaggerApplication.getInitializedInstance()?.component?.inject(this)
+        DaggerApplication.initializedInstance?.component?.inject(this)
 
         val view = LayoutInflater.from(context).inflate(R.layout.casino_game, this, true)
 
-        view.findViewById<View>(R.id.exit_screen).setOnClickListener {
+        view.findViewById<View>(R.id.exit_screen)!!.setOnClickListener {
             exitGame()
         }
-        serverTime = view.findViewById(R.id.server_time)
-        gameTime = view.findViewById(R.id.game_time)
-        sessionTime = view.findViewById(R.id.session_time)
-        headerView = view.findViewById(R.id.title_bar_view)
-        webView = view.findViewById(R.id.web_view)
+        serverTime = view.findViewById(R.id.server_time)!!
+        gameTime = view.findViewById(R.id.game_time)!!
+        sessionTime = view.findViewById(R.id.session_time)!!
+        headerView = view.findViewById(R.id.title_bar_view)!!
+        webView = view.findViewById(R.id.web_view)!!
         setupWebView(configManager)
         onResume()
     }
@@ -352,7 +352,7 @@ constructor(
         }
     }
 
-    fun sendToRN(action: Map<String, Any?>) {
+    fun sendToRN(action: Map<String, Any>) {
         listener?.onDispatchToReact(action)
     }
 
