@@ -97,10 +97,12 @@ class OddsChangeIconBorderView @JvmOverloads constructor(
         val themedContext = currentThemedContext()
 
         // Colors of the arrow (up and down)
-        oddsIncreaseColor = themedContext.resolveThemeColor(
+        oddsIncreaseColor = resolveThemeColor(
+            themedContext,
             R.attr.componentMarketSelectionButtonIncrease,
         )
-        oddsDecreaseColor = themedContext.resolveThemeColor(
+        oddsDecreaseColor = resolveThemeColor(
+            themedContext,
             R.attr.componentMarketSelectionButtonDecrease,
         )
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g_2
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
 import com.cylanix.libs.sportsbookcomponents.marketselectionbutton.SelectionComponentViewModel
 import com.cylanix.libs.sportsbookcomponents.shareable.GridItemType
@@ -19,7 +19,7 @@ public class MarketGridAdapter(
     private var excludeOddsChangeIndicator: Boolean = false,
     private var useFullWidth: Boolean = false,
     private var onOddsButtonPress: ((marketId: String, selectionId: String) -> Unit)? = null
-) : o_2<SelectionButtonGridItem, MarketGridAdapter.MarketViewHolder>(SelectionButtonDiffCallback()) {
+) : ListAdapter<SelectionButtonGridItem, MarketGridAdapter.MarketViewHolder>(SelectionButtonDiffCallback()) {
 
     /**
      * These flags are not part of the items, so diffing cannot detect a change; every bound row is
@@ -46,7 +46,7 @@ public class MarketGridAdapter(
         // toInt truncates any fraction.
         val width: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, parent.context.resources.displayMetrics).toInt()
         val height: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, parent.context.resources.displayMetrics).toInt()
-        selectionComponent.layoutParams = GridLayoutManager.b_2(width, height)
+        selectionComponent.layoutParams = GridLayoutManager.LayoutParams(width, height)
         selectionComponent.tag = excludeOddsChangeIndicator
         return MarketViewHolder(selectionComponent)
     }
@@ -68,16 +68,16 @@ public class MarketGridAdapter(
             // previous selection's callback.
             if (buttonData.type == GridItemType.Placeholder) {
                 selectionView.visibility = View.INVISIBLE
-                selectionView.setOnNativePress(null)
+                selectionView.onNativePress = null
             } else {
                 // Every item that is not a Placeholder must be a SelectionButton, or this cast
                 // throws ClassCastException.
                 val button = buttonData as SelectionButton
                 selectionView.visibility = View.VISIBLE
-                selectionView.setOnNativePress(onOddsButtonPress)
-                selectionView.useNativePricing = button.useNativePricing
-                selectionView.hasPadlock = button.hasPadlock
-                selectionView.market = button.market
+                selectionView.onNativePress = onOddsButtonPress
+                selectionView.setUseNativePricing(button.useNativePricing)
+                selectionView.setHasPadlock(button.hasPadlock)
+                selectionView.setMarket(button.market)
                 selectionView.setIsHighlighted(button.isHighlighted)
                 if (!button.useNativePricing) {
                     selectionView.updateButtonStateAndViewsVisibility()
@@ -86,7 +86,7 @@ public class MarketGridAdapter(
         }
     }
 
-    public class SelectionButtonDiffCallback : g_2.f_2<SelectionButtonGridItem>() {
+    public class SelectionButtonDiffCallback : DiffUtil.ItemCallback<SelectionButtonGridItem>() {
         override fun areItemsTheSame(oldItem: SelectionButtonGridItem, newItem: SelectionButtonGridItem): Boolean {
             // Two placeholders are the same item when their ids match. A placeholder never matches
             // a selection. Two selections match only when both marketId and selectionId are equal.

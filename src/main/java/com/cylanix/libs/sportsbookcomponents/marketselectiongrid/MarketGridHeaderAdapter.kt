@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g_2
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
 import com.cylanix.libs.sportsbookcomponents.R
 import com.cylanix.libs.sportsbookcomponents.theming.ThemedTextView
 
 public class MarketGridHeaderAdapter @JvmOverloads constructor(
     private var useFullWidth: Boolean = false
-) : o_2<String, MarketGridHeaderAdapter.MarketHeaderViewHolder>(HeaderLabelDiffCallback()) {
+) : ListAdapter<String, MarketGridHeaderAdapter.MarketHeaderViewHolder>(HeaderLabelDiffCallback()) {
 
     /**
      * useFullWidth is not part of the labels, so diffing cannot detect a change; all rows are
@@ -31,7 +31,7 @@ public class MarketGridHeaderAdapter @JvmOverloads constructor(
         val width: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, parent.context.resources.displayMetrics).toInt()
         // Headers are 60 x 16 dp, the same 60 dp width as the grid cells.
         val height: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, parent.context.resources.displayMetrics).toInt()
-        headerComponent.layoutParams = RecyclerView.n_2(width, height)
+        headerComponent.layoutParams = RecyclerView.LayoutParams(width, height)
         return MarketHeaderViewHolder(headerComponent)
     }
 
@@ -59,7 +59,7 @@ public class MarketGridHeaderAdapter @JvmOverloads constructor(
         }
     }
 
-    public class HeaderLabelDiffCallback : g_2.f_2<String>() {
+    public class HeaderLabelDiffCallback : DiffUtil.ItemCallback<String>() {
         /**
          * Labels carry no separate id, so identity is the text itself, and equal labels count as
          * the same item.

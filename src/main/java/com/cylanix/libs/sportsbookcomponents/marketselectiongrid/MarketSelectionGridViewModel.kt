@@ -288,7 +288,7 @@ class MarketSelectionGridViewModel @JvmOverloads constructor(
             },
             RecyclerView.LayoutParams.MATCH_PARENT
         )
-        gridView.horizontalFadingEdgeEnabled = isScrollable
+        gridView.isHorizontalFadingEdgeEnabled = isScrollable
 
         gridAdapter?.submitList(flatList.toList())
         // This re-pads the stored labels to the new column count so the header keeps one cell per

@@ -41,7 +41,7 @@ class MarketSelectionButtonView(context: Context
   }
 
   fun setNativePress(pressEvent: ((marketId: String, selectionId: String) -> Unit)) {
-    nativeView.setOnNativePress(pressEvent);
+    nativeView.onNativePress = pressEvent;
   }
 
   /**

@@ -83,8 +83,8 @@ open class MarketSelectionGridManager : SimpleViewManager<MarketSelectionGridVie
 
         return SelectionButton(
             market = mapToMarket(marketMap),
-            selected = selected,
-            isLocked = isLocked,
+            isHighlighted = selected,
+            hasPadlock = isLocked,
             useNativePricing = useNativePricing,
         )
     }

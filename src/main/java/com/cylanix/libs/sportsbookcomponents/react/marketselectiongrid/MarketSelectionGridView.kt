@@ -34,7 +34,7 @@ class MarketSelectionGridView(context: Context): RNLayoutSafeWrapper<MarketSelec
     }
 
     fun setExcludeOddsChangeIndicator(exclude: Boolean?) {
-        nativeView.excludeOddsChangeIndicator = exclude == true
+        nativeView.setExcludeOddsChangeIndicator(exclude == true)
     }
 
     fun setUseFullWidth(fullWidth: Boolean?) {

@@ -25,7 +25,7 @@ import com.cylanix.libs.sportsbookcomponents.runnerlist.RunnerListView
 @SuppressLint("ViewConstructor")
 class RNRunnerListView(context: Context) : RNLayoutSafeWrapper<RunnerListView>(
     context = context,
-    view = RunnerListView(context),
+    nativeView = RunnerListView(context),
 ) {
     /**
      * Rebuilt from scratch on every runnerDetailsList update. Entries keep the order of the JS
@@ -132,7 +132,7 @@ class RNRunnerListView(context: Context) : RNLayoutSafeWrapper<RunnerListView>(
                 jerseyModel = RunnerJerseyModel(
                     jerseyColor = jerseyColor,
                     jerseySize = jerseySize,
-                    number = jerseyNumber,
+                    jerseyNumber = jerseyNumber,
                 )
             }
         }
@@ -142,23 +142,22 @@ class RNRunnerListView(context: Context) : RNLayoutSafeWrapper<RunnerListView>(
 
         // An empty score list is passed as null, not as an empty list.
         return RunnerDetailsModel(
-            image = RunnerImageModel(
-                imageUrl = imageUrl ?: "",
-                additionalImageUrl = additionalImageUrl,
+            runnerImage = RunnerImageModel(
+                primaryImageUrl = imageUrl ?: "",
+                secondaryImageUrl = additionalImageUrl,
                 secondaryPosition = secondaryPosition,
-                showPlayerCard = isImagePlayerCardEnabled,
-                jersey = jerseyModel,
+                isPlayerCardEnabled = isImagePlayerCardEnabled,
+                runnerJerseyModel = jerseyModel,
             ),
-            label = RunnerLabelModel(
+            runnerLabel = RunnerLabelModel(
                 ranking = ranking,
-                title = title,
-                subText = subText,
+                mainLabel = title,
+                subLabel = subText,
             ),
-            displayBudSeed = hasPossession,
+            hasPossession = hasPossession,
             isCompact = isCompact,
-            isImagePlayerCardEnabled = isImagePlayerCardEnabled,
-            displayCurrentScore = showCurrentScore,
-            currentScoreDisplayState = scoreList.takeIf { it.isNotEmpty() },
+            showCurrentScore = showCurrentScore,
+            scoreList = scoreList.takeIf { it.isNotEmpty() },
         ) {
             // onRunnerPress is read at press time, so a callback set after mapping still fires.
             // The title (possibly "") identifies the runner.

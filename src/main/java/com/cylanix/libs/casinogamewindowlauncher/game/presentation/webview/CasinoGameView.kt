@@ -75,14 +75,14 @@ constructor(
 
         val view = LayoutInflater.from(context).inflate(R.layout.casino_game, this, true)
 
-        view.findViewById<View>(R.id.exit_screen)!!.setOnClickListener {
+        view.findViewById<View>(R.id.exit_screen).setOnClickListener {
             exitGame()
         }
-        serverTime = view.findViewById(R.id.server_time)!!
-        gameTime = view.findViewById(R.id.game_time)!!
-        sessionTime = view.findViewById(R.id.session_time)!!
-        headerView = view.findViewById(R.id.title_bar_view)!!
-        webView = view.findViewById(R.id.web_view)!!
+        serverTime = view.findViewById(R.id.server_time)
+        gameTime = view.findViewById(R.id.game_time)
+        sessionTime = view.findViewById(R.id.session_time)
+        headerView = view.findViewById(R.id.title_bar_view)
+        webView = view.findViewById(R.id.web_view)
         setupWebView(configManager)
         onResume()
     }
