@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FitForPlayPresenter(
-    private val coreIoC: ICoreIoC = CoreIoC.getInstance(),
+class FitForPlayPresenter internal constructor(
+    private val coreIoC: ICoreIoC = CoreIoC.instance,
     private val intentFactory: (Context) -> Intent = { context -> Intent(context, FitForPlayActivity::class.java) },
-    private val setListener: (FitForPlayListener?) -> Unit = { FitForPlayActivity.setListener(it) },
-    private val configurationStore: ConfigurationStore = ConfigurationStore.getInstance(),
+    private val setListener: (FitForPlayListener?) -> Unit = { FitForPlayActivity.listener = it },
+    private val configurationStore: ConfigurationStore = ConfigurationStore.instance,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) {
 

@@ -19,12 +19,11 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.L_2
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.cylanix.coremodules.config.contract.AppDomain
 
-public class AccountTerms(
+public class AccountTerms internal constructor(
     private val ioc: ICoreIoC,
     private val coreWebViewPluginRegistry: ICoreWebViewPluginRegistry,
     private val scope: CoroutineScope,
@@ -45,7 +44,7 @@ public class AccountTerms(
                 return@lazy AccountTerms(
                     CoreIoC.instance,
                     CoreWebViewPluginRegistry.instance,
-                    L_2.a(W_2.c()),
+                    CoroutineScope(Dispatchers.IO),
                     PresentModalWebViewUseCase.instance,
                 )
             }
@@ -72,6 +71,7 @@ public class AccountTerms(
                 Capability("flow-complete", 1, setOf("complete")) to { _: String, _: String, _: String?, modal: IModal?, _: Context ->
                     deferred.complete(true)
                     modal?.dismiss()
+                    Unit
                 },
             )
             // Without a context, no cancel item is shown in the header.
@@ -84,9 +84,9 @@ public class AccountTerms(
             val modal = presentModalWebViewUseCase.execute(
                 screen = screen,
                 onDismiss = { deferred.complete(false) },
-                capabilityHandler = capabilityHandler,
-                appDomain = appDomain,
-                headerEndItem = headerItem,
+                capabilities = capabilityHandler,
+                overrideAppDomain = appDomain,
+                trailingActionItem = headerItem,
             )
 
             // Stays null until the modal is presented, so a cancel tap before then does nothing.

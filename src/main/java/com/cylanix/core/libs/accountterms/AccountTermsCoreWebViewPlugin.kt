@@ -6,7 +6,7 @@ import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
 import com.cylanix.core.libs.accountterms.R
 
-public class AccountTermsCoreWebViewPlugin(
+public class AccountTermsCoreWebViewPlugin internal constructor(
     private val presentModalWebViewUseCase: PresentModalWebViewUseCase,
 ) : ICoreWebViewPlugin {
     override val id: String = "cylanix/account-terms/url-blocklist"
@@ -26,9 +26,9 @@ public class AccountTermsCoreWebViewPlugin(
             presentModalWebViewUseCase.execute(
                 screen = Screen.TermsUrlBlocklistPage(
                     url = url,
-                    title = getTitle(url),
+                    titleRes = getTitle(url),
                 ),
-                appDomain = webView.config?.appDomain,
+                overrideAppDomain = webView.config?.appDomain,
             )
         }
     }

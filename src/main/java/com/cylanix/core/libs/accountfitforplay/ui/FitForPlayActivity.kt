@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -38,7 +38,7 @@ class FitForPlayActivity : ComponentActivity() {
 
         animateTransitionOpen()
 
-        setContent {
+        setContentView(ComposeView(this).apply { setContent {
             // Keyed on Unit, so load runs once when this content first enters composition.
             LaunchedEffect(Unit) {
                 viewModel.load()
@@ -48,11 +48,11 @@ class FitForPlayActivity : ComponentActivity() {
 
             // The cast requires the content to be Enabled by the time this first composes.
             FitForPlayScreen(
-                viewModel.theme,
+                viewModel.getTheme(),
                 content as BiometricsConfiguration.FitForPlay.Enabled,
                 viewModel::onResult,
             )
-        }
+        } })
 
         applyStatusBar()
     }

@@ -106,10 +106,10 @@ fun FitForPlayScreen(
                         .padding(bottom = FormationTheme.dimens.space3),
                     style = FDButtonStyle.tertiary.copy(
                         textColors = FDButtonStyle.tertiary.textColors.copy(
-                            default = FormationTheme.colors.contentOnDark,
+                            base = FormationTheme.colors.contentOnDark,
                         ),
                         borderColorStates = FDButtonStyle.tertiary.borderColorStates?.copy(
-                            default = FormationTheme.colors.contentOnDark,
+                            base = FormationTheme.colors.contentOnDark,
                         )
                     ),
                     onClick = {

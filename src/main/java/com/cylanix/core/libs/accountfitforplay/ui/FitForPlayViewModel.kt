@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 internal class FitForPlayViewModel(
-    private val configurationStore: ConfigurationStore = ConfigurationStore.getInstance(),
-    private val coreIoC: ICoreIoC = CoreIoC.getInstance(),
-    private val getListener: () -> FitForPlayListener? = { FitForPlayActivity.getListener() },
+    private val configurationStore: ConfigurationStore = ConfigurationStore.instance,
+    private val coreIoC: ICoreIoC = CoreIoC.instance,
+    private val getListener: () -> FitForPlayListener? = { FitForPlayActivity.listener },
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main),
 ) {
     // With no replay, a finish emitted while nothing is collecting is dropped rather than
