@@ -68,8 +68,8 @@ class ResponsibleGamingPresenter(
             modal = WeakReference(
                 modalPresenter.presentModal(
                     ModalPresenterConfig(
-                        title = context.getString(titleResId),
-                        actionNegative = ActionItem.Text(context.getString(R.string.responsible_gaming_modal_cta_done)) {
+                        titleText = context.getString(titleResId),
+                        leadingActionItem = ActionItem.Text(context.getString(R.string.responsible_gaming_modal_cta_done)) {
                             // Reads modal when the button is tapped, not when the config is built.
                             // The modal is only assigned after presentModal's await returns.
                             modal.get()?.dismiss()
@@ -78,20 +78,20 @@ class ResponsibleGamingPresenter(
                     )
                 ) { modalContext ->
                     viewFactory(modalContext).apply {
-                        setSource(source)
-                        setConfig(
+                        this.source = source
+                        config = (
                             CoreWebViewConfig(
                                 authMode = authMode,
                                 appDomain = appDomain ?: coreConfig.config?.appDomain,
-                                showAppWebViewHeader = showHeader,
-                                showAppWebViewFooter = showFooter
+                                showHeader = showHeader,
+                                showFooter = showFooter
                             )
                         )
                     }
                 }.await()
             )
             // Complete the returned deferred once the modal is dismissed
-            modal.get()?.onDismiss = {
+            modal.get()?.setOnDismiss {
                 deferred.complete(Unit)
             }
         }

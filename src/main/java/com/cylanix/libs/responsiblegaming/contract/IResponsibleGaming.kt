@@ -14,17 +14,17 @@ interface IResponsibleGaming {
         appDomain: AppDomain?,
         showHeader: Boolean,
         showFooter: Boolean
-    ): Deferred<IActivityLauncher.ActivityLaunchResult>
+    ): Deferred<Unit>
 
     fun presentResponsiblePlaySettingsAsync(
         appDomain: AppDomain?,
         showHeader: Boolean,
         showFooter: Boolean
-    ): Deferred<IActivityLauncher.ActivityLaunchResult>
+    ): Deferred<Unit>
 
     fun presentRealityCheckSettingsAsync(
         appDomain: AppDomain?,
         showHeader: Boolean,
         showFooter: Boolean
-    ): Deferred<IActivityLauncher.ActivityLaunchResult>
+    ): Deferred<Unit>
 }

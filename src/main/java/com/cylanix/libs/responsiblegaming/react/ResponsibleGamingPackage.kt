@@ -19,7 +19,7 @@ class ResponsibleGamingPackage : ReactPackage {
         // modules.
         val reactNativeScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         val eventEmitter = EventEmitter(reactContext)
-        val responsibleGaming = ResponsibleGaming.getInstance()
+        val responsibleGaming = ResponsibleGaming.instance
         // One singleton is passed as both owner and facade. The cast throws ClassCastException if
         // it does not implement IResponsibleGamingOwner.
         return listOf(

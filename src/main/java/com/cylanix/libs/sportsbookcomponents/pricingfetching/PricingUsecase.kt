@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +29,9 @@ class PricingUsecase internal constructor(
     private val gson = Gson()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val priceCache = ConcurrentHashMap<String, PriceChangedInfo>()
-    private val priceChanges = MutableSharedFlow<Map<String, PriceChangedInfo>>(extraBufferCapacity = 64)
+    // A subscriber that stopped collecting loses its oldest changes; the others still get theirs.
+    private val priceChanges = MutableSharedFlow<Map<String, PriceChangedInfo>>(
+        extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val _enablePolling = MutableStateFlow(true)
     val enablePolling: StateFlow<Boolean> = _enablePolling
 

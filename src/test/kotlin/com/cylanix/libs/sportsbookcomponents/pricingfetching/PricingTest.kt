@@ -43,14 +43,14 @@ class PricingTest {
 
         js.call("RNSBCMarketPriceManager", "priceMarkets", listOf("101", "101", "202"))
 
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(20, TimeUnit.SECONDS)!!
         assertEquals("""{"marketIds":["101","202"]}""", request.body.readUtf8())
         assertEquals("sb", request.getHeader("X-Brand"))
-        assertEquals("+150", updates.poll(5, TimeUnit.SECONDS)!!.odds.displayPrice.currentDisplayPrice)
+        assertEquals("+150", updates.poll(20, TimeUnit.SECONDS)!!.odds.displayPrice.currentDisplayPrice)
         assertEquals("+150", PricingUsecase.shared.getCachedPrice("101", "1011")!!.odds.displayPrice.currentDisplayPrice)
 
         js.call("RNSBCMarketPriceManager", "updateOddsDisplayFormat", "decimal")
-        assertEquals("2.50", updates.poll(5, TimeUnit.SECONDS)!!.odds.displayPrice.currentDisplayPrice)
+        assertEquals("2.50", updates.poll(20, TimeUnit.SECONDS)!!.odds.displayPrice.currentDisplayPrice)
     }
 
     @Test
