@@ -1,7 +1,7 @@
 package com.cylanix.core.libs.wallet.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.core.libs.wallet.R$id;
-import com.cylanix.core.libs.wallet.R$layout;
+import com.cylanix.core.libs.wallet.R;
 import com.paywithmybank.android.sdk.views.PayWithMyBankView;
 
 /**
@@ -48,7 +47,7 @@ public final class ActivityLightBoxRootBinding implements ViewBinding {
                                                       @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false returns the layout root. Passing true would return
         // the parent, which bind would then search instead.
-        View root = inflater.inflate(R$layout.activity_light_box_root, parent, false);
+        View root = inflater.inflate(R.layout.activity_light_box_root, parent, false);
         // When attachToParent is true, parent must not be null.
         if (attachToParent) {
             parent.addView(root);
@@ -64,7 +63,7 @@ public final class ActivityLightBoxRootBinding implements ViewBinding {
     public static ActivityLightBoxRootBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.lightBoxWidget;
+            id = R.id.lightBoxWidget;
             PayWithMyBankView lightBoxWidget = (PayWithMyBankView) ViewBindings.findChildViewById(rootView, id);
             if (lightBoxWidget == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
  *
  * @param presenter The presenter responsible for handling external URL presentation
  */
-class InteracPlugin(
+class InteracPlugin internal constructor(
     private val presenter: IExternalUrlPresenter,
 ) : ICoreWebViewPlugin {
 

@@ -6,7 +6,7 @@ import com.cylanix.core.libs.wallet.utils.ErrorStatus
  * Every case reports FAILURE and only the message differs; Unknown keeps the unrecognized code in
  * its message.
  */
-sealed class InterchecksError(val status: ErrorStatus, val message: String) {
+internal sealed class InterchecksError(val status: ErrorStatus, val message: String) {
     object UserExitedPlaid : InterchecksError(
         status = ErrorStatus.FAILURE,
         message = "Tab closed by user"

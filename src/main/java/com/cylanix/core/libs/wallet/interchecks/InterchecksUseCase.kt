@@ -7,7 +7,7 @@ import com.cylanix.core.libs.wallet.utils.PaymentProvider
 import com.cylanix.core.libs.wallet.utils.completeWithError
 import com.cylanix.core.libs.wallet.utils.completeWithJson
 import java.util.concurrent.atomic.AtomicReference
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Concrete implementation of [InterchecksUseCaseContract].
@@ -31,7 +31,7 @@ class InterchecksUseCase internal constructor(
          * Returns the first instance created; arguments to later calls are ignored. The volatile
          * field and lock keep concurrent first calls from building two instances.
          */
-        fun create(customTabsHelper: CustomTabsHelper, uriProvider: (String) -> Uri): InterchecksUseCase {
+        internal fun create(customTabsHelper: CustomTabsHelper, uriProvider: (String) -> Uri): InterchecksUseCase {
             return instance ?: synchronized(this) {
                 instance ?: InterchecksUseCase(
                     customTabsHelper = customTabsHelper,
@@ -60,7 +60,7 @@ class InterchecksUseCase internal constructor(
 
     // Holds at most one pending promise; a new launch replaces it without resolving the previous
     // one.
-    private val promiseRef = AtomicReference<u_2?>(null)
+    private val promiseRef = AtomicReference<CompletableDeferred<String>?>(null)
 
     private fun String.toInterchecksError(): InterchecksError = when (this) {
         "ERR_USER_EXITED_PLAID" -> InterchecksError.UserExitedPlaid
@@ -73,7 +73,7 @@ class InterchecksUseCase internal constructor(
         context: Context,
         url: String,
         callbackPath: String,
-        promise: u_2
+        promise: CompletableDeferred<String>
     ) {
         // The promise is stored before launching, so callbacks from the tab can resolve it.
         promiseRef.set(promise)
@@ -81,7 +81,7 @@ class InterchecksUseCase internal constructor(
         customTabsHelper.launchCustomTab(
             context = context,
             url = url,
-            onDeepLink = { link ->
+            onNavigationFinished = { link ->
                 when {
                     // A null link or one outside callbackPath rejects with ERR_INVALID_CALLBACK.
                     link?.startsWith(callbackPath) != true -> {
@@ -94,7 +94,7 @@ class InterchecksUseCase internal constructor(
                     }
                 }
             },
-            onCancelled = {
+            onTabClosed = {
                 notifyCompletion(InterchecksEvent.Error("ERR_USER_EXITED_PLAID"))
             }
         )

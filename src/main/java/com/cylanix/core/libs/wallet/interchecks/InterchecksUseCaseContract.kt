@@ -1,7 +1,7 @@
 package com.cylanix.core.libs.wallet.interchecks
 
 import android.content.Context
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Domain contract defining business logic for the Interchecks flow.
@@ -17,12 +17,12 @@ interface InterchecksUseCaseContract {
      * @param context The context used to launch the Custom Tab.
      * @param url The initial Interchecks start URL.
      * @param callbackPath The app callback path used to detect completion.
-     * @param promise The u_2 to resolve or reject upon completion.
+     * @param promise The CompletableDeferred to resolve or reject upon completion.
      */
     fun launchCustomTab(
         context: Context,
         url: String,
         callbackPath: String,
-        promise: u_2
+        promise: CompletableDeferred<String>
     )
 }

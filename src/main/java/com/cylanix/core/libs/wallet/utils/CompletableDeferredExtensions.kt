@@ -21,7 +21,9 @@ internal fun CompletableDeferred<String>.completeWithJson(block: JsonDslScope.()
             buildMap<String, Any?> {
                 // A repeated key overwrites the earlier value. Completion returns false if the
                 // deferred was already completed.
-                block(JsonDslScope { value -> put(this, value) })
+                block(object : JsonDslScope {
+                    override fun String.to(value: Any?) { put(this, value) }
+                })
             }
         ).toString()
     )

@@ -11,7 +11,7 @@ internal fun Context.handleWalletDeepLink(
     intentProvider: (String, Uri) -> Intent = { action, uri -> Intent(action, uri) }
 ) {
     // URLs that are not wallet deep links are ignored, and no activity is started.
-    if (isWalletDeepLink(url)) {
+    if (url.isWalletDeepLink()) {
         val uri: Uri = uriProvider(url)
         val intent: Intent = intentProvider(Intent.ACTION_VIEW, uri)
         ContextCompat.startActivity(this, intent, null)

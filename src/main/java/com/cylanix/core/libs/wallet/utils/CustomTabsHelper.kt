@@ -7,11 +7,11 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
-import androidx.browser.customtabs.b_2
-import androidx.browser.customtabs.c_2
-import androidx.browser.customtabs.d_2
-import androidx.browser.customtabs.f_2
-import androidx.browser.customtabs.g_2
+import androidx.browser.customtabs.CustomTabsCallback
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -27,7 +27,7 @@ internal class CustomTabsHelper(
 ) {
     // Written only while holding sessionLock; volatile so any thread reads the latest value.
     @Volatile
-    private var session: g_2? = null
+    private var session: CustomTabsSession? = null
 
     private val sessionLock = ReentrantLock()
 
@@ -63,7 +63,7 @@ internal class CustomTabsHelper(
             onTabClosed = onTabClosed,
         )
 
-        customTabsIntent.a(context, uriProvider(url))
+        customTabsIntent.launchUrl(context, uriProvider(url))
     }
 
     // Returns the first web-capable activity package that also resolves the custom tabs service
@@ -88,12 +88,12 @@ internal class CustomTabsHelper(
         }?.activityInfo?.packageName
     }
 
-    private fun buildCustomTabsIntent(packageName: String): d_2 {
-        return d_2.b_2().a().apply {
+    private fun buildCustomTabsIntent(packageName: String): CustomTabsIntent {
+        return CustomTabsIntent.Builder().build().apply {
             // NEW_TASK is needed when context is not an activity; the package is the one that
             // passed the service check.
-            a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            a.setPackage(packageName)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.setPackage(packageName)
         }
     }
 
@@ -104,19 +104,19 @@ internal class CustomTabsHelper(
         onNavigationFinished: (String) -> Unit,
         onTabClosed: () -> Unit,
     ) {
-        c_2.a(
+        CustomTabsClient.bindCustomTabsService(
             context,
             packageName,
-            object : f_2() {
+            object : CustomTabsServiceConnection() {
                 override fun onCustomTabsServiceConnected(
                     name: ComponentName,
-                    client: c_2,
+                    client: CustomTabsClient,
                 ) {
                     // Held so a disconnect clearing the session cannot interleave with this
                     // assignment.
                     sessionLock.withLock {
-                        session = client.c(
-                            object : b_2() {
+                        session = client.newSession(
+                            object : CustomTabsCallback() {
                                 override fun onNavigationEvent(
                                     navigationEvent: Int,
                                     extras: Bundle?,
@@ -129,7 +129,7 @@ internal class CustomTabsHelper(
                                 }
                             },
                         )
-                        session?.c(uriProvider(url), null, null)
+                        session?.mayLaunchUrl(uriProvider(url), null, null)
                     }
                 }
 

@@ -5,6 +5,8 @@ import com.cylanix.core.libs.wallet.network.BaseResponseParser
 import org.json.JSONException
 import org.json.JSONObject
 
+private const val JSON_ARRAY_NAME = "wallet_balances"
+
 /**
  * Response converter for parsing the raw string response into a set of @Balance objects.
  */
@@ -23,7 +25,6 @@ internal object GetBalancesResponse : BaseResponseParser<Balance>(JSON_ARRAY_NAM
     /**
      * These keys must match the field names in the response JSON exactly.
      */
-    private const val JSON_ARRAY_NAME = "wallet_balances"
     private const val CURRENCY = "currency"
     private const val BALANCE = "balance"
     private const val ACCOUNT_TYPE = "account_type"

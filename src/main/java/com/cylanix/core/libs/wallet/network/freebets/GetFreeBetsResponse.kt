@@ -30,7 +30,7 @@ import org.json.JSONObject
  *   ]
  * }
  */
-internal object GetFreeBetsResponse : BaseResponseParser<FreeBet>(name = "wallets") {
+internal object GetFreeBetsResponse : BaseResponseParser<FreeBet>(jsonArrayKey = "wallets") {
 
     private fun parseContextRules(jsonArray: JSONArray): List<ContextRule> {
         val length = jsonArray.length()

@@ -1,0 +1,5 @@
+package com.cylanix.core.libs.wallet.trustly
+
+interface ILightboxActivityPresenter {
+    fun present(data: Map<String, String>, proceedToChooseAccount: Boolean)
+}
