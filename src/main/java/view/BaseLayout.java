@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.D_2;
+import androidx.core.view.NestedScrollingParent3;
 
-public abstract class BaseLayout extends ConstraintLayout implements D_2 {
+public abstract class BaseLayout extends ConstraintLayout implements NestedScrollingParent3 {
     /**
      * Static, so one flag is shared by every instance and subclass.
      */

@@ -18,10 +18,10 @@ class SimpleKeyGenerator(private val generatorHelper: IKeyGeneratorHelper) : IKe
     override fun generateKey(keyName: String) {
         generatorHelper.generateKey(
             keyName,
-            isBiometricBoundKey = false,
-            isUserAuthBoundKey = false,
-            isUserAuthRequired = false,
-            userAuthTimeoutSeconds = 0
+            biometricBound = false,
+            invalidatedByBiometricEnrollment = false,
+            userAuthRequired = false,
+            validityDuration = 0
         )
     }
 
