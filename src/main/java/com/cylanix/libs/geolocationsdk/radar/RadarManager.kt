@@ -2,7 +2,6 @@ package com.cylanix.libs.geolocationsdk.radar
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import com.amplitude.experiment.util.i_2
 import com.cylanix.android.awsdkutils.eventbus.EventBus
 import com.cylanix.libs.geolocationsdk.callbackdata.GeolocationError
 import com.cylanix.libs.geolocationsdk.config.AppConfig
@@ -21,6 +20,7 @@ import com.cylanix.libs.geolocationsdk.store.ICallbackStore
 import com.cylanix.libs.geolocationsdk.usecases.GeolocationClientResponse
 import com.cylanix.libs.geolocationsdk.utils.removeNull
 import io.radar.sdk.Radar
+import org.json.JSONObject
 import io.radar.sdk.model.RadarVerifiedLocationToken
 
 /**
@@ -51,7 +51,7 @@ internal class RadarManager(
     ) {
         // A missing session user ID is logged and thrown before any Radar state is changed, so no
         // track starts without a user.
-        val userId = configStore.config.session?.userId ?: run {
+        val userId = configStore.getConfig().session?.userId ?: run {
             callbackStore.callback?.logEvent("RADAR User ID is null")
             throw IllegalStateException("RADAR User ID is null. Cannot proceed the call to Radar.")
         }
@@ -71,9 +71,9 @@ internal class RadarManager(
         // whatever values are current. Each call overwrites the previous call's values.
         Radar.setUserId(userId)
         Radar.setProduct(productArea.code)
-        Radar.setMetadata(i_2.d(commonMetadata))
+        Radar.setMetadata(JSONObject(commonMetadata))
         Radar.setExpectedJurisdiction(
-            configStore.config.country.name,
+            configStore.getConfig().country.name,
             region
         )
 
@@ -113,7 +113,7 @@ internal class RadarManager(
 
             Radar.RadarStatus.ERROR_PERMISSIONS -> {
                 callbackStore.callback?.locationFailureWithFlowIdentifier(
-                    state = region,
+                    region = region,
                     product = productArea.code,
                     error = GeolocationError.LocationPermissions,
                     flowIdentifier = flowIdentifier
@@ -122,7 +122,7 @@ internal class RadarManager(
 
             Radar.RadarStatus.ERROR_LOCATION -> {
                 callbackStore.callback?.locationFailureWithFlowIdentifier(
-                    state = region,
+                    region = region,
                     product = productArea.code,
                     error = GeolocationError.NoLocationServices,
                     flowIdentifier = flowIdentifier
@@ -140,9 +140,10 @@ internal class RadarManager(
             Radar.RadarStatus.ERROR_RATE_LIMIT,
             Radar.RadarStatus.ERROR_SERVER,
             Radar.RadarStatus.ERROR_NETWORK,
+            Radar.RadarStatus.ERROR_PLUGIN,
             Radar.RadarStatus.ERROR_UNKNOWN -> {
                 callbackStore.callback?.locationFailureWithFlowIdentifier(
-                    state = region,
+                    region = region,
                     product = productArea.code,
                     error = GeolocationError.LocationRequest,
                     flowIdentifier = flowIdentifier
@@ -161,7 +162,7 @@ internal class RadarManager(
             bus.post(
                 GeolocationClientResponse(
                     GeopacketAvailable(
-                        geopacket = token.token,
+                        geoClientPayload = token.token,
                         flowIdentifier = flowIdentifer
                     )
                 )
@@ -206,10 +207,6 @@ internal class RadarManager(
      */
     @VisibleForTesting
     internal fun initializeRadar(publishableKey: String) {
-        Radar.initialize(
-            context = context,
-            publishableKey = publishableKey,
-            usePersistence = true,
-        )
+        Radar.initialize(context, publishableKey)
     }
 }
