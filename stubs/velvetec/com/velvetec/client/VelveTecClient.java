@@ -63,6 +63,13 @@ public class VelveTecClient implements IVelveTecClient {
         return instance;
     }
 
+    /** Starts the client early for the application (the SDK's own start-up); here it creates the instance. */
+    public static synchronized void init(android.app.Application application) {
+        if (instance == null) {
+            instance = new VelveTecClient(application);
+        }
+    }
+
     @Override
     public void setLicense(String license) {
         int dot = license == null ? -1 : license.lastIndexOf('.');

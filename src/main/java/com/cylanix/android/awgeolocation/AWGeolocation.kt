@@ -8,34 +8,34 @@ import com.cylanix.android.awgeolocation.api.AppDomain
 import com.cylanix.android.awgeolocation.callbackdata.GeolocationError
 import com.cylanix.android.awgeolocation.config.AppConfig
 import com.cylanix.android.awgeolocation.config.ApplicationContextNotProvidedException
-import com.cylanix.android.awgeolocation.config.ConfigNotSetException
+import com.cylanix.libs.geolocationsdk.config.ConfigNotSetException
 import com.cylanix.android.awgeolocation.config.GeolocationConfig
 import com.cylanix.android.awgeolocation.config.IConfigStore
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.di.DaggerSdkComponent
 import com.cylanix.android.awgeolocation.di.SdkModule
 import com.cylanix.android.awgeolocation.events.LicenseAvailable
 import com.cylanix.android.awgeolocation.events.LicenseNameAvailable
 import com.cylanix.android.awgeolocation.events.LogEvent
-import com.cylanix.android.awgeolocation.events.Logout
-import com.cylanix.android.awgeolocation.events.SdkStart
+import com.cylanix.libs.geolocationsdk.events.Logout
+import com.cylanix.libs.geolocationsdk.events.SdkStart
 import com.cylanix.android.awgeolocation.events.StartGeolocation
 import com.cylanix.android.awgeolocation.velvetec.VelveTecAPI
 import com.cylanix.android.awgeolocation.logging.DetailedInfoEvent
 import com.cylanix.android.awgeolocation.logging.FlowIdentifier
 import com.cylanix.android.awgeolocation.logging.ILogHandler
 import com.cylanix.android.awgeolocation.logging.LoggerConfig
-import com.cylanix.android.awgeolocation.network.IDeviceConnectivityManager
+import com.cylanix.libs.geolocationsdk.network.IDeviceConnectivityManager
 import com.cylanix.android.awgeolocation.retrofit.RetrofitWrapper
 import com.cylanix.android.awgeolocation.session.GeolocationSession
 import com.cylanix.android.awgeolocation.session.IGeolocationSessionStore
 import com.cylanix.android.awgeolocation.store.ICallbackStore
-import com.cylanix.android.awgeolocation.store.ILicenseNameStore
+import com.cylanix.libs.geolocationsdk.store.ILicenseNameStore
 import com.cylanix.android.awgeolocation.store.ILicenseStore
 import com.cylanix.android.awgeolocation.store.ILocationStore
-import com.cylanix.android.awgeolocation.store.IProductStore
-import com.cylanix.android.awgeolocation.store.IRegionStore
-import com.cylanix.android.awgeolocation.store.SessionNotSetException
+import com.cylanix.libs.geolocationsdk.store.IProductStore
+import com.cylanix.libs.geolocationsdk.store.IRegionStore
+import com.cylanix.libs.geolocationsdk.store.SessionNotSetException
 import com.cylanix.android.awgeolocation.usecases.ExternalIPAddressUseCase
 import com.cylanix.android.awgeolocation.usecases.VelveTecFlowUseCase
 import com.cylanix.android.awgeolocation.usecases.VelveTecLicenseUseCase
@@ -257,11 +257,11 @@ class AWGeolocation private constructor() : IAWGeolocation {
         try {
             config = configStore.getConfig()
 
-            if (!config.isValid()) {
+            if (!config.isValid) {
                 throw ConfigNotSetException()
             }
         } catch (e: ConfigNotSetException) {
-            logHandler.log(DetailedInfoEvent.INVALID_CONFIG, identifier = flowIdentifier)
+            logHandler.log(DetailedInfoEvent.INVALID_CONFIG, flowIdentifier)
             // Region and product are null here because no usable config exists to derive them
             // from.
             callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
@@ -283,8 +283,8 @@ class AWGeolocation private constructor() : IAWGeolocation {
             // The config is known to be valid at this point, so the failure can carry the region
             // and the product code.
             callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
-                config.getAppDomain().getRegionOrNJ(),
-                getProductArea(config.getAppDomain()).getCode(),
+                config.appDomain.getRegionOrNJ(),
+                getProductArea(config.appDomain).code,
                 GeolocationError.MissingData("Session is not valid"), flowIdentifier = flowIdentifier
             )
             return
@@ -295,8 +295,8 @@ class AWGeolocation private constructor() : IAWGeolocation {
         if (force) {
             locationStore.forgetAllLocationData()
             licenseStore.forgetLicenseData(
-                config.getAppDomain().getRegionOrNJ(),
-                getProductArea(config.getAppDomain())
+                config.appDomain.getRegionOrNJ(),
+                getProductArea(config.appDomain)
             )
             callbackStore.getCallback()
                 ?.logEvent("Force GeoLocateUser", mapOf("message" to "Force Geolocation Requested"))
@@ -304,10 +304,10 @@ class AWGeolocation private constructor() : IAWGeolocation {
 
         triggerEvent(
             StartGeolocation(
-                region = config.getAppDomain().getRegionOrNJ(),
-                sessionId = session.getSessionId(),
-                productArea = getProductArea(config.getAppDomain()),
-                identifier = flowIdentifier
+                region = config.appDomain.getRegionOrNJ(),
+                sessionId = session.sessionId,
+                productArea = getProductArea(config.appDomain),
+                flowIdentifier = flowIdentifier
             )
         )
     }
@@ -318,22 +318,20 @@ class AWGeolocation private constructor() : IAWGeolocation {
         callbackStore.setCallback(callback)
 
         callback.beginLogging(
-            LoggerConfig(appConfig.getAppPackage()),
-            removeNull(
-                mapOf(
-                    "sdkSolution" to "Android",
-                    "sdkVersion" to "5.0.7",
-                    "appName" to appConfig.getAppName(),
-                    "appVersion" to appConfig.getAppVersion()
-                )
-            )
+            LoggerConfig(appConfig.appPackage),
+            mapOf(
+                "sdkSolution" to "Android",
+                "sdkVersion" to "5.0.7",
+                "appName" to appConfig.appName,
+                "appVersion" to appConfig.appVersion
+            ).removeNull()
         )
     }
 
     override fun setConfig(config: GeolocationConfig): Boolean {
         // An invalid config is rejected before any store changes. A failure while logging the
         // rejection is ignored so the method still returns false.
-        if (!config.isValid()) {
+        if (!config.isValid) {
             try {
                 callbackStore.getCallback()?.logEvent("SetConfig", mapOf("message" to "Config invalid"))
             } catch (e: Exception) {
@@ -345,7 +343,7 @@ class AWGeolocation private constructor() : IAWGeolocation {
         configStore.setConfig(config)
         // The base URL is reset on every valid setConfig, including repeat calls, so it always
         // follows the latest environment.
-        retrofitWrapper.resetBaseUrl(config.getEnvironment().getApiUrl())
+        retrofitWrapper.resetBaseUrl(config.environment.apiUrl)
 
         // This block runs only on the first valid config. Network callback registration, the
         // lifecycle observer and SdkStart happen once per instance.
@@ -358,27 +356,27 @@ class AWGeolocation private constructor() : IAWGeolocation {
             sdkStarted = true
         }
 
-        with(config.getAppDomain().getRegionOrNJ()) {
+        with(config.appDomain.getRegionOrNJ()) {
             var licenseChanged = false
 
-            regionStore.setRegion(this)
-            productStore.setProduct(getProductArea(config.getAppDomain()))
+            regionStore.region = this
+            productStore.product = getProductArea(config.appDomain)
 
             // licenseChanged is true only when an earlier name exists and differs. On the first
             // config, or when the region is unchanged, it stays false.
-            if (licenseNameStore.hasLicenseName() && licenseNameStore.getLicenseName() != this)
+            if (licenseNameStore.hasLicenseName() && licenseNameStore.licenseName != this)
                 licenseChanged = true
 
             // The new name is stored before LicenseNameAvailable is posted, so subscribers read
             // the updated value.
-            licenseNameStore.setLicenseName(this)
+            licenseNameStore.licenseName = this
 
             triggerEvent(LicenseNameAvailable(this, licenseChanged))
 
             // A config without a session clears the stored session and posts Logout. This happens
             // on every such call, not only when a session existed before.
-            if (config.getSession() != null) {
-                sessionStore.setSession(config.getSession()!!)
+            if (config.session != null) {
+                sessionStore.setSession(config.session!!)
             } else {
                 sessionStore.clearSession()
                 triggerEvent(Logout)
@@ -399,8 +397,8 @@ class AWGeolocation private constructor() : IAWGeolocation {
         callbackStore.getCallback()?.logEvent(
             "LicenseAvailable",
             mapOf(
-                "license" to (if (e.getLicense().length > 12) e.getLicense()
-                    .ellipsizeMiddle() else e.getLicense())
+                "license" to (if (e.license.length > 12) e.license
+                    .ellipsizeMiddle() else e.license)
             )
         )
     }
@@ -408,6 +406,6 @@ class AWGeolocation private constructor() : IAWGeolocation {
     @Subscribe
     @Suppress("unused")
     internal fun on(e: LogEvent) {
-        callbackStore.getCallback()?.logEvent(e.getName(), e.getProperties())
+        callbackStore.getCallback()?.logEvent(e.name, e.properties)
     }
 }

@@ -28,14 +28,14 @@ interface IAWGeolocationCallback {
     )
 
     fun locationFailure(
-        region: String,
-        jwt: String?,
+        region: String?,
+        product: String?,
         error: GeolocationError
     )
 
     fun locationInProgress(
-        region: String,
-        jwt: String
+        region: String?,
+        product: String?
     )
 
     fun logEvent(message: String, logLevel: LogLevel, parms: Map<String, Any> = emptyMap())

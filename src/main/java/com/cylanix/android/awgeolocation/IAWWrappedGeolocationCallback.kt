@@ -10,8 +10,8 @@ interface IAWWrappedGeolocationCallback: IAWGeolocationCallback {
      * Variant of locationFailure that also carries the FlowIdentifier of the request.
      */
     fun locationFailureWithFlowIdentifier(
-        region: String,
-        jwt: String?,
+        region: String?,
+        product: String?,
         error: GeolocationError,
         flowIdentifier: FlowIdentifier
     )

@@ -1,13 +1,13 @@
 package com.cylanix.android.awgeolocation.api
 
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.docs.ConnectionInfoDoc
 import com.cylanix.android.awgeolocation.docs.VelveTecLicenseBody
 import com.cylanix.android.awgeolocation.docs.VelveTecLicenseDoc
 import com.cylanix.android.awgeolocation.docs.VelveTecLocationDoc
 import com.cylanix.android.awgeolocation.events.LogEvent
 import com.cylanix.android.awgeolocation.events.RequestVelveTecGeolocation
-import com.cylanix.android.awgeolocation.velvetec.LocationReason
+import com.cylanix.libs.geolocationsdk.velvetec.LocationReason
 import com.cylanix.android.awgeolocation.logging.FlowIdentifier
 import com.cylanix.android.awgeolocation.retrofit.DefaultRetryPolicy
 import com.cylanix.android.awgeolocation.retrofit.IConnectionInfoApiClient

@@ -7,7 +7,7 @@ import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
  * Bus event for a failed license fetch; retriableFailure records whether the failure may be
  * retried.
  */
-internal data class LicenseFetchFailed(
+data class LicenseFetchFailed(
     val data: LicenseFetchData,
     val retriableFailure: Boolean,
     override val flowIdentifier: FlowIdentifier

@@ -10,7 +10,7 @@ import com.cylanix.android.awgeolocation.retrofit.ErrorBody
 import com.cylanix.android.awgeolocation.retrofit.OnFailedResponse
 import com.cylanix.android.awgeolocation.retrofit.PlainAPICallback
 import com.cylanix.android.awgeolocation.retrofit.RetryPolicy
-import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatus
+import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatus
 import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatusChecker
 import com.cylanix.android.awgeolocation.utils.GeoUtilsRetryCounter
 import com.cylanix.android.awsdkutils.eventbus.EventBus
@@ -20,7 +20,7 @@ import kotlin.jvm.JvmStatic
 import retrofit2.Call
 
 @Keep
-internal class RetryAPICallback<T>(
+internal class RetryAPICallback<T : Any>(
     private val retryPolicy: RetryPolicy,
     private val retryCounter: GeoUtilsRetryCounter,
     bus: EventBus,
@@ -35,7 +35,7 @@ internal class RetryAPICallback<T>(
     companion object {
         @JvmStatic
         @Keep
-        inline fun <reified B> create(
+        inline fun <reified B : Any> create(
             bus: EventBus,
             tag: Any? = null,
             geolocation: RequestVelveTecGeolocation? = null,
@@ -79,7 +79,7 @@ internal class RetryAPICallback<T>(
     }
 
     override fun processFailureResponse(
-        call: Call<T>?,
+        call: Call<T>,
         responseCode: Int?,
         authStatus: GeoUtilsAuthStatus?,
         errorBody: ErrorBody?,
@@ -87,7 +87,7 @@ internal class RetryAPICallback<T>(
     ) {
         val code = errorBody?.error?.code
         val shouldRetry = retryPolicy.canRetry(responseCode, code, throwable)
-        val canRetry = retryCounter.canRetry(maxRetry = retryPolicy.maxRetryCount)
+        val canRetry = retryCounter.canRetry(maxCount = retryPolicy.maxRetryCount)
         // Retries only when there is a call to clone, the counter allows another attempt and the
         // policy accepts this failure. Otherwise the failure is posted once.
         if (call != null && canRetry && shouldRetry) {
@@ -101,9 +101,9 @@ internal class RetryAPICallback<T>(
                     throwable,
                     authStatus,
                     tag,
-                    canRetry = shouldRetry,
+                    retriableFailure = shouldRetry,
                     clazz = this.clazz,
-                    flowIdentifier = flowIdentifier
+                    requestFlowIdentifier = flowIdentifier
                 )
             )
         }

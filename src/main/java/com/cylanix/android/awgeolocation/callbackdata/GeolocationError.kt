@@ -3,7 +3,7 @@ package com.cylanix.android.awgeolocation.callbackdata
 import com.cylanix.android.awgeolocation.events.VelveTecFailure
 import com.cylanix.android.awgeolocation.events.GeolocationAPIError
 import com.cylanix.android.awgeolocation.logging.IAttributeProvider
-import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatus
+import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatus
 
 /**
  * code is the only value exposed through getAttributes, as "errorCode". Several types share a

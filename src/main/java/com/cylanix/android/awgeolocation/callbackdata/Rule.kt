@@ -1,5 +1,7 @@
 package com.cylanix.android.awgeolocation.callbackdata
 
+import com.cylanix.libs.geolocationsdk.callbackdata.KnownRule
+
 sealed class Rule {
     data class Known(val rule: KnownRule) : Rule()
     data class Unknown(

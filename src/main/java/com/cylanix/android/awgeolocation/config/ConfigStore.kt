@@ -1,5 +1,7 @@
 package com.cylanix.android.awgeolocation.config
 
+import com.cylanix.libs.geolocationsdk.config.ConfigNotSetException
+
 import com.cylanix.android.awgeolocation.api.Environment
 
 internal class ConfigStore : IConfigStore {
@@ -21,13 +23,12 @@ internal class ConfigStore : IConfigStore {
      * This can be read before configuration, when every value is null and the session part is
      * empty.
      */
-    override val attributes: Map<String, Any?>
-        get() {
+    override fun getAttributes(): Map<String, Any?> {
             val environmentName = config?.environment?.environmentName
             val devStackName: String? = (config?.environment as? Environment.DevStack)?.name
             val appDomain = mapOf(
                 "product" to config?.appDomain?.name,
-                "region" to config?.appDomain?.regionOrNJ
+                "region" to config?.appDomain?.getRegionOrNJ()
             )
 
             val configMap = mapOf(
@@ -35,7 +36,7 @@ internal class ConfigStore : IConfigStore {
                 "devStackName" to devStackName,
                 "appDomain" to appDomain
             )
-            val sessionMap = config?.session?.attributes ?: emptyMap()
+            val sessionMap = config?.session?.getAttributes() ?: emptyMap()
 
             // Session keys are added after config keys, so a session attribute with the same name
             // replaces the config entry.

@@ -18,7 +18,7 @@ class GeolocationConfig(
      */
     @Suppress("MemberVisibilityCanBePrivate")
     val isValid
-        get() = clientAuthToken.isNotNullOrBlank() && session?.isValid != false
+        get() = clientAuthToken.isNotNullOrBlank() && session?.isValid() != false
 
     private val appDomainDetails: String
         get() = when (appDomain) {

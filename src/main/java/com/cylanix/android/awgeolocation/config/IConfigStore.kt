@@ -5,7 +5,7 @@ import com.cylanix.android.awgeolocation.logging.IAttributeProvider
 /**
  * Also exposes the stored config as attributes through IAttributeProvider.
  */
-internal interface IConfigStore : IAttributeProvider {
+interface IConfigStore : IAttributeProvider {
     fun getConfig(): GeolocationConfig
     fun setConfig(config: GeolocationConfig)
 }

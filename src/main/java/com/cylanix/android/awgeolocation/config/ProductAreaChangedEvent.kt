@@ -1,5 +1,7 @@
 package com.cylanix.android.awgeolocation.config
 
+import com.cylanix.libs.geolocationsdk.config.ProductArea
+
 /**
  * Describes a change of [ProductArea].
  *

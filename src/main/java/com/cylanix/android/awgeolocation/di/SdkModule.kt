@@ -13,9 +13,9 @@ import com.cylanix.android.awgeolocation.api.IGeolocationApiNetworkClient
 import com.cylanix.android.awgeolocation.config.AppConfig
 import com.cylanix.android.awgeolocation.config.ConfigStore
 import com.cylanix.android.awgeolocation.config.IConfigStore
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.velvetec.GeolocationThresholdPolicy
-import com.cylanix.android.awgeolocation.velvetec.IGeolocationThresholdPolicy
+import com.cylanix.libs.geolocationsdk.velvetec.IGeolocationThresholdPolicy
 import com.cylanix.android.awgeolocation.logging.BatteryInfo
 import com.cylanix.android.awgeolocation.logging.DeviceID
 import com.cylanix.android.awgeolocation.logging.IAttributeProvider
@@ -28,23 +28,23 @@ import com.cylanix.android.awgeolocation.retrofit.AuthInterceptor
 import com.cylanix.android.awgeolocation.retrofit.AuthProvider
 import com.cylanix.android.awgeolocation.retrofit.GeolocationRetrofitWrapper
 import com.cylanix.android.awgeolocation.retrofit.GsonProvider
-import com.cylanix.android.awgeolocation.retrofit.IAuthProvider
+import com.cylanix.libs.geolocationsdk.retrofit.IAuthProvider
 import com.cylanix.android.awgeolocation.retrofit.RetrofitWrapper
 import com.cylanix.android.awgeolocation.session.GeolocationSessionStore
 import com.cylanix.android.awgeolocation.session.IGeolocationSessionStore
 import com.cylanix.android.awgeolocation.store.CallbackStore
 import com.cylanix.android.awgeolocation.store.ICallbackStore
-import com.cylanix.android.awgeolocation.store.IKeyValueStoreManager
-import com.cylanix.android.awgeolocation.store.ILicenseNameStore
+import com.cylanix.libs.geolocationsdk.store.IKeyValueStoreManager
+import com.cylanix.libs.geolocationsdk.store.ILicenseNameStore
 import com.cylanix.android.awgeolocation.store.ILicenseStore
 import com.cylanix.android.awgeolocation.store.ILocationStore
-import com.cylanix.android.awgeolocation.store.IProductStore
-import com.cylanix.android.awgeolocation.store.IRegionStore
+import com.cylanix.libs.geolocationsdk.store.IProductStore
+import com.cylanix.libs.geolocationsdk.store.IRegionStore
 import com.cylanix.android.awgeolocation.store.KeyValueStoreManager
-import com.cylanix.android.awgeolocation.store.LicenseNameStore
+import com.cylanix.libs.geolocationsdk.store.LicenseNameStore
 import com.cylanix.android.awgeolocation.store.LicenseStore
 import com.cylanix.android.awgeolocation.store.LocationStore
-import com.cylanix.android.awgeolocation.store.ProductStore
+import com.cylanix.libs.geolocationsdk.store.ProductStore
 import com.cylanix.android.awgeolocation.store.RegionStore
 import com.cylanix.android.awgeolocation.usecases.VelveTecFlowUseCase
 import com.cylanix.android.awgeolocation.usecases.VelveTecLicenseUseCase
@@ -53,14 +53,16 @@ import com.cylanix.android.awgeolocation.usecases.VelveTecRequestQueueUseCase
 import com.cylanix.android.awgeolocation.usecases.GeolocationFailureUseCase
 import com.cylanix.android.awgeolocation.utils.AppLifecycleObserver
 import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatusChecker
-import com.cylanix.android.awgeolocation.utils.GeoUtilsDateHelper
+import com.cylanix.libs.geolocationsdk.utils.GeoUtilsDateHelper
 import com.cylanix.android.awgeolocation.utils.GeoUtilsRetryCounter
-import com.cylanix.android.awgeolocation.utils.IGeoUtilsDateHelper
+import com.cylanix.libs.geolocationsdk.utils.IGeoUtilsDateHelper
 import com.cylanix.android.awsdkutils.eventbus.EventBus
 import com.cylanix.android.awsdkutils.eventbus.FutureEventBus
 import com.cylanix.android.awsdkutils.eventbus.StickyEventBus
 
 import dagger.Lazy
+import com.cylanix.android.awgeolocation.store.IStateStore
+import com.cylanix.android.awgeolocation.store.StateStore
 import dagger.Module
 import dagger.Provides
 
@@ -72,7 +74,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
-import sd.a_2 as GsonConverter
+import retrofit2.converter.gson.GsonConverterFactory as GsonConverter
 
 /**
  * Wire up the singletons we need to expose relating to the sdk
@@ -352,6 +354,9 @@ class SdkModule(private val context: Context) {
         return RegionStore(bus)
     }
 
+    @Provides
+    fun providesIStateStore(bus: EventBus): IStateStore = StateStore(bus)
+
     @SdkScope
     @Provides
     fun providesProductStore(
@@ -438,7 +443,7 @@ class SdkModule(private val context: Context) {
         // lifecycle instances here are the same scoped ones other classes receive.
         return LogHandler(
             callbackStore,
-            attributeProviders = listOf(
+            globalAttributeProviders = listOf(
                 configStore,
                 locationStore,
                 appLifecycleObserver,

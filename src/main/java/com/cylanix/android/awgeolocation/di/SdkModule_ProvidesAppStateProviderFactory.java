@@ -2,7 +2,7 @@ package com.cylanix.android.awgeolocation.di;
 
 import com.cylanix.android.awgeolocation.config.AppConfig;
 import com.cylanix.android.awgeolocation.permissions.IAppStateProvider;
-import com.cylanix.android.awgeolocation.store.IKeyValueStoreManager;
+import com.cylanix.libs.geolocationsdk.store.IKeyValueStoreManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

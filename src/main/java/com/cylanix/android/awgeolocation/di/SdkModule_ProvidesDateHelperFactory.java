@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.di;
 
-import com.cylanix.android.awgeolocation.utils.IGeoUtilsDateHelper;
+import com.cylanix.libs.geolocationsdk.utils.IGeoUtilsDateHelper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

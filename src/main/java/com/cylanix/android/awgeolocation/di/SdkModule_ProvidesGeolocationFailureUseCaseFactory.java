@@ -1,11 +1,11 @@
 package com.cylanix.android.awgeolocation.di;
 
-import com.cylanix.android.awgeolocation.velvetec.IGeolocationThresholdPolicy;
+import com.cylanix.libs.geolocationsdk.velvetec.IGeolocationThresholdPolicy;
 import com.cylanix.android.awgeolocation.session.IGeolocationSessionStore;
 import com.cylanix.android.awgeolocation.store.ICallbackStore;
 import com.cylanix.android.awgeolocation.store.ILicenseStore;
-import com.cylanix.android.awgeolocation.store.IProductStore;
-import com.cylanix.android.awgeolocation.store.IRegionStore;
+import com.cylanix.libs.geolocationsdk.store.IProductStore;
+import com.cylanix.libs.geolocationsdk.store.IRegionStore;
 import com.cylanix.android.awgeolocation.usecases.GeolocationFailureUseCase;
 import com.cylanix.android.awsdkutils.eventbus.FutureEventBus;
 

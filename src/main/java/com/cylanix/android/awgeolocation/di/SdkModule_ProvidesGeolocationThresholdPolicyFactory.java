@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.di;
 
-import com.cylanix.android.awgeolocation.velvetec.IGeolocationThresholdPolicy;
+import com.cylanix.libs.geolocationsdk.velvetec.IGeolocationThresholdPolicy;
 import com.cylanix.android.awgeolocation.utils.GeoUtilsRetryCounter;
 
 import dagger.internal.DaggerGenerated;

@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.di;
 
-import com.cylanix.android.awgeolocation.store.ILicenseNameStore;
+import com.cylanix.libs.geolocationsdk.store.ILicenseNameStore;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

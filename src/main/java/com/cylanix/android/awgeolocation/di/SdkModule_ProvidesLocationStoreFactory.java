@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.di;
 
-import com.cylanix.android.awgeolocation.store.IKeyValueStoreManager;
+import com.cylanix.libs.geolocationsdk.store.IKeyValueStoreManager;
 import com.cylanix.android.awgeolocation.store.ILocationStore;
 import com.cylanix.android.awsdkutils.eventbus.EventBus;
 

@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.di;
 
-import com.cylanix.android.awgeolocation.store.IProductStore;
+import com.cylanix.libs.geolocationsdk.store.IProductStore;
 import com.cylanix.android.awsdkutils.eventbus.EventBus;
 
 import dagger.internal.DaggerGenerated;

@@ -1,7 +1,7 @@
 package com.cylanix.android.awgeolocation.di;
 
 import com.cylanix.android.awgeolocation.config.IConfigStore;
-import com.cylanix.android.awgeolocation.retrofit.IAuthProvider;
+import com.cylanix.libs.geolocationsdk.retrofit.IAuthProvider;
 import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatusChecker;
 import com.cylanix.android.awsdkutils.eventbus.EventBus;
 

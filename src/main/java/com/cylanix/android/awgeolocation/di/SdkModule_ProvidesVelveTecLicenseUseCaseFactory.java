@@ -5,8 +5,8 @@ import com.cylanix.android.awgeolocation.logging.ILogHandler;
 import com.cylanix.android.awgeolocation.session.IGeolocationSessionStore;
 import com.cylanix.android.awgeolocation.store.ICallbackStore;
 import com.cylanix.android.awgeolocation.store.ILicenseStore;
-import com.cylanix.android.awgeolocation.store.IProductStore;
-import com.cylanix.android.awgeolocation.store.IRegionStore;
+import com.cylanix.libs.geolocationsdk.store.IProductStore;
+import com.cylanix.libs.geolocationsdk.store.IRegionStore;
 import com.cylanix.android.awgeolocation.usecases.VelveTecLicenseUseCase;
 import com.cylanix.android.awsdkutils.eventbus.FutureEventBus;
 

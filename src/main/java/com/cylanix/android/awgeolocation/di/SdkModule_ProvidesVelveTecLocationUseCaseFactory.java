@@ -4,13 +4,13 @@ import com.cylanix.android.awgeolocation.api.IGeolocationApiNetworkClient;
 import com.cylanix.android.awgeolocation.logging.ILogHandler;
 import com.cylanix.android.awgeolocation.session.IGeolocationSessionStore;
 import com.cylanix.android.awgeolocation.store.ICallbackStore;
-import com.cylanix.android.awgeolocation.store.ILicenseNameStore;
+import com.cylanix.libs.geolocationsdk.store.ILicenseNameStore;
 import com.cylanix.android.awgeolocation.store.ILicenseStore;
 import com.cylanix.android.awgeolocation.store.ILocationStore;
-import com.cylanix.android.awgeolocation.store.IProductStore;
-import com.cylanix.android.awgeolocation.store.IRegionStore;
+import com.cylanix.libs.geolocationsdk.store.IProductStore;
+import com.cylanix.libs.geolocationsdk.store.IRegionStore;
 import com.cylanix.android.awgeolocation.usecases.VelveTecLocationUseCase;
-import com.cylanix.android.awgeolocation.utils.IGeoUtilsDateHelper;
+import com.cylanix.libs.geolocationsdk.utils.IGeoUtilsDateHelper;
 import com.cylanix.android.awsdkutils.eventbus.FutureEventBus;
 
 import dagger.internal.DaggerGenerated;

@@ -9,10 +9,10 @@ import com.cylanix.android.awgeolocation.velvetec.VelveTecListener
 import com.cylanix.android.awgeolocation.velvetec.VelveTecStopUpdatingListener
 import com.cylanix.android.awgeolocation.logging.ILogHandler
 import com.cylanix.android.awgeolocation.network.DeviceConnectivityManager
-import com.cylanix.android.awgeolocation.network.IDeviceConnectivityManager
+import com.cylanix.libs.geolocationsdk.network.IDeviceConnectivityManager
 import com.cylanix.android.awgeolocation.store.ICallbackStore
 import com.cylanix.android.awgeolocation.store.ILocationStore
-import com.cylanix.android.awgeolocation.store.IRegionStore
+import com.cylanix.libs.geolocationsdk.store.IRegionStore
 import com.cylanix.android.awgeolocation.usecases.ExternalIPAddressUseCase
 import com.cylanix.android.awsdkutils.eventbus.FutureEventBus
 import com.cylanix.android.awsdkutils.eventbus.StickyEventBus

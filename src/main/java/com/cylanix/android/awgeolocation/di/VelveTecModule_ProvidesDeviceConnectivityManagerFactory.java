@@ -1,7 +1,7 @@
 package com.cylanix.android.awgeolocation.di;
 
 import com.cylanix.android.awgeolocation.config.AppConfig;
-import com.cylanix.android.awgeolocation.network.IDeviceConnectivityManager;
+import com.cylanix.libs.geolocationsdk.network.IDeviceConnectivityManager;
 import com.cylanix.android.awsdkutils.eventbus.FutureEventBus;
 
 import dagger.internal.DaggerGenerated;

@@ -3,7 +3,7 @@ package com.cylanix.android.awgeolocation.di;
 import com.cylanix.android.awgeolocation.api.IGeolocationApiNetworkClient;
 import com.cylanix.android.awgeolocation.logging.ILogHandler;
 import com.cylanix.android.awgeolocation.store.ILocationStore;
-import com.cylanix.android.awgeolocation.store.IRegionStore;
+import com.cylanix.libs.geolocationsdk.store.IRegionStore;
 import com.cylanix.android.awgeolocation.usecases.ExternalIPAddressUseCase;
 import com.cylanix.android.awsdkutils.eventbus.FutureEventBus;
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps the JSON key ip_address onto ipAddress.
  */
-internal data class ConnectionInfoDoc(
+data class ConnectionInfoDoc(
     @SerializedName("ip_address")
     val ipAddress: String
 )

@@ -4,7 +4,7 @@ import com.cylanix.android.awsdkutils.arch.utils.isInvalidOrInThePast
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
-internal data class VelveTecLicenseDoc(
+data class VelveTecLicenseDoc(
     val license: String,
     @SerializedName("expiry_date")
     val expires: Date?,

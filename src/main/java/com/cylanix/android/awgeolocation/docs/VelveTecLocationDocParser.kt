@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.docs
 
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.retrofit.GsonProvider
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer

@@ -2,7 +2,7 @@ package com.cylanix.android.awgeolocation.events
 
 import com.cylanix.android.awgeolocation.logging.IAttributeProvider
 import com.cylanix.android.awgeolocation.retrofit.ErrorBody
-import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatus
+import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatus
 
 data class GeolocationAPIError(
     val code: Int?,

@@ -6,5 +6,5 @@ import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
 /**
  * Carries only the flow identifier, so two instances are equal exactly when their flows are.
  */
-internal data class LocationServicesOffErrorIGTReporter(override val flowIdentifier: FlowIdentifier):
+data class LocationServicesOffErrorIGTReporter(override val flowIdentifier: FlowIdentifier):
     IFlowAwareEvent

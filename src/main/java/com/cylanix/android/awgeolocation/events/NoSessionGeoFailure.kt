@@ -6,5 +6,5 @@ import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
 /**
  * Equality depends on the flow identifier alone, since it holds nothing else.
  */
-internal data class NoSessionGeoFailure(override val flowIdentifier: FlowIdentifier):
+data class NoSessionGeoFailure(override val flowIdentifier: FlowIdentifier):
     IFlowAwareEvent

@@ -1,10 +1,12 @@
 package com.cylanix.android.awgeolocation.events
 
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.events.LicenseRequestReason
+
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.logging.FlowIdentifier
 import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
 
-internal data class RequestLicense(
+data class RequestLicense(
     val reason: LicenseRequestReason,
     val region: String?,
     val productArea: ProductArea,

@@ -6,7 +6,7 @@ import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
 /**
  * valuesForPayload holds the request values that go with this payload.
  */
-internal data class RequestValidateGeolocation(
+data class RequestValidateGeolocation(
     val velvetecPayload: String,
     val valuesForPayload: RequestVelveTecGeolocation,
     override val flowIdentifier: FlowIdentifier

@@ -1,11 +1,11 @@
 package com.cylanix.android.awgeolocation.events
 
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.featureflagging.FeatureFlagStore
 import com.cylanix.android.awgeolocation.logging.FlowIdentifier
 import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
 
-internal data class RequestVelveTecGeolocation(
+data class RequestVelveTecGeolocation(
     val licenseName: String,
     val license: String,
     val userId: String,

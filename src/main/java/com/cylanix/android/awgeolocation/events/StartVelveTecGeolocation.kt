@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.events
 
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.logging.FlowIdentifier
 import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
 

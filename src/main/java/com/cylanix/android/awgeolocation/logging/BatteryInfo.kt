@@ -16,8 +16,7 @@ internal class BatteryInfo(val appConfig: AppConfig): IAttributeProvider {
     private var plugged: String? = null
     private  var lastBatteryCheck : Long = 0
 
-    override val attributes: Map<String, Map<String, Any?>>
-        get() {
+    override fun getAttributes(): Map<String, Map<String, Any?>> {
             // Check for the battery to have possibly changed
             if (System.currentTimeMillis() - delay > lastBatteryCheck) {
                 val filter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)

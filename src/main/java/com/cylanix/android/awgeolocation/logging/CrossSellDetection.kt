@@ -14,7 +14,7 @@ class CrossSellDetection {
         event: FindLastSuccessfulJWT,
         logHandler: ILogHandler
     ) {
-        val crossSellingFrom = locationStore.crossSellFromProduct
+        val crossSellingFrom = locationStore.getCrossSellFromProduct()
 
         if (crossSellingFrom != event.product) {
             if (crossSellingFrom.isNotNullOrBlank()) {
@@ -23,8 +23,7 @@ class CrossSellDetection {
                     InfoEvent.CROSS_SELL,
                     event.flowIdentifier,
                     object: IAttributeProvider {
-                        override val attributes: Map<String, Any?>
-                            get() = mapOf(
+                        override fun getAttributes(): Map<String, Any?> = mapOf(
                                 "fromProduct" to crossSellingFrom,
                                 "toProduct" to event.product
                             )
@@ -33,7 +32,7 @@ class CrossSellDetection {
             }
 
             // Save the new product
-            locationStore.crossSellFromProduct = event.product
+            locationStore.setCrossSellFromProduct(event.product)
         }
     }
 }

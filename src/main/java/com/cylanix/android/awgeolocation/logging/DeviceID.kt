@@ -30,8 +30,7 @@ internal class DeviceID(val appConfig: AppConfig): IAttributeProvider {
         return identifier
     }
 
-    override val attributes: Map<String, String?>
-        get() = mapOf(
+    override fun getAttributes(): Map<String, String?> = mapOf(
             "id" to getID()
         )
 }

@@ -1,8 +1,8 @@
 package com.cylanix.android.awgeolocation.logging
 
-interface IAttributeProvider {
+fun interface IAttributeProvider {
     /**
      * Read on every log call; later providers override earlier keys when merged.
      */
-    val attributes: Map<String, Any?>
+    fun getAttributes(): Map<String, Any?>
 }

@@ -4,7 +4,7 @@ interface ILogHandler {
     /**
      * Providers are passed on in call order, which decides which duplicate key wins.
      */
-    fun log(logEvent: ILogEvent, vararg attributeProvider: IAttributeProvider) {
+    fun log(logEvent: ILogEvent, vararg attributeProvider: IAttributeProvider?) {
         log(
             logEvent.eventName,
             logEvent.logLevel,

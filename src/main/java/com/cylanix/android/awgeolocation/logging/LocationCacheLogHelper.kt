@@ -20,20 +20,20 @@ internal class LocationCacheLogHelper {
             invalidationReasons.add(InvalidationReason.PRODUCT_MISMATCH.reason)
         }
 
-        if (jwt.region != store.jwtRegion) {
+        if (jwt.region != store.getJWTRegion()) {
             invalidationReasons.add(InvalidationReason.REGION_MISMATCH.reason)
         }
 
-        if (!store.jwtExpiry.isInTheFuture()) {
+        if (!store.getJWTExpiry().isInTheFuture()) {
             invalidationReasons.add(InvalidationReason.JWT_EXPIRED.reason)
         }
 
-        if (store.jwtSession != jwt.sessionId) {
+        if (store.getJWTSession() != jwt.sessionId) {
             invalidationReasons.add(InvalidationReason.SESSION_ID_MISMATCH.reason)
         }
 
         // Compared to false explicitly, so a null result adds no reason.
-        if (store.jwtResult == false) {
+        if (store.getJWTResult() == false) {
             invalidationReasons.add(InvalidationReason.JWT_RESULT_FALSE.reason)
         }
         return invalidationReasons
@@ -45,9 +45,9 @@ internal class LocationCacheLogHelper {
         logHandler: ILogHandler
     ) {
         // Nothing to report when no JWT is cached
-        if (locationStore.jwt.isNullOrBlank()) return
+        if (locationStore.getJWT().isNullOrBlank()) return
 
-        val jwtExpiry = locationStore.jwtExpiry
+        val jwtExpiry = locationStore.getJWTExpiry()
 
         val logEventAttributes = mutableMapOf(
             "expiresIn" to
@@ -56,7 +56,7 @@ internal class LocationCacheLogHelper {
                     getInvalidationReasons(locationStore, event)
         )
 
-        val crossSellingFrom = locationStore.crossSellFromProduct
+        val crossSellingFrom = locationStore.getCrossSellFromProduct()
         // Unlike CrossSellDetection, this does not update the stored product, and a blank value
         // still counts here.
         if (crossSellingFrom != null && crossSellingFrom != event.product) {
@@ -69,8 +69,7 @@ internal class LocationCacheLogHelper {
             InfoEvent.SDK_LOCATION_CACHE_INVALID,
             event.flowIdentifier,
             object : IAttributeProvider {
-                override val attributes: Map<String, Any?>
-                    get() = logEventAttributes
+                override fun getAttributes(): Map<String, Any?> = logEventAttributes
             }
         )
     }

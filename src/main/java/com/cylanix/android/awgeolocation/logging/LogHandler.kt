@@ -19,7 +19,7 @@ internal class LogHandler(
     private fun getAttributesFromProviders(attributeProviders: List<IAttributeProvider>): Map<String, Any?> {
         return attributeProviders
             .map { attributeProvider ->
-                attributeProvider.attributes
+                attributeProvider.getAttributes()
             }.reduce { acc, mutableMap ->
                 acc + mutableMap
             }
@@ -29,7 +29,7 @@ internal class LogHandler(
         // Runs on a background dispatcher: attributes are read there, not at call time, and
         // nothing happens without a stored callback.
         CoroutineScope(Dispatchers.Default).launch {
-            val callback = callbackStore.get()?.callback
+            val callback = callbackStore.get()?.getCallback()
 
             callback?.let {
                 val retrievedProviders = list?.filterNotNull() ?: emptyList()

@@ -19,14 +19,14 @@ class SystemInfo(
                             "brand" to Build.BRAND,
                             "manufacturer" to Build.MANUFACTURER,
                             "product" to Build.PRODUCT,
-                        ) + deviceID.attributes
+                        ) + deviceID.getAttributes()
                 ),
 
                 "os" to mapOf(
                     "version" to Build.VERSION.SDK_INT,
                     "name" to Build.VERSION.RELEASE,
                 )
-            ) + batteryInfo.attributes)
+            ) + batteryInfo.getAttributes())
         )
     }
 }

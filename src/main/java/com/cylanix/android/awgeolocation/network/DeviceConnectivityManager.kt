@@ -1,5 +1,7 @@
 package com.cylanix.android.awgeolocation.network
 
+import com.cylanix.libs.geolocationsdk.network.IDeviceConnectivityManager
+
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities

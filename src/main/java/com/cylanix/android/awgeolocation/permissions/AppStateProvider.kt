@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import com.cylanix.android.awgeolocation.config.AppConfig
-import com.cylanix.android.awgeolocation.store.IKeyValueStoreManager
+import com.cylanix.libs.geolocationsdk.store.IKeyValueStoreManager
 import com.cylanix.android.awsdkutils.arch.utils.hasMarshmallow
 import com.cylanix.android.awsdkutils.arch.utils.hasPie
 

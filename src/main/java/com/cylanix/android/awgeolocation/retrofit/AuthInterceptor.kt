@@ -1,9 +1,11 @@
 package com.cylanix.android.awgeolocation.retrofit
 
-import com.cylanix.android.awgeolocation.events.AuthFailed
-import com.cylanix.android.awgeolocation.events.ClientAuthFailed
-import com.cylanix.android.awgeolocation.events.UserAuthFailed
-import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatus
+import com.cylanix.libs.geolocationsdk.retrofit.IAuthProvider
+
+import com.cylanix.libs.geolocationsdk.events.AuthFailed
+import com.cylanix.libs.geolocationsdk.events.ClientAuthFailed
+import com.cylanix.libs.geolocationsdk.events.UserAuthFailed
+import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatus
 import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatusChecker
 import com.cylanix.android.awsdkutils.arch.utils.isNotNullOrBlank
 import com.cylanix.android.awsdkutils.eventbus.EventBus

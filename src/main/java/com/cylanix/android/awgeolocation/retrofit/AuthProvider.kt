@@ -1,8 +1,10 @@
 package com.cylanix.android.awgeolocation.retrofit
 
+import com.cylanix.libs.geolocationsdk.retrofit.IAuthProvider
+
 import com.cylanix.android.awgeolocation.config.IConfigStore
 import com.cylanix.android.awgeolocation.session.IGeolocationSessionStore
-import com.cylanix.android.awgeolocation.store.SessionNotSetException
+import com.cylanix.libs.geolocationsdk.store.SessionNotSetException
 import com.cylanix.android.awsdkutils.arch.utils.Base64
 
 class AuthProvider(

@@ -27,7 +27,7 @@ data class DefaultRetryPolicy(
    * Default Retry attempt check for timeout/server related errors
    * @param throwable Throwable
    */
-  override fun canRetry(throwable : Throwable) : Boolean {
+  override fun canRetry(throwable : Throwable?) : Boolean {
     // Timeout, connection, TLS and parse failures are treated as transient. Because `is` checks
     // the runtime type, subclasses match too. InterruptedByTimeoutException is retried only when
     // hasOreo() holds. Everything else is not retried.

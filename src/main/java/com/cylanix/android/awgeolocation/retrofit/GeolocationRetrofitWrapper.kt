@@ -23,7 +23,7 @@ data class GeolocationRetrofitWrapper(
 	 * Wrapper method for retrofit to trigger a call to evict all connections in the pool.
 	 */
 	override fun forceFreshConnection() = try {
-		(retrofit.callFactory() as OkHttpClient).connectionPool().evictAll()
+		(retrofit.callFactory() as OkHttpClient).connectionPool.evictAll()
 	} catch (e: Exception) {
 		// Eviction failures, including a call factory that is not an OkHttpClient, are only
 		// printed. The caller never sees an exception, and the pool is left as it was.

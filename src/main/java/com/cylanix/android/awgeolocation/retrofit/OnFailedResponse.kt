@@ -2,7 +2,7 @@ package com.cylanix.android.awgeolocation.retrofit
 
 import com.cylanix.android.awgeolocation.events.RequestVelveTecGeolocation
 import com.cylanix.android.awgeolocation.logging.FlowIdentifier
-import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatus
+import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatus
 import com.cylanix.android.awsdkutils.eventbus.GenericBase
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -51,7 +51,7 @@ class OnFailedResponse<T> internal constructor(
     fun isConnectionException() = exception is ConnectTimeoutException
             || exception is SocketTimeoutException || exception is ConnectException
 
-    override fun stringTag() : String = super.stringTag()
+    override fun stringTag() : String? = super.stringTag()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -20,7 +20,7 @@ class OnSuccessfulResponse<T: Any> internal constructor(
 ) : GenericBase<T>(clazz),
         TagProvider {
 
-        override fun stringTag() : String = super.stringTag()
+        override fun stringTag() : String? = super.stringTag()
 
         override fun equals(other: Any?): Boolean {
                 if (this === other) return true

@@ -4,12 +4,13 @@ import androidx.annotation.Keep
 import com.cylanix.android.awgeolocation.events.LogEvent
 import com.cylanix.android.awgeolocation.events.RequestVelveTecGeolocation
 import com.cylanix.android.awgeolocation.logging.FlowIdentifier
-import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatus
+import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatus
 import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatusChecker
 import com.cylanix.android.awsdkutils.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.cylanix.libs.geolocationsdk.retrofit.isSuccessfulWithBody
 
 /**
  * Turns Retrofit callbacks into bus events; subclasses override the process hooks, since
@@ -63,13 +64,13 @@ open class PlainAPICallback<T : Any>(
     ) {
         // The failure event goes out before the log event, so listeners see the result first.
         bus.post(OnFailedResponse(
-            error = body,
-            code = code,
-            throwable = e,
+            errorBody = body,
+            httpErrorCode = code,
+            exception = e,
             authStatus = status,
             requestTag = tag,
             velveTecRequestData = velveTecRequestData,
-            flowIdentifier = flowIdentifier,
+            requestFlowIdentifier = flowIdentifier,
             clazz = clazz
         ))
 
@@ -84,9 +85,9 @@ open class PlainAPICallback<T : Any>(
      */
     internal open fun processSuccessfulResponse(body: T) {
         bus.post(OnSuccessfulResponse(
-            result = body,
+            body = body,
             requestTag = tag,
-            flowIdentifier = flowIdentifier,
+            requestFlowIdentifier = flowIdentifier,
             clazz = clazz
         ))
 

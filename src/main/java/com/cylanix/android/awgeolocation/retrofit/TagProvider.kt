@@ -1,12 +1,12 @@
 package com.cylanix.android.awgeolocation.retrofit
 
 interface TagProvider {
-    fun getRequestTag(): Any?
+    val requestTag: Any?
 
-    fun stringTag(): String? = getRequestTag() as? String
+    fun stringTag(): String? = requestTag as? String
 
     /**
      * A null or non-String tag returns defaultValue instead of null.
      */
-    fun stringTag(defaultValue: String): String = getRequestTag() as? String ?: defaultValue
+    fun stringTag(defaultValue: String): String = requestTag as? String ?: defaultValue
 }

@@ -17,7 +17,7 @@ class GeolocationSession(
     override fun getAttributes() = mapOf(
         "session" to mapOf(
             "userID" to userId,
-            "userAuthToken" to ellipsizeMiddle(userAuthToken),
+            "userAuthToken" to userAuthToken.ellipsizeMiddle(),
             "sessionID" to sessionId
         )
     )
@@ -31,5 +31,5 @@ class GeolocationSession(
     /**
      * The token is ellipsized here as in getAttributes, so it is never printed whole.
      */
-    override fun toString() = "userId:$userId userAuthToken:${ellipsizeMiddle(userAuthToken)} sessionId:$sessionId"
+    override fun toString() = "userId:$userId userAuthToken:${userAuthToken.ellipsizeMiddle()} sessionId:$sessionId"
 }

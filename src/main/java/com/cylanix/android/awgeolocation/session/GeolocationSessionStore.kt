@@ -1,7 +1,7 @@
 package com.cylanix.android.awgeolocation.session
 
 import com.cylanix.android.awgeolocation.events.SessionAvailable
-import com.cylanix.android.awgeolocation.store.SessionNotSetException
+import com.cylanix.libs.geolocationsdk.store.SessionNotSetException
 import com.cylanix.android.awsdkutils.eventbus.EventBus
 
 /**
@@ -36,7 +36,7 @@ class GeolocationSessionStore(val bus: EventBus) : IGeolocationSessionStore {
         // getSession.
         this.session = session
 
-        bus.post(SessionAvailable(session.sessionId, session.userId, isSessionUpdating = isReplacing))
+        bus.post(SessionAvailable(session.sessionId, session.userId, hasChanged = isReplacing))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.session
 
-import com.cylanix.android.awgeolocation.store.SessionNotSetException
+import com.cylanix.libs.geolocationsdk.store.SessionNotSetException
 
 /**
  * getSession throws when nothing is set; check hasSession first to avoid the exception.

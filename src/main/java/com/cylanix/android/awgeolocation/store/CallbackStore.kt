@@ -53,7 +53,7 @@ class CallbackStore(val logHandler: ILogHandler) : ICallbackStore {
                 // "unknown" values that are nulled later.
                 logHandler.log(
                     DetailedInfoEvent.LOCATION_FAILURE,
-                    parameters = arrayOf(
+                    attributeProvider = arrayOf(
                         flowIdentifier,
                         error,
                         IAttributeProvider { mapOf("region" to region, "product" to product)

@@ -1,5 +1,7 @@
 package com.cylanix.android.awgeolocation.store
 
+import com.cylanix.libs.geolocationsdk.store.ILicenseNameStore
+
 /**
  * licenseName is nullable; hasLicenseName lets callers check before reading it.
  */

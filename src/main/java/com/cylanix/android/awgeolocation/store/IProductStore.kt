@@ -1,6 +1,8 @@
 package com.cylanix.android.awgeolocation.store
 
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.store.IProductStore
+
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 
 /**
  * Holds one current product area; getProduct never returns null, and setProduct replaces the

@@ -1,5 +1,7 @@
 package com.cylanix.android.awgeolocation.store
 
+import com.cylanix.libs.geolocationsdk.store.IKeyValueStoreManager
+
 import androidx.preference.PreferenceManager
 import com.cylanix.android.awgeolocation.config.AppConfig
 import com.cylanix.android.awsdkutils.arch.prefstore.KeyValueStore

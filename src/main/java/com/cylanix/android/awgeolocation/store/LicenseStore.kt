@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.store
 
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.docs.VelveTecLicenseDoc
 import java.util.Date
 

@@ -1,12 +1,14 @@
 package com.cylanix.android.awgeolocation.store
 
+import com.cylanix.libs.geolocationsdk.store.IKeyValueStoreManager
+
 import com.cylanix.android.awgeolocation.docs.VelveTecLocationDoc
 import com.cylanix.android.awgeolocation.docs.LocationErrorMessage
 import com.cylanix.android.awgeolocation.events.GeolocationFailedDoc
 import com.cylanix.android.awgeolocation.events.GeolocationFailedEvent
 import com.cylanix.android.awgeolocation.events.LogEvent
-import com.cylanix.android.awgeolocation.velvetec.LocationRetryStatus
-import com.cylanix.android.awgeolocation.velvetec.LocationStatus
+import com.cylanix.libs.geolocationsdk.velvetec.LocationRetryStatus
+import com.cylanix.libs.geolocationsdk.velvetec.LocationStatus
 import com.cylanix.android.awgeolocation.utils.ellipsizeMiddle
 import com.cylanix.android.awsdkutils.eventbus.EventBus
 import java.text.SimpleDateFormat
@@ -30,7 +32,7 @@ class LocationStore constructor(
     private fun clearLocationData() {
         cachedLocationData = null
         // The key is overwritten with an empty string rather than removed.
-        valueStore.getKeyValueStore()
+        valueStore.keyValueStore
             .edit()
                 .put(LOCATION_DATA, "")
                 .commit()
@@ -42,7 +44,7 @@ class LocationStore constructor(
             // store holding no usable doc is read again on every call.
             if (cachedLocationData == null) {
                 val storeString =
-                    valueStore.getKeyValueStore()
+                    valueStore.keyValueStore
                         .getString(LOCATION_DATA, "")
                 cachedLocationData = VelveTecLocationDoc.parse(storeString)
             }
@@ -53,7 +55,7 @@ class LocationStore constructor(
     private fun saveLocationData(locationDoc: VelveTecLocationDoc?) {
         // The cache is updated before the write; a null doc is stored as an empty string.
         cachedLocationData = locationDoc
-        valueStore.getKeyValueStore()
+        valueStore.keyValueStore
             .edit()
                 .put(LOCATION_DATA, locationDoc?.toJSONString().orEmpty())
                 .commit()

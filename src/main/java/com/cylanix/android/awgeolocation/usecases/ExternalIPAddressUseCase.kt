@@ -7,15 +7,15 @@ import com.cylanix.android.awgeolocation.events.InvalidateCurrentGeolocation
 import com.cylanix.android.awgeolocation.events.LogEvent
 import com.cylanix.android.awgeolocation.events.ResolvedExternalIPAddress
 import com.cylanix.android.awgeolocation.events.StickyVelveTecInProgress
-import com.cylanix.android.awgeolocation.events.StickyPendingExternalIPAddressCheck
-import com.cylanix.android.awgeolocation.velvetec.LocationStatus
+import com.cylanix.libs.geolocationsdk.events.StickyPendingExternalIPAddressCheck
+import com.cylanix.libs.geolocationsdk.velvetec.LocationStatus
 import com.cylanix.android.awgeolocation.logging.ErrorEvent
 import com.cylanix.android.awgeolocation.logging.ILogHandler
 import com.cylanix.android.awgeolocation.network.DeviceConnectivityEvent
 import com.cylanix.android.awgeolocation.retrofit.OnFailedResponse
 import com.cylanix.android.awgeolocation.retrofit.OnSuccessfulResponse
 import com.cylanix.android.awgeolocation.store.ILocationStore
-import com.cylanix.android.awgeolocation.store.IRegionStore
+import com.cylanix.libs.geolocationsdk.store.IRegionStore
 import com.cylanix.android.awsdkutils.eventbus.FutureEventBus
 import com.cylanix.android.awsdkutils.eventbus.Log
 import com.cylanix.android.awsdkutils.eventbus.Subscribe
@@ -68,8 +68,8 @@ class ExternalIPAddressUseCase(
     fun on(e: OnSuccessfulResponse<ConnectionInfoDoc>) {
         bus.post(
             LogEvent(
-                message = "Received IP Address",
-                details = mapOf(
+                name = "Received IP Address",
+                properties = mapOf(
                     "IP" to e.body.ipAddress
                 )
             )
@@ -94,8 +94,8 @@ class ExternalIPAddressUseCase(
         // if for some reason we cant determine, log and invalidate
         bus.post(
             LogEvent(
-                message = "ConnectionInfoDoc",
-                details = mapOf("message" to "Failed to check IP: Invalidating Current Session")
+                name = "ConnectionInfoDoc",
+                properties = mapOf("message" to "Failed to check IP: Invalidating Current Session")
             )
         )
         bus.post(InvalidateCurrentGeolocation(regionStore.region, e.requestFlowIdentifier))
@@ -116,8 +116,8 @@ class ExternalIPAddressUseCase(
                     Log.`as`().d(TAG, "Posting StickyPendingExternalIPAddressCheck")
                 bus.post(
                     LogEvent(
-                        message = "DeviceConnectivityEvent",
-                        details = mapOf("message" to "External IP Check: Waiting For Current VelveTec To Finish")
+                        name = "DeviceConnectivityEvent",
+                        properties = mapOf("message" to "External IP Check: Waiting For Current VelveTec To Finish")
                     )
                 )
                 // We're connected and an event needs to be fired. rekick use case
@@ -143,8 +143,8 @@ class ExternalIPAddressUseCase(
             if (ipAddress != jwtIpAddress) {
                 bus.post(
                     LogEvent(
-                        message = "ResolvedExternalIPAddress",
-                        details = mapOf(
+                        name = "ResolvedExternalIPAddress",
+                        properties = mapOf(
                             "message" to "IP Mismatch: Invalidating Current Session",
                             "IP" to ipAddress,
                             "JWTIP" to jwtIpAddress
@@ -156,8 +156,8 @@ class ExternalIPAddressUseCase(
             } else {
                 bus.post(
                     LogEvent(
-                        message = "ResolvedExternalIPAddress",
-                        details = mapOf("message" to "IP Address Match")
+                        name = "ResolvedExternalIPAddress",
+                        properties = mapOf("message" to "IP Address Match")
                     )
                 )
                 Log.`as`().d(TAG, "IP Address Match")

@@ -1,5 +1,7 @@
 package com.cylanix.android.awgeolocation.usecases
 
+import com.cylanix.libs.geolocationsdk.usecases.SubmitFailure
+
 import com.cylanix.android.awgeolocation.logging.FlowIdentifier
 import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
 

@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.usecases
 
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.events.LicenseAvailable
 import com.cylanix.android.awgeolocation.events.SessionAvailable
 import com.cylanix.android.awgeolocation.events.StartVelveTecGeolocation

@@ -1,12 +1,14 @@
 package com.cylanix.android.awgeolocation.usecases
 
+import com.cylanix.libs.geolocationsdk.usecases.LocationError
+
 import android.annotation.SuppressLint
 
 import androidx.annotation.VisibleForTesting
 
 import com.cylanix.android.awgeolocation.api.LicenseFetchFailed
 import com.cylanix.android.awgeolocation.callbackdata.GeolocationError
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.events.ClientAuthGeoFailure
 import com.cylanix.android.awgeolocation.events.EligibleJWTReceived
 import com.cylanix.android.awgeolocation.events.VelveTecFailure
@@ -14,12 +16,12 @@ import com.cylanix.android.awgeolocation.events.GeolocationAvailable
 import com.cylanix.android.awgeolocation.events.GeolocationFailedErrorMessage
 import com.cylanix.android.awgeolocation.events.GeolocationFailedEvent
 import com.cylanix.android.awgeolocation.events.IneligibleJWTReceived
-import com.cylanix.android.awgeolocation.events.LicenseRequestReason
+import com.cylanix.libs.geolocationsdk.events.LicenseRequestReason
 import com.cylanix.android.awgeolocation.events.LocationPermissionsNotGrantedError
 import com.cylanix.android.awgeolocation.events.LocationPermissionsNotGrantedErrorIGTReporter
 import com.cylanix.android.awgeolocation.events.LocationServicesOffError
 import com.cylanix.android.awgeolocation.events.LocationServicesOffErrorIGTReporter
-import com.cylanix.android.awgeolocation.events.Logout
+import com.cylanix.libs.geolocationsdk.events.Logout
 import com.cylanix.android.awgeolocation.events.NoSessionGeoFailure
 import com.cylanix.android.awgeolocation.events.RequestVelveTecGeolocation
 import com.cylanix.android.awgeolocation.events.RequestLicense
@@ -27,13 +29,13 @@ import com.cylanix.android.awgeolocation.events.SessionAvailable
 import com.cylanix.android.awgeolocation.events.StickyVelveTecInProgress
 import com.cylanix.android.awgeolocation.events.UserAuthGeoFailure
 import com.cylanix.android.awgeolocation.velvetec.FailedToGenerateGeoPacket
-import com.cylanix.android.awgeolocation.velvetec.IGeolocationThresholdPolicy
+import com.cylanix.libs.geolocationsdk.velvetec.IGeolocationThresholdPolicy
 import com.cylanix.android.awgeolocation.logging.FlowIdentifier
 import com.cylanix.android.awgeolocation.session.IGeolocationSessionStore
 import com.cylanix.android.awgeolocation.store.ICallbackStore
 import com.cylanix.android.awgeolocation.store.ILicenseStore
-import com.cylanix.android.awgeolocation.store.IProductStore
-import com.cylanix.android.awgeolocation.store.IRegionStore
+import com.cylanix.libs.geolocationsdk.store.IProductStore
+import com.cylanix.libs.geolocationsdk.store.IRegionStore
 import com.cylanix.android.awsdkutils.eventbus.FutureEventBus
 import com.cylanix.android.awsdkutils.eventbus.Subscribe
 import com.velvetec.client.Error
@@ -73,7 +75,7 @@ class GeolocationFailureUseCase(
                 RequestLicense(
                     reason = LicenseRequestReason.GC_LICENSE_UNAUTH,
                     region = regionStore.region,
-                    product = productStore.product,
+                    productArea = productStore.product,
                     flowIdentifier = identifier,
                 ),
             )
@@ -107,7 +109,7 @@ class GeolocationFailureUseCase(
         regionStore.region?.let {
             licenseStore.forgetLicenseData(
                 region = it,
-                product = productStore.product,
+                productArea = productStore.product,
             )
         }
         if (thresholdPolicy.hasReachedThreshold()) {
@@ -122,7 +124,7 @@ class GeolocationFailureUseCase(
                 RequestLicense(
                     reason = LicenseRequestReason.GC_LICENSE_INVALID,
                     region = regionStore.region,
-                    product = productStore.product,
+                    productArea = productStore.product,
                     flowIdentifier = identifier,
                 ),
             )
@@ -144,7 +146,7 @@ class GeolocationFailureUseCase(
                 RequestLicense(
                     reason = LicenseRequestReason.GC_LICENSE_EXPIRY,
                     region = regionStore.region,
-                    product = productStore.product,
+                    productArea = productStore.product,
                     flowIdentifier = identifier,
                 ),
             )
@@ -155,7 +157,7 @@ class GeolocationFailureUseCase(
      * Does nothing when no callback is set.
      */
     private fun postThresholdCounterResetMessage() {
-        callbackStore.callback?.apply {
+        callbackStore.getCallback()?.apply {
             this.logEvent(
                 "PostThresholdCounterResetMessage",
                 mapOf("message" to "Threshold counter reset"),
@@ -336,7 +338,7 @@ class GeolocationFailureUseCase(
     fun on(e: FailedToProcessGeoPacket) {
         if (!sessionStore.hasValidSession()) return
         // Logged before the threshold check, so every occurrence is recorded.
-        callbackStore.callback?.apply {
+        callbackStore.getCallback()?.apply {
             this.logEvent(
                 "FailedToProcessGeoPacket",
                 mapOf("message" to "Generated a null geopacket"),
@@ -366,7 +368,7 @@ class GeolocationFailureUseCase(
     @Subscribe
     fun on(e: FailedToGenerateGeoPacket) {
         if (!sessionStore.hasValidSession()) return
-        callbackStore.callback?.logEvent("FailedToGenerateGeoPacket")
+        callbackStore.getCallback()?.logEvent("FailedToGenerateGeoPacket")
         if (thresholdPolicy.hasReachedThreshold()) {
             bus.post(
                 GeolocationThresholdReached(
@@ -390,10 +392,10 @@ class GeolocationFailureUseCase(
                         RequestVelveTecGeolocation(
                             region = region,
                             license = license,
-                            userId = sessionStore.session.userId,
-                            sessionId = sessionStore.session.sessionId,
-                            oldRegion = region,
-                            oldProduct = productStore.product,
+                            userId = sessionStore.getSession().userId,
+                            sessionId = sessionStore.getSession().sessionId,
+                            licenseName = region,
+                            productArea = productStore.product,
                             flowIdentifier = e.flowIdentifier,
                         ),
                     )
@@ -470,7 +472,7 @@ class GeolocationFailureUseCase(
         if (!sessionStore.hasValidSession()) return
         // Every VelveTec failure is logged and sent to the callback before branching, including
         // the codes that are only logged. Null parts are logged as the text "null".
-        callbackStore.callback?.apply {
+        callbackStore.getCallback()?.apply {
             this.logEvent(
                 "VelveTecFailure",
                 mapOf(
@@ -483,7 +485,7 @@ class GeolocationFailureUseCase(
         // The sticky in-progress event gives the region and product of the running geolocation. If
         // none was posted, the callback gets null for both.
         val stickyEvent = bus.getStickyEvent(StickyVelveTecInProgress::class.java)
-        callbackStore.callback?.locationFailureWithFlowIdentifier(
+        callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
             region = stickyEvent?.region,
             product = stickyEvent?.product,
             error = GeolocationError.VelveTec(e),
@@ -496,7 +498,7 @@ class GeolocationFailureUseCase(
         // runs, and an unmatched non-null code falls to the generic failure.
         when {
             code == Error.IS_UPDATING_LOCATION.code -> {
-                callbackStore.callback?.apply {
+                callbackStore.getCallback()?.apply {
                     this.logEvent(
                         "VelveTecFailure",
                         mapOf(
@@ -510,7 +512,7 @@ class GeolocationFailureUseCase(
                 }
             }
             code == Error.GEOLOCATION_IN_PROGRESS.code -> {
-                callbackStore.callback?.apply {
+                callbackStore.getCallback()?.apply {
                     this.logEvent(
                         "VelveTecFailure",
                         mapOf(
@@ -574,7 +576,7 @@ class GeolocationFailureUseCase(
             )
         }
         val stickyEvent = bus.getStickyEvent(StickyVelveTecInProgress::class.java)
-        callbackStore.callback?.locationFailureWithFlowIdentifier(
+        callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
             region = stickyEvent?.region,
             product = stickyEvent?.product,
             error = GeolocationError.ThresholdLimit(e.rule ?: ""),
@@ -602,7 +604,7 @@ class GeolocationFailureUseCase(
             bus.post(
                 GeolocationAvailable(
                     jwt = doc.jwt(),
-                    region = doc.region ?: "Unknown",
+                    licenseName = doc.region ?: "Unknown",
                     product = doc.product ?: ProductArea.Unknown.code,
                     flowIdentifier = e.flowIdentifier,
                 ),
@@ -622,7 +624,7 @@ class GeolocationFailureUseCase(
         bus.post(
             GeolocationAvailable(
                 jwt = doc.jwt(),
-                region = doc.region ?: "Unknown",
+                licenseName = doc.region ?: "Unknown",
                 product = doc.product ?: ProductArea.Unknown.code,
                 flowIdentifier = e.flowIdentifier,
             ),
@@ -656,7 +658,7 @@ class GeolocationFailureUseCase(
      */
     @Subscribe
     fun on(e: GeolocationFailedEvent) {
-        callbackStore.callback?.apply {
+        callbackStore.getCallback()?.apply {
             this.logEvent("GeolocationFailedEvent", mapOf(
                 "code" to e.errorCode.toString(),
                 "rule" to e.errorJSON.rule.toString(),

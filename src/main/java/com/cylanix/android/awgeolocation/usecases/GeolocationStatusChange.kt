@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.usecases
 
-import com.cylanix.android.awgeolocation.velvetec.LocationStatus
+import com.cylanix.libs.geolocationsdk.velvetec.LocationStatus
 import com.cylanix.android.awgeolocation.logging.FlowIdentifier
 import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
 
@@ -8,7 +8,7 @@ import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
  * Carries region and product with the status. nextEvent is untyped and optional, defaulting to
  * null.
  */
-internal data class GeolocationStatusChange(
+data class GeolocationStatusChange(
     val status: LocationStatus,
     val region: String,
     val product: String,

@@ -2,7 +2,7 @@ package com.cylanix.android.awgeolocation.usecases
 
 import androidx.annotation.VisibleForTesting
 import com.cylanix.android.awgeolocation.callbackdata.GeolocationError
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.config.ProductAreaChangedEvent
 import com.cylanix.android.awgeolocation.events.CurrentGeolocationInvalidated
 import com.cylanix.android.awgeolocation.events.FindLastKnownGeolocationStatus
@@ -13,7 +13,7 @@ import com.cylanix.android.awgeolocation.events.GeolocationAboutToExpire
 import com.cylanix.android.awgeolocation.events.LicenseAvailable
 import com.cylanix.android.awgeolocation.events.LocationPermissionsNotGrantedErrorIGTReporter
 import com.cylanix.android.awgeolocation.events.LocationServicesOffErrorIGTReporter
-import com.cylanix.android.awgeolocation.events.Logout
+import com.cylanix.libs.geolocationsdk.events.Logout
 import com.cylanix.android.awgeolocation.events.NoSessionGeoFailure
 import com.cylanix.android.awgeolocation.events.NoSuccessfulJWTFound
 import com.cylanix.android.awgeolocation.events.RegionAvailable
@@ -21,7 +21,7 @@ import com.cylanix.android.awgeolocation.events.RequestVelveTecGeolocation
 import com.cylanix.android.awgeolocation.events.SessionAvailable
 import com.cylanix.android.awgeolocation.events.StartVelveTecGeolocation
 import com.cylanix.android.awgeolocation.events.StartGeolocation
-import com.cylanix.android.awgeolocation.velvetec.LocationStatus
+import com.cylanix.libs.geolocationsdk.velvetec.LocationStatus
 import com.cylanix.android.awgeolocation.logging.DetailedInfoEvent
 import com.cylanix.android.awgeolocation.logging.IAttributeProvider
 import com.cylanix.android.awgeolocation.logging.ILogHandler
@@ -34,7 +34,7 @@ import io.reactivex.Observable
 import io.reactivex.SdkUtilsRxSinkStickySubject
 import io.reactivex.SdkUtilsRxSinkSubject
 import io.reactivex.SdkUtilsRxSourceSubject
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 
 /**
@@ -62,59 +62,59 @@ class VelveTecFlowUseCase(
     // ----------------------------------------------------------------------------------------- //
 
     @VisibleForTesting
-    internal var session: c_2<SessionAvailable> =
+    internal var session: Subject<SessionAvailable> =
         SdkUtilsRxSourceSubject(bus, SessionAvailable::class.java).subject()
 
-    private val license: c_2<LicenseAvailable> =
+    private val license: Subject<LicenseAvailable> =
        SdkUtilsRxSourceSubject(bus, LicenseAvailable::class.java).subject()
 
-    private val regionAvailable: c_2<RegionAvailable> =
+    private val regionAvailable: Subject<RegionAvailable> =
         SdkUtilsRxSourceSubject(bus, RegionAvailable::class.java).subject()
 
-    private val productAreaChanged: c_2<ProductAreaChangedEvent> =
+    private val productAreaChanged: Subject<ProductAreaChangedEvent> =
         SdkUtilsRxSourceSubject(bus, ProductAreaChangedEvent::class.java).subject()
 
-    private val velvetecUser: c_2<StartVelveTecGeolocation> =
+    private val velvetecUser: Subject<StartVelveTecGeolocation> =
         SdkUtilsRxSourceSubject(bus, StartVelveTecGeolocation::class.java).subject()
 
-    private val retryGeolocation: c_2<CurrentGeolocationInvalidated> =
+    private val retryGeolocation: Subject<CurrentGeolocationInvalidated> =
         SdkUtilsRxSourceSubject(bus, CurrentGeolocationInvalidated::class.java).subject()
 
-    private val geolocateUser: c_2<GeolocateUser> =
+    private val geolocateUser: Subject<GeolocateUser> =
         SdkUtilsRxSourceSubject(bus, GeolocateUser::class.java).subject()
 
-    private val startGeolocation: c_2<StartGeolocation> =
+    private val startGeolocation: Subject<StartGeolocation> =
         SdkUtilsRxSourceSubject(bus, StartGeolocation::class.java).subject()
 
-    private val geolocationAboutToExpire: c_2<GeolocationAboutToExpire> =
+    private val geolocationAboutToExpire: Subject<GeolocationAboutToExpire> =
         SdkUtilsRxSourceSubject(bus, GeolocationAboutToExpire::class.java).subject()
 
-    private val noJWTfound: c_2<NoSuccessfulJWTFound> =
+    private val noJWTfound: Subject<NoSuccessfulJWTFound> =
         SdkUtilsRxSourceSubject(bus, NoSuccessfulJWTFound::class.java).subject()
 
-    private val logout: c_2<Logout> =
+    private val logout: Subject<Logout> =
         SdkUtilsRxSourceSubject(bus, Logout::class.java).subject()
 
-    private val findLastKnownLocationStatus: c_2<FindLastKnownGeolocationStatus> =
+    private val findLastKnownLocationStatus: Subject<FindLastKnownGeolocationStatus> =
         SdkUtilsRxSinkSubject(bus)
 
-    private val attemptGeolocateUser: c_2<GeolocateUser> =
+    private val attemptGeolocateUser: Subject<GeolocateUser> =
         SdkUtilsRxSinkSubject(bus)
 
-    private val attemptVelveTecUser: c_2<StartVelveTecGeolocation> =
+    private val attemptVelveTecUser: Subject<StartVelveTecGeolocation> =
         SdkUtilsRxSinkSubject(bus)
 
-    private val findLicense: c_2<FindLicenseEvent> =
+    private val findLicense: Subject<FindLicenseEvent> =
         SdkUtilsRxSinkSubject(bus)
 
     /**
      * Unlike the plain sink subjects above, StartGeolocation and RequestVelveTecGeolocation go
      * out through sticky sinks.
      */
-    private val requestGeolocation: c_2<StartGeolocation> =
+    private val requestGeolocation: Subject<StartGeolocation> =
         SdkUtilsRxSinkStickySubject(bus)
 
-    private val requestVelveTecGeolocation: c_2<RequestVelveTecGeolocation> =
+    private val requestVelveTecGeolocation: Subject<RequestVelveTecGeolocation> =
         SdkUtilsRxSinkStickySubject(bus)
 
     //endregion
@@ -137,7 +137,7 @@ class VelveTecFlowUseCase(
         //session has been invalidated - need to create a new subject for session
         logout
             .debounce(1, TimeUnit.SECONDS)
-            .doOnNext { callbackStore.callback?.logEvent("Logout") }
+            .doOnNext { callbackStore.getCallback()?.logEvent("Logout") }
             .subscribe()
 
         // This second subscription runs on every Logout, with no debounce. The one above logs at
@@ -199,7 +199,7 @@ class VelveTecFlowUseCase(
                 // identifier, so the caller can match the error to its request. The map shows
                 // which checks failed.
                 if (!criteriaMet) {
-                    callbackStore.callback?.locationFailureWithFlowIdentifier(
+                    callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
                         attemptGeo.region,
                         attemptGeo.productArea.code,
                         GeolocationError.MissingData(
@@ -257,7 +257,7 @@ class VelveTecFlowUseCase(
     private fun on_find_geolocation_with_session_then_start_geolocation_flow() {
         geolocateUser
             .filter { findGeolocation ->
-                callbackStore.callback?.logEvent("GeolocateUser", mapOf("id" to findGeolocation.flowIdentifier.flowUUID))
+                callbackStore.getCallback()?.logEvent("GeolocateUser", mapOf("id" to findGeolocation.flowIdentifier.flowUUID))
                 sessionStore.hasValidSession()
             }
             .withLatestFrom(
@@ -283,7 +283,7 @@ class VelveTecFlowUseCase(
             .filter { findGeolocation ->
                 val valid = validProductAreas.contains(findGeolocation.productArea)
                 if (!valid) {
-                    callbackStore.callback?.locationFailureWithFlowIdentifier(
+                    callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
                         findGeolocation.region,
                         findGeolocation.productArea.code,
                         GeolocationError.MissingData(
@@ -320,7 +320,7 @@ class VelveTecFlowUseCase(
                 // attempt, so each attempt reports at most one of the two errors.
                 val yes = config.hasLocationOn()
                 if (!yes) {
-                    callbackStore.callback?.locationFailureWithFlowIdentifier(
+                    callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
                         startGeolocation.region,
                         startGeolocation.productArea.code,
                         GeolocationError.NoLocationServices,
@@ -336,7 +336,7 @@ class VelveTecFlowUseCase(
                 // Reached only when location services are on.
                 val yes = config.hasLocationPermissions()
                 if (!yes) {
-                    callbackStore.callback?.locationFailureWithFlowIdentifier(
+                    callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
                         it.region,
                         it.productArea.code,
                         GeolocationError.LocationPermissions,
@@ -411,7 +411,7 @@ class VelveTecFlowUseCase(
             // The failure uses the trigger's region and product but the flow identifier of the
             // latest StartGeolocation.
             if (!criteriaMet) {
-                callbackStore.callback?.locationFailureWithFlowIdentifier(
+                callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
                     foundGeolocation.region,
                     foundGeolocation.product,
                     GeolocationError.MissingData("""No JWT, Criteria Not Met

@@ -4,13 +4,13 @@ import com.cylanix.android.awgeolocation.api.IGeolocationApiNetworkClient
 import com.cylanix.android.awgeolocation.api.LicenseFetchData
 import com.cylanix.android.awgeolocation.api.LicenseFetchFailed
 import com.cylanix.android.awgeolocation.callbackdata.GeolocationError
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.docs.VelveTecLicenseDoc
 import com.cylanix.android.awgeolocation.events.ClientAuthGeoFailure
 import com.cylanix.android.awgeolocation.events.FindLicenseEvent
 import com.cylanix.android.awgeolocation.events.GeolocationAPIError
 import com.cylanix.android.awgeolocation.events.LicenseAvailable
-import com.cylanix.android.awgeolocation.events.LicenseRequestReason
+import com.cylanix.libs.geolocationsdk.events.LicenseRequestReason
 import com.cylanix.android.awgeolocation.events.LogEvent
 import com.cylanix.android.awgeolocation.events.RequestLicense
 import com.cylanix.android.awgeolocation.events.UserAuthGeoFailure
@@ -22,9 +22,9 @@ import com.cylanix.android.awgeolocation.retrofit.OnSuccessfulResponse
 import com.cylanix.android.awgeolocation.session.IGeolocationSessionStore
 import com.cylanix.android.awgeolocation.store.ICallbackStore
 import com.cylanix.android.awgeolocation.store.ILicenseStore
-import com.cylanix.android.awgeolocation.store.IProductStore
-import com.cylanix.android.awgeolocation.store.IRegionStore
-import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatus
+import com.cylanix.libs.geolocationsdk.store.IProductStore
+import com.cylanix.libs.geolocationsdk.store.IRegionStore
+import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatus
 import com.cylanix.android.awsdkutils.arch.utils.isInvalidOrInThePast
 import com.cylanix.android.awsdkutils.eventbus.FutureEventBus
 import com.cylanix.android.awsdkutils.eventbus.Subscribe
@@ -33,7 +33,7 @@ import com.cylanix.android.awsdkutils.eventbus.Subscribe
  * Handles license requests, responses and local lookups through bus events. It registers itself
  * when constructed, so handlers receive events right away.
  */
-internal class VelveTecLicenseUseCase(
+class VelveTecLicenseUseCase(
     private val apiClient: IGeolocationApiNetworkClient,
     private val bus: FutureEventBus,
     private val licenseStore: ILicenseStore,
@@ -134,7 +134,7 @@ internal class VelveTecLicenseUseCase(
 
         // The callback hears of the failure before the auth checks, so it still fires when an auth
         // failure returns early.
-        callbackStore.callback?.apply {
+        callbackStore.getCallback()?.apply {
 
             // 4xx maps to the WithoutRetry variants and 5xx to the retryable ones, each split by
             // refresh or fetch. Any other code, e.g. 302, becomes a plain Api error.
@@ -176,7 +176,7 @@ internal class VelveTecLicenseUseCase(
         // On a connection error, a retry is parked as a sticky event for the
         // DeviceConnectivityEvent handler to replay. A request that is already parked is kept, not
         // overwritten.
-        if (failure.isConnectionException && bus.getStickyEvent(RequestLicense::class.java) == null) {
+        if (failure.isConnectionException() && bus.getStickyEvent(RequestLicense::class.java) == null) {
             bus.postSticky(
                 RequestLicense(
                     reason = LicenseRequestReason.UNKNOWN_LICENSE,
@@ -189,8 +189,8 @@ internal class VelveTecLicenseUseCase(
 
         bus.post(
             LicenseFetchFailed(
-                requestInfo = requestInfo,
-                retry = failure.retriableFailure,
+                data = requestInfo,
+                retriableFailure = failure.retriableFailure,
                 flowIdentifier = failure.requestFlowIdentifier
             )
         )
@@ -207,12 +207,12 @@ internal class VelveTecLicenseUseCase(
 
         val requestInfo = success.requestTag as? LicenseFetchData
 
-        if (velveTecLicenseDoc.isLicenseExpired) {
+        if (velveTecLicenseDoc.isLicenseExpired()) {
 
             // An expired license returned by a refresh is reported and not stored. This keeps a
             // refresh from triggering another refresh.
             if (requestInfo?.refreshRequest == true) {
-                callbackStore.callback?.locationFailureWithFlowIdentifier(
+                callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
                     region = requestInfo.region,
                     product = requestInfo.product.code,
                     error = GeolocationError.ServerSentExpiredLicense,

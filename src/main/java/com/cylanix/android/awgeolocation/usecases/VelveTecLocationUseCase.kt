@@ -1,5 +1,9 @@
 package com.cylanix.android.awgeolocation.usecases
 
+import com.cylanix.libs.geolocationsdk.usecases.SubmitFailure
+
+import com.cylanix.libs.geolocationsdk.usecases.LocationError
+
 import androidx.annotation.VisibleForTesting
 
 import com.cylanix.android.awgeolocation.api.IGeolocationApiNetworkClient
@@ -7,7 +11,7 @@ import com.cylanix.android.awgeolocation.callbackdata.GeolocationError
 import com.cylanix.android.awgeolocation.callbackdata.GeolocationRejection
 import com.cylanix.android.awgeolocation.callbackdata.Rule
 import com.cylanix.android.awgeolocation.callbackdata.Troubleshooter
-import com.cylanix.android.awgeolocation.config.ProductArea
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.android.awgeolocation.docs.VelveTecLocationDoc
 import com.cylanix.android.awgeolocation.events.ClientAuthGeoFailure
 import com.cylanix.android.awgeolocation.events.CurrentGeolocationInvalidated
@@ -24,16 +28,16 @@ import com.cylanix.android.awgeolocation.events.GeopacketAvailable
 import com.cylanix.android.awgeolocation.events.IneligibleJWTReceived
 import com.cylanix.android.awgeolocation.events.InvalidateCurrentGeolocation
 import com.cylanix.android.awgeolocation.events.LogEvent
-import com.cylanix.android.awgeolocation.events.Logout
+import com.cylanix.libs.geolocationsdk.events.Logout
 import com.cylanix.android.awgeolocation.events.NoSuccessfulJWTFound
 import com.cylanix.android.awgeolocation.events.RequestVelveTecGeolocation
 import com.cylanix.android.awgeolocation.events.RequestValidateGeolocation
-import com.cylanix.android.awgeolocation.events.SdkStart
-import com.cylanix.android.awgeolocation.events.SdkStop
+import com.cylanix.libs.geolocationsdk.events.SdkStart
+import com.cylanix.libs.geolocationsdk.events.SdkStop
 import com.cylanix.android.awgeolocation.events.StartGeolocation
 import com.cylanix.android.awgeolocation.events.UserAuthGeoFailure
-import com.cylanix.android.awgeolocation.velvetec.LocationReason
-import com.cylanix.android.awgeolocation.velvetec.LocationStatus
+import com.cylanix.libs.geolocationsdk.velvetec.LocationReason
+import com.cylanix.libs.geolocationsdk.velvetec.LocationStatus
 import com.cylanix.android.awgeolocation.logging.CrossSellDetection
 import com.cylanix.android.awgeolocation.logging.DetailedInfoEvent
 import com.cylanix.android.awgeolocation.logging.ErrorEvent
@@ -47,14 +51,14 @@ import com.cylanix.android.awgeolocation.retrofit.OnFailedResponse
 import com.cylanix.android.awgeolocation.retrofit.OnSuccessfulResponse
 import com.cylanix.android.awgeolocation.session.IGeolocationSessionStore
 import com.cylanix.android.awgeolocation.store.ICallbackStore
-import com.cylanix.android.awgeolocation.store.ILicenseNameStore
+import com.cylanix.libs.geolocationsdk.store.ILicenseNameStore
 import com.cylanix.android.awgeolocation.store.ILicenseStore
 import com.cylanix.android.awgeolocation.store.ILocationStore
-import com.cylanix.android.awgeolocation.store.IProductStore
-import com.cylanix.android.awgeolocation.store.IRegionStore
+import com.cylanix.libs.geolocationsdk.store.IProductStore
+import com.cylanix.libs.geolocationsdk.store.IRegionStore
 import com.cylanix.android.awgeolocation.utils.ellipsizeMiddle
-import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatus
-import com.cylanix.android.awgeolocation.utils.IGeoUtilsDateHelper
+import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatus
+import com.cylanix.libs.geolocationsdk.utils.IGeoUtilsDateHelper
 import com.cylanix.android.awsdkutils.arch.utils.isInTheFuture
 import com.cylanix.android.awsdkutils.arch.utils.isNotNullOrBlank
 import com.cylanix.android.awsdkutils.eventbus.FutureEventBus
@@ -66,7 +70,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.min
 
-internal class VelveTecLocationUseCase(
+class VelveTecLocationUseCase(
     private val apiClient: IGeolocationApiNetworkClient,
     private val bus: FutureEventBus,
     private val dateHelper: IGeoUtilsDateHelper,
@@ -113,16 +117,17 @@ internal class VelveTecLocationUseCase(
                     }
                 }
             } ?: ""
-            Troubleshooter(title = title, message = message)
+            Troubleshooter(title = title, errorMessage = message)
         } ?: listOf(
             Troubleshooter(
                 message = "Unknown",
-                rule = Rule.Unknown("empty_rule")
+                rule = Rule.Unknown("empty_rule"),
+                retry = false
             )
         )
         return GeolocationRejection(
-            reasons = reasons,
-            userMessages = userMessages
+            message = reasons,
+            troubleshooters = userMessages
         )
     }
 
@@ -162,9 +167,9 @@ internal class VelveTecLocationUseCase(
             locationStore.forgetAllLocationData()
             bus.post(
                 NoSuccessfulJWTFound(
-                    licenseName = requestData.region,
+                    region = requestData.region,
                     sessionId = if (sessionStore.hasSession()) {
-                        sessionStore.getSession().getSessionId()
+                        sessionStore.getSession().sessionId
                     } else {
                         ""
                     },
@@ -188,7 +193,7 @@ internal class VelveTecLocationUseCase(
                 val locationDoc = event.body.apply {
                     // Region is uppercased when present. Otherwise it comes from the request, then
                     // from the stored license name. A missing session id becomes "".
-                    region = region?.uppercase() ?: event.velveTecRequestData?.licenseName ?: licenseNameStore.getLicenseName()
+                    region = region?.uppercase() ?: event.velveTecRequestData?.licenseName ?: licenseNameStore.licenseName
                     sessionId = sessionId ?: event.velveTecRequestData?.sessionId ?: ""
                     ipAddress?.let { ip ->
                         bus.post(
@@ -292,13 +297,13 @@ internal class VelveTecLocationUseCase(
 
                 scheduleRefreshAndExpiryEvents(this)
                 // A session mismatch is only logged. The JWT is still posted as eligible.
-                if (!sessionStore.hasValidSession() || (sessionId != sessionStore.getSession().getSessionId())) {
+                if (!sessionStore.hasValidSession() || (sessionId != sessionStore.getSession().sessionId)) {
                     callbackStore.getCallback()?.logEvent(
                         "VelveTecLocationDoc",
                         mapOf(
                             "message" to "VelveTec Submission Completed Eligible JWT Session Mismatch",
                             "details" to mapForLocationDoc(this).toString(),
-                            "storedSessionID" to (if (sessionStore.hasSession()) sessionStore.getSession().getSessionId() else "empty")
+                            "storedSessionID" to (if (sessionStore.hasSession()) sessionStore.getSession().sessionId else "empty")
                         )
                     )
                 }
@@ -387,8 +392,8 @@ internal class VelveTecLocationUseCase(
     @Subscribe(genericClass = VelveTecLocationDoc::class)
     fun on(event: OnFailedResponse<VelveTecLocationDoc?>) {
         val gse = GeolocationAPIError(
-            httpErrorCode = event.httpErrorCode,
-            errorBody = event.errorBody,
+            code = event.httpErrorCode,
+            error = event.errorBody,
             authStatus = event.authStatus,
             exception = event.exception
         )
@@ -415,9 +420,9 @@ internal class VelveTecLocationUseCase(
 
                 bus.post(
                     com.cylanix.android.awgeolocation.events.NoSuccessfulJWTFound(
-                        licenseName = requestData.region,
+                        region = requestData.region,
                         sessionId = if (sessionStore.hasSession()) {
-                            sessionStore.getSession().getSessionId()
+                            sessionStore.getSession().sessionId
                         } else {
                             ""
                         },
@@ -490,10 +495,10 @@ internal class VelveTecLocationUseCase(
 
                 bus.post(
                     FailedToSubmitGeoPacket(
-                        error = errorCause,
+                        reason = errorCause,
                         retriableFailure = event.retriableFailure,
-                        message = firstError?.summary ?: firstError?.message,
-                        event.requestFlowIdentifier
+                        errorRule = firstError?.summary ?: firstError?.message,
+                        flowIdentifier = event.requestFlowIdentifier
                     )
                 )
             }
@@ -504,7 +509,7 @@ internal class VelveTecLocationUseCase(
     fun on(event: FindLastKnownGeolocationStatus) {
         // Cached results are only considered for the current license name. Any other region goes
         // straight to the restart path.
-        if (event.region == licenseNameStore.getLicenseName()) {
+        if (event.region == licenseNameStore.licenseName) {
             val jwt = locationStore.getJWT()
             // Checked in priority order: an unexpired passing JWT, then a stored failure for this
             // region and session, then a failing JWT. Expiry is not checked for the failing JWT.
@@ -597,7 +602,7 @@ internal class VelveTecLocationUseCase(
         if (shouldAutoRequestOnConfigSet) {
             bus.postSticky(
                 StartGeolocation(
-                    licenseNameStore.getLicenseName(),
+                    licenseNameStore.licenseName,
                     event.sessionId,
                     event.productArea,
                     FlowIdentifier(LocationReason.SAME_SESSION.reason)
@@ -625,7 +630,7 @@ internal class VelveTecLocationUseCase(
             if (event.flowIdentifier.reason == LocationReason.REFRESH.reason) {
                 bus.post(
                     GeolocationAboutToExpire(
-                        licenseName = event.region,
+                        region = event.region,
                         sessionId = event.sessionId,
                         product = event.product
                     )
@@ -654,8 +659,8 @@ internal class VelveTecLocationUseCase(
             // Add useful logging for clients:
             if (jwtFound) {
                 callbackStore.getCallback()?.logEvent(
-                    message = "FindLastSuccessfulJWT",
-                    attributes = mapOf(
+                    name = "FindLastSuccessfulJWT",
+                    properties = mapOf(
                         "message" to "Found Expired JWT",
                         "details" to mapForLocationDoc(locationStore.getVelveTecLocationDoc()).toString()
                     )
@@ -669,7 +674,7 @@ internal class VelveTecLocationUseCase(
             locationStore.forgetAllLocationData()
             bus.post(
                 NoSuccessfulJWTFound(
-                    licenseName = event.region,
+                    region = event.region,
                     sessionId = event.sessionId,
                     product = event.product
                 )
@@ -691,7 +696,7 @@ internal class VelveTecLocationUseCase(
             locationStore.storeLocationFailure(
                 GeolocationFailedDoc(
                     event = event,
-                    licenseName = geolocateEvent.region,
+                    region = geolocateEvent.region,
                     sessionId = geolocateEvent.sessionId
                 )
             )
@@ -713,14 +718,14 @@ internal class VelveTecLocationUseCase(
             // For Casino, a passing JWT issued for another product that also allows Casino is
             // first stored through the API. VERIFIED is only posted once the store succeeds and
             // GeolocationAvailable arrives again with isStoredInDB true.
-            if (productStore.getProduct() == ProductArea.Casino &&
+            if (productStore.product == ProductArea.Casino &&
                 !locationStore.isStoredInDB() &&
                 locationStore.getProduct() != ProductArea.Casino.code &&
                 locationStore.getProducts()?.contains(ProductArea.Casino.code) == true
             ) {
                 apiClient.postStoreJWT(
-                    regionStore.getRegion() ?: "NJ",
-                    productStore.getProduct(),
+                    regionStore.region ?: "NJ",
+                    productStore.product,
                     event.jwt,
                     event.flowIdentifier
                 )
@@ -786,8 +791,8 @@ internal class VelveTecLocationUseCase(
         bus.post(
             GeolocationStatusChange(
                 status = LocationStatus.LOGGED_OUT,
-                region = regionStore.getRegion() ?: "Unknown",
-                product = productStore.getProduct().code,
+                region = regionStore.region ?: "Unknown",
+                product = productStore.product.code,
                 flowIdentifier = FlowIdentifier(
                     reason = "Ignored: Logged Out"
                 )
@@ -834,8 +839,8 @@ internal class VelveTecLocationUseCase(
     @Subscribe
     fun on(event: RequestValidateGeolocation) {
         apiClient.postLocationData(
-            data = event.valuesForPayload,
-            body = event.velvetecPayload,
+            eventInput = event.valuesForPayload,
+            velveTecPayload = event.velvetecPayload,
             flowIdentifier = event.flowIdentifier
         )
     }
@@ -844,7 +849,7 @@ internal class VelveTecLocationUseCase(
     fun on(event: SdkStop) {
         callbackStore.getCallback()?.logEvent(
             "SdkStop",
-            attributes = mapOf(
+            properties = mapOf(
                 "message" to "Cancelling Scheduled Geolocate User Refresh"
             )
         )

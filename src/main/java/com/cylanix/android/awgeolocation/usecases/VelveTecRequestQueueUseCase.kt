@@ -1,6 +1,8 @@
 package com.cylanix.android.awgeolocation.usecases
 
-import com.cylanix.android.awgeolocation.events.AppInForeground
+import com.cylanix.libs.geolocationsdk.usecases.VelveTecExceptionThrown
+
+import com.cylanix.libs.geolocationsdk.events.AppInForeground
 import com.cylanix.android.awgeolocation.events.VelveTecFailure
 import com.cylanix.android.awgeolocation.events.GeopacketAvailable
 import com.cylanix.android.awgeolocation.events.LogEvent
@@ -15,7 +17,7 @@ import com.cylanix.android.awsdkutils.eventbus.Subscribe
  * Runs one geolocation request at a time. The sticky ExecuteVelveTecRequest marks the running
  * request, and at most one more waits in pendingRequest.
  */
-internal class VelveTecRequestQueueUseCase(
+class VelveTecRequestQueueUseCase(
     val bus: StickyEventBus,
     val logHandler: ILogHandler
 ) {

@@ -3,7 +3,7 @@ package com.cylanix.android.awgeolocation.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.cylanix.android.awgeolocation.events.AppInForeground
+import com.cylanix.libs.geolocationsdk.events.AppInForeground
 import com.cylanix.android.awgeolocation.events.LogEvent
 import com.cylanix.android.awgeolocation.logging.AppStatus
 import com.cylanix.android.awgeolocation.logging.IAttributeProvider
@@ -16,8 +16,7 @@ data class AppLifecycleObserver(val bus: FutureEventBus) : LifecycleObserver, IA
      */
     var appStatus = AppStatus.FOREGROUND
 
-    override val attributes: Map<String, String>
-        get() = mapOf("appStatus" to appStatus.status)
+    override fun getAttributes(): Map<String, String> = mapOf("appStatus" to appStatus.status)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onMoveToBackground() {

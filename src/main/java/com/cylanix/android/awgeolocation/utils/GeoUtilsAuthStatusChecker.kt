@@ -1,5 +1,7 @@
 package com.cylanix.android.awgeolocation.utils
 
+import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatus
+
 import com.cylanix.android.awsdkutils.eventbus.EventBus
 import okhttp3.Response
 

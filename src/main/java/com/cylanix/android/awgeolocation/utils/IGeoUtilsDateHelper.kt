@@ -1,5 +1,7 @@
 package com.cylanix.android.awgeolocation.utils
 
+import com.cylanix.libs.geolocationsdk.utils.IGeoUtilsDateHelper
+
 import java.util.Date
 
 interface IGeoUtilsDateHelper {

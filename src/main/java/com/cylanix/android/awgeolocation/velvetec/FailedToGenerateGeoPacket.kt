@@ -6,4 +6,4 @@ import com.cylanix.android.awgeolocation.logging.IFlowAwareEvent
 /**
  * Carries only the flow identifier; posted when the client returns a null geopacket.
  */
-internal data class FailedToGenerateGeoPacket(override val flowIdentifier: FlowIdentifier): IFlowAwareEvent
+data class FailedToGenerateGeoPacket(override val flowIdentifier: FlowIdentifier): IFlowAwareEvent

@@ -1,5 +1,7 @@
 package com.cylanix.android.awgeolocation.velvetec
 
+import com.cylanix.libs.geolocationsdk.velvetec.IGeolocationThresholdPolicy
+
 import com.cylanix.android.awgeolocation.utils.GeoUtilsRetryCounter
 
 data class GeolocationThresholdPolicy(

@@ -9,7 +9,7 @@ import com.cylanix.android.awgeolocation.logging.ILogHandler
 import com.cylanix.android.awgeolocation.logging.InfoEvent
 import com.cylanix.android.awgeolocation.store.ICallbackStore
 import com.cylanix.android.awgeolocation.usecases.ExecuteVelveTecRequest
-import com.cylanix.android.awgeolocation.usecases.VelveTecExceptionThrown
+import com.cylanix.libs.geolocationsdk.usecases.VelveTecExceptionThrown
 import com.cylanix.android.awgeolocation.utils.ellipsizeMiddle
 import com.cylanix.android.awgeolocation.utils.removeNull
 import com.cylanix.android.awsdkutils.eventbus.StickyEventBus
@@ -83,7 +83,7 @@ class VelveTecAPI(
             // set.
             customFields.forEach { entry ->
                 client.customFields[entry.key] = entry.value
-                callbackStore.callback?.logEvent(
+                callbackStore.getCallback()?.logEvent(
                     "SetCustomField",
                     mapOf(entry.key to entry.value),
                 )
