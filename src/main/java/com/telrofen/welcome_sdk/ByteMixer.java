@@ -1,0 +1,18 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class ByteMixer {
+    public int ApiManager;
+    public int CameraFacing;
+    public int getCameraFacing;
+    public int index;
+    public int left;
+    public int right;
+    public int value;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static int values(int value) {
+        return value;
+    }
+}

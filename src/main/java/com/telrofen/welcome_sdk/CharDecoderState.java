@@ -1,0 +1,19 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class CharDecoderState {
+    public int count;
+    public char current;
+    public int index;
+    public int offset;
+    public int position;
+    public char previous;
+    public int seed;
+    public int value;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] prepare(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
+}

@@ -1,0 +1,28 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class SeedDecodeState {
+    public int current;
+    public char currentChar;
+    public int first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int key;
+    public int length;
+    public int offset;
+    public int position;
+    public int previousChar;
+    public int rotation;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+    public int source;
+    public int step;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] prepare(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
+}
