@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 
-import moduleinfo.ModuleName;
+import com.facebook.react.module.annotations.ReactModule;
 
-@ModuleName(name = ComponentsModule.NAME)
+@ReactModule(name = ComponentsModule.NAME)
 public class ComponentsModule extends ReactContextBaseJavaModule {
   public static final String NAME = "Components";
 

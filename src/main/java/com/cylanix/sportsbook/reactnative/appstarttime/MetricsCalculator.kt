@@ -116,7 +116,7 @@ class MetricsCalculator {
          * missing.
          */
         fun processChildSpan(
-            childSpan: Map<String, Any>,
+            childSpan: Map<String, Any?>,
             userInteractionIntervals: MutableList<UserInteractionInterval>,
             fallbackEndTime: Double
         ): Double? {

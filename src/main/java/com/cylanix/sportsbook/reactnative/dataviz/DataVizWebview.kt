@@ -18,6 +18,7 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.cylanix.sportsbook.R
 import com.cylanix.sportsbook.reactnative.dataviz.config.DataVizWebviewConfig
 import com.cylanix.sportsbook.reactnative.dataviz.tools.ConfigurableWebView
+import com.cylanix.sportsbook.reactnative.dataviz.tools.IConfigurableWebViewUserInteraction
 import com.cylanix.sportsbook.reactnative.dataviz.tools.UserAgentFactory
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.MainScope
@@ -86,7 +87,7 @@ class DataVizWebview : FrameLayout {
     @SuppressLint("JavascriptInterface")
     private fun initWebView() {
         View.inflate(context, R.layout.dataviz_webview, this)
-        webView = findViewById(R.id.webview)
+        webView = findViewById<ConfigurableWebView>(R.id.webview)!!
 
         webView.settings.allowContentAccess = true
         webView.settings.allowFileAccess = true
@@ -101,9 +102,11 @@ class DataVizWebview : FrameLayout {
         // This setting applies to every WebView in the process, not just this one.
         WebView.setWebContentsDebuggingEnabled(false)
 
-        webView.onUserInteracted = {
-            callback?.userInteracted()
-        }
+        webView.setOnUserInteracted(object : IConfigurableWebViewUserInteraction {
+            override fun onUserInteracted() {
+                callback?.userInteracted()
+            }
+        })
 
         val cookieManager = CookieManager.getInstance()
         // Third-party cookies are accepted for this web view only.
@@ -111,11 +114,11 @@ class DataVizWebview : FrameLayout {
     }
 
     fun enableScroll(enable: Boolean) {
-        webView.setScrollingEnabled(enable)
+        webView.scrollingEnabled = enable
     }
 
     fun enableTouchInterception(enable: Boolean) {
-        webView.setTouchInterceptorEnabled(enable)
+        webView.touchInterceptorEnabled = enable
     }
 
     fun navigateToUrl(

@@ -53,11 +53,11 @@ class SelectionComponentView @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.selection_component, this, true)
 
-        priceTextView = findViewById(R.id.priceTextView)
-        handicapTextView = findViewById(R.id.handicapTextView)
-        selectionLayoutView = findViewById(R.id.selectionLayoutView)
-        marketTextView = findViewById(R.id.marketTextView)
-        oddsChangeIcon = findViewById(R.id.selectionOddsChangeIcon)
+        priceTextView = findViewById<TextView>(R.id.priceTextView)!!
+        handicapTextView = findViewById<TextView>(R.id.handicapTextView)!!
+        selectionLayoutView = findViewById<LinearLayout>(R.id.selectionLayoutView)!!
+        marketTextView = findViewById<LinearLayout>(R.id.marketTextView)!!
+        oddsChangeIcon = findViewById<ImageView>(R.id.selectionOddsChangeIcon)!!
         selectionIconDrawable = ContextCompat.getDrawable(context, R.drawable.selection_odds_change_icon)
         // Hidden until an INCREASE or DECREASE arrives.
         oddsChangeIcon.alpha = 0f

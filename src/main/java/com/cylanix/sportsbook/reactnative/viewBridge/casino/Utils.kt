@@ -30,7 +30,7 @@ fun cookieFor(key: String, value: String, domain: String): Cookie
  * The React context is looked up on each invoke, not at creation. If the view's context is not a
  * ReactContext, the cast throws ClassCastException.
  */
-fun pushEventToRN(view: View, jsFunctionPropName: String): Callback =
+internal fun pushEventToRN(view: View, jsFunctionPropName: String): Callback =
         object : Callback {
             override fun invoke(args: WritableMap) {
                 val reactContext = view.context as ReactContext

@@ -1,0 +1,78 @@
+package com.cylanix.sportsbook.reactnative
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import com.cylanix.sportsbook.R
+import com.cylanix.sportsbook.reactnative.network.NetworkMonitoringPackage
+import com.cylanix.sportsbook.reactnative.securecontent.SecureContentPackage
+import com.cylanix.sportsbook.reactnative.selectioncomponent.SelectionComponentPackage
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.bridge.JavaScriptSide
+import com.facebook.react.bridge.ReactContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+class AppPackagesTest {
+
+    private val context: ReactContext = ReactInstanceManager(
+        RuntimeEnvironment.getApplication(),
+        listOf(NetworkMonitoringPackage(), SecureContentPackage(), SelectionComponentPackage())
+    ).run {
+        createReactContextInBackground()
+        currentReactContext!!
+    }
+    private val js = JavaScriptSide.of(context)
+
+    @Test
+    fun networkMonitoringEmitsNetworkStatusChangedWhileListenedTo() {
+        val connectivity = shadowOf(
+            RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        )
+        js.call("NetworkMonitoring", "addListener", "NetworkStatusChanged")
+        ShadowLooper.idleMainLooper()
+        val network = ReflectionHelpers.callConstructor(Network::class.java, ReflectionHelpers.ClassParameter.from(Int::class.java, 1))
+        connectivity.networkCallbacks.single().onLost(network)
+
+        val event = js.events.single { it.name == "NetworkStatusChanged" }
+        assertEquals(mapOf("isConnected" to false), event.data)
+
+        js.call("NetworkMonitoring", "removeListeners", 1)
+        assertTrue(connectivity.networkCallbacks.isEmpty())
+    }
+
+    @Test
+    fun secureContentSetsAndClearsFlagSecureOnTheCurrentActivity() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        context.onHostResume(activity)
+
+        js.call("SecureContent", "setBlockScreenCapture", true)
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        js.call("SecureContent", "setBlockScreenCapture", false)
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    @Test
+    fun selectionComponentShowsPriceAndHidesAnEmptyHandicap() {
+        val view = js.createView(
+            "SelectionComponentView",
+            mapOf("priceUpdate" to mapOf("price" to "+150", "oddsChange" to "NONE", "marketId" to "m1"), "handicap" to "")
+        )
+
+        assertEquals("+150", view.findViewById<TextView>(R.id.priceTextView)!!.text.toString())
+        assertEquals(View.GONE, view.findViewById<TextView>(R.id.handicapTextView)!!.visibility)
+    }
+}
