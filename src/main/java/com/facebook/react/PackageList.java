@@ -1,0 +1,34 @@
+package com.facebook.react;
+
+import com.cylanix.coremodules.config.react.CoreConfigReactPackage;
+import com.cylanix.coremodules.deeplinks.react.CoreDeepLinksPackage;
+import com.cylanix.coremodules.events.react.CoreEventsPackage;
+import com.cylanix.coremodules.regions.react.CoreRegionsReactPackage;
+import com.cylanix.lib.corewebview.react.CoreWebViewReactPackage;
+import com.pelvenor.PelveNorPackage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The React Native packages of the app's libraries, as React Native's autolinking lists them for
+ * the app's host. Each library joins this list when it is in the app.
+ */
+public class PackageList {
+  private final ReactNativeHost reactNativeHost;
+
+  public PackageList(ReactNativeHost reactNativeHost) {
+    this.reactNativeHost = reactNativeHost;
+  }
+
+  public ArrayList<ReactPackage> getPackages() {
+    return new ArrayList<>(Arrays.<ReactPackage>asList(
+      new CoreConfigReactPackage(),
+      new CoreDeepLinksPackage(),
+      new CoreEventsPackage(),
+      new CoreRegionsReactPackage(),
+      new CoreWebViewReactPackage(),
+      new PelveNorPackage()
+    ));
+  }
+}
