@@ -45,7 +45,7 @@ class MBRView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.mbr_view, this, true)
 
-        surfaceView = findViewById(R.id.surface_view)
+        surfaceView = findViewById<SurfaceView>(R.id.surface_view)!!
         // Fetched once per view; every restart reuses this future and its provider.
         cameraProviderFuture = ProcessCameraProvider.getInstance(this.activityContext)
 

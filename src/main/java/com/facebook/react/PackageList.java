@@ -6,6 +6,7 @@ import com.cylanix.coremodules.events.react.CoreEventsPackage;
 import com.cylanix.coremodules.regions.react.CoreRegionsReactPackage;
 import com.cylanix.lib.corewebview.react.CoreWebViewReactPackage;
 import com.pelvenor.PelveNorPackage;
+import com.sollezo.MBRPackage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +29,8 @@ public class PackageList {
       new CoreEventsPackage(),
       new CoreRegionsReactPackage(),
       new CoreWebViewReactPackage(),
-      new PelveNorPackage()
+      new PelveNorPackage(),
+      new MBRPackage()
     ));
   }
 }
