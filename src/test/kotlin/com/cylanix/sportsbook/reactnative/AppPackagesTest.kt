@@ -7,10 +7,14 @@ import android.net.Network
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import com.cylanix.arch.prefstore.SharedPrefsWrapper
 import com.cylanix.sportsbook.R
+import com.cylanix.sportsbook.nativestorage.NativeStorage
+import com.cylanix.sportsbook.nativestorage.NativeStoragePackage
 import com.cylanix.sportsbook.reactnative.network.NetworkMonitoringPackage
 import com.cylanix.sportsbook.reactnative.securecontent.SecureContentPackage
 import com.cylanix.sportsbook.reactnative.selectioncomponent.SelectionComponentPackage
+import com.cylanix.sportsbook.reactnative.sportsbookconfig.SportsbookConfigPackage
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.JavaScriptSide
 import com.facebook.react.bridge.ReactContext
@@ -28,9 +32,13 @@ import org.robolectric.util.ReflectionHelpers
 @RunWith(RobolectricTestRunner::class)
 class AppPackagesTest {
 
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("default", Context.MODE_PRIVATE)
     private val context: ReactContext = ReactInstanceManager(
         RuntimeEnvironment.getApplication(),
-        listOf(NetworkMonitoringPackage(), SecureContentPackage(), SelectionComponentPackage())
+        listOf(
+            NetworkMonitoringPackage(), SecureContentPackage(), SelectionComponentPackage(),
+            SportsbookConfigPackage(SharedPrefsWrapper(prefs)), NativeStoragePackage()
+        )
     ).run {
         createReactContextInBackground()
         currentReactContext!!
@@ -74,5 +82,25 @@ class AppPackagesTest {
 
         assertEquals("+150", view.findViewById<TextView>(R.id.priceTextView)!!.text.toString())
         assertEquals(View.GONE, view.findViewById<TextView>(R.id.handicapTextView)!!.visibility)
+    }
+
+    @Test
+    fun loadConfigAnswersTheStoredRemoteConfigOrAnEmptyObject() {
+        assertEquals(listOf(listOf(null, "{}")), js.call("SportsbookConfigBridgeManager", "loadConfig", null).callbackCalls)
+        prefs.edit().putString("sb_v2_remote_config_data", """{"v":2}""").commit()
+        assertEquals(listOf(listOf(null, """{"v":2}""")), js.call("SportsbookConfigBridgeManager", "loadConfig", null).callbackCalls)
+    }
+
+    @Test
+    fun nativeStorageSetsGetsListsAndRemovesItems() {
+        NativeStorage.instance.initialize(RuntimeEnvironment.getApplication())
+
+        assertTrue(js.call("NativeStorageModule", "setItem", "a", "1").isResolved)
+        assertEquals("1", js.call("NativeStorageModule", "getItem", "a").value)
+        assertEquals(listOf("a"), js.call("NativeStorageModule", "getAllKeys").value)
+        assertEquals(listOf(listOf("a", "1"), listOf("b", null)), js.call("NativeStorageModule", "multiGet", listOf("a", "b")).value)
+        assertTrue(js.call("NativeStorageModule", "remove", "a").isResolved)
+        assertEquals(null, js.call("NativeStorageModule", "getItem", "a").value)
+        assertEquals("E_KEY_NOT_FOUND", js.call("NativeStorageModule", "remove", "a").code)
     }
 }
