@@ -525,7 +525,7 @@ class BetPreviewView(context: Context) : LinearLayout(context) {
                     
                     // Odds
                     val oddsText = TextView(context).apply {
-                        text = selection.displayOdds
+                        text = selection.getDisplayOdds()
                         setTextAppearance(R.style.Formation_TextAppearance_Heading_Large)
                         setTextColor(getColorResource(R.color.core_grey))
                         typeface = getFontResource(R.font.proxima_nova_bold)
@@ -831,7 +831,7 @@ class BetPreviewView(context: Context) : LinearLayout(context) {
             setPadding(0, 0, getDimensionPixelSize(R.dimen.space2), 0)
 
             TextView(context).apply {
-                text = selection.displayName
+                text = selection.getDisplayName()
                 setTextAppearance(R.style.Formation_TextAppearance_Heading_Medium)
                 setTextColor(getColorResource(R.color.core_blue_d1))
                 typeface = getFontResource(R.font.proxima_nova_bold)
@@ -845,7 +845,7 @@ class BetPreviewView(context: Context) : LinearLayout(context) {
             TextView(context).apply {
                 // Kotlin's uppercase() uses the root locale, so the result does not depend on the
                 // device language.
-                text = selection.displayMarket.uppercase()
+                text = selection.getDisplayMarket().uppercase()
                 setTextAppearance(R.style.Formation_TextAppearance_Label_Medium)
                 setTextColor(getColorResource(R.color.core_grey, R.color.core_grey_l1))
                 // Limited to one line, and long market names are cut with an ellipsis.
@@ -870,7 +870,7 @@ class BetPreviewView(context: Context) : LinearLayout(context) {
 
             // Event info
             TextView(context).apply {
-                text = selection.displayEvent
+                text = selection.getDisplayEvent()
                 setTextAppearance(R.style.Formation_TextAppearance_Body_Small_Regular)
                 setTextColor(getColorResource(R.color.core_grey_d4, R.color.core_grey_l3))
                 maxLines = 1
@@ -1035,7 +1035,7 @@ class BetPreviewView(context: Context) : LinearLayout(context) {
 
                         // Odds on the right
                         val oddsText = TextView(context).apply {
-                            text = selection.displayOdds
+                            text = selection.getDisplayOdds()
                             setTextAppearance(R.style.Formation_TextAppearance_Heading_Large)
                             setTextColor(getColorResource(R.color.core_grey))
                             typeface = getFontResource(R.font.proxima_nova_bold)

@@ -6,5 +6,5 @@ import com.facebook.react.bridge.WritableMap
  * A fun interface, so a lambda taking a WritableMap can be passed wherever a Callback is expected.
  */
 internal fun interface Callback {
-    fun invoke(args: WritableMap)
+    operator fun invoke(args: WritableMap)
 }

@@ -30,12 +30,12 @@ fun cookieFor(key: String, value: String, domain: String): Cookie
  * The React context is looked up on each invoke, not at creation. If the view's context is not a
  * ReactContext, the cast throws ClassCastException.
  */
-internal fun pushEventToRN(view: View, jsFunctionPropName: String): Callback =
+internal fun View.pushEventToRN(jsFunctionPropName: String): Callback =
         object : Callback {
             override fun invoke(args: WritableMap) {
-                val reactContext = view.context as ReactContext
+                val reactContext = context as ReactContext
                 val reactEventEmitter = reactContext.getJSModule(RCTEventEmitter::class.java)
-                reactEventEmitter.receiveEvent(view.id, jsFunctionPropName, args)
+                reactEventEmitter.receiveEvent(id, jsFunctionPropName, args)
             }
         }
 

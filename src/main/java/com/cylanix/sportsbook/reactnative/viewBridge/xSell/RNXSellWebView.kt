@@ -119,8 +119,8 @@ class RNXSellWebView(context: ThemedReactContext) : LinearLayout(context) {
             webView.apply {
                 // %s receives the serialized message. The typeof guard makes the injection a no-op
                 // on pages that never define mediatorChannels.
-                this.injector = "typeof mediatorChannels !== \"undefined\" && mediatorChannels.ios.dispatch(%s);"
-                this.headers = mapOf("x-clientapp" to "android-xSell")
+                this.setInjector("typeof mediatorChannels !== \"undefined\" && mediatorChannels.ios.dispatch(%s);")
+                this.setHeaders(mapOf("x-clientapp" to "android-xSell"))
                 this.setInterfaceCallback(this@RNXSellWebView::handlePostMessage)
             }
         }

@@ -1,0 +1,69 @@
+package com.cylanix.sportsbook.reactnative.sharebet
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.bridge.JavaScriptSide
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShareBetTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val js = ReactInstanceManager(app, listOf(ShareBetPackage())).run {
+        createReactContextInBackground()
+        JavaScriptSide.of(currentReactContext!!)
+    }
+    private val bet = """{"betId":"b1","betType":"SINGLE","combinedOdds":"+150","legs":[{"marketId":"m1","selectionId":1,
+        |"eventDescription":"Jets @ Bills","selectionName":"Bills","marketName":"Moneyline","price":"+150"}]}""".trimMargin()
+
+    private fun settle(reply: JavaScriptSide.Reply): JavaScriptSide.Reply {
+        val end = System.currentTimeMillis() + 15_000
+        while (!reply.isSettled && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return reply
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun copyPutsThePreviewPngOnTheClipboardThroughTheFileProvider() {
+        assertTrue(settle(js.call("ShareBetModule", "copyBetPreviewImage", bet, "LIGHT")).isResolved)
+
+        val uri = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).uri
+        assertEquals("com.cylanix.sportsbook.fileprovider", uri.authority)
+        assertTrue(File(app.cacheDir, "bet_previews").listFiles()!!.single().length() > 0)
+    }
+
+    @Test
+    fun saveWritesThePreviewToPicturesAndBadDataIsRejected() {
+        assertTrue(settle(js.call("ShareBetModule", "saveBetPreviewImage", bet, "DARK")).isResolved)
+        assertTrue(File(app.getExternalFilesDir(null), "Pictures").listFiles()!!.single().name.endsWith(".png"))
+
+        assertEquals("PARSING_ERROR", settle(js.call("ShareBetModule", "saveBetPreviewImage", "{no", null)).code)
+    }
+
+    @Test
+    fun theBetPreviewViewShowsTheSelectionOfTheBet() {
+        val view = js.createView("BetPreviewContainerView", mapOf("betPreviewData" to bet, "themeMode" to "LIGHT"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(view)
+        assertTrue(shown.toString(), shown.contains("Bills") && shown.contains("+150"))
+    }
+}
