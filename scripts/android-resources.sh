@@ -56,13 +56,17 @@ PY
     fi
   done
 }
+rm -f "$target"/aar/*/.listed
 unpack "$target/aars" "$target/classes"
 unpack "$target/test-aars" "$target/test-classes"
 
 packages=("$@")
 res_args=()
-for out in "$target"/aar/*/; do
-  [ -f "$out/AndroidManifest.xml" ] || continue
+for aar in "$target"/aars/*.aar "$target"/test-aars/*.aar; do
+  [ -e "$aar" ] || continue
+  out=$target/aar/$(basename "$aar" .aar)
+  [ -f "$out/AndroidManifest.xml" ] && [ ! -f "$out/.listed" ] || continue
+  touch "$out/.listed"
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
   if [ -d "$out/res" ] && [ -n "$(ls -A "$out/res")" ]; then res_args+=(-S "$out/res"); fi

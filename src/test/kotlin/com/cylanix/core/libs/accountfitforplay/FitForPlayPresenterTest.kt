@@ -47,7 +47,7 @@ class FitForPlayPresenterTest {
     @Test
     fun presentShowsTheScreenWithTheConfiguredTextAndReturnsTheAnswer() = runBlocking {
         val answer = async(Dispatchers.Default) { presenter().present() }
-        while (FitForPlayActivity.listener == null) Thread.sleep(5)
+        while (FitForPlayActivity.listener == null || shadowOf(app).peekNextStartedActivity() == null) Thread.sleep(5)
         assertEquals(FitForPlayActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         val screen = FitForPlayViewModel(ConfigurationStore(coreIoC = ioc), ioc, coroutineScope = CoroutineScope(Dispatchers.Unconfined))
