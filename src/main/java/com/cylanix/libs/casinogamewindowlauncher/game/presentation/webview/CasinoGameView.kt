@@ -64,14 +64,14 @@ constructor(
     private var redirectUrl = ""
 
     @Inject
-    lateinit var casinoWebHelper: CasinoWebHelper
+    internal lateinit var casinoWebHelper: CasinoWebHelper
 
     private var isCasinoGameViewVisible: Boolean = false
     private var isGeoValidationDone: Boolean = false
     private var lastCallTime: Long = 0 // Store the last call time
 
     init {
-        DaggerApplication.getInitializedInstance()?.component?.inject(this)
+        DaggerApplication.initializedInstance?.component?.inject(this)
 
         val view = LayoutInflater.from(context).inflate(R.layout.casino_game, this, true)
 
@@ -352,7 +352,7 @@ constructor(
         }
     }
 
-    fun sendToRN(action: Map<String, Any?>) {
+    fun sendToRN(action: Map<String, Any>) {
         listener?.onDispatchToReact(action)
     }
 
