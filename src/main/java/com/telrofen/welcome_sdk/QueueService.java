@@ -4,10 +4,10 @@ import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
-import y8.f_2;
-import y8.i_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 
 public interface QueueService {
-    @f_2("health")
-    Observable<ResponseBody> validateClientId(@i_2("x-api-key") String apiKey, @i_2("api-version") String apiVersion);
+    @GET("health")
+    Observable<ResponseBody> validateClientId(@Header("x-api-key") String apiKey, @Header("api-version") String apiVersion);
 }
