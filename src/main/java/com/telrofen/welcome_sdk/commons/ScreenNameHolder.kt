@@ -2,10 +2,10 @@ package com.telrofen.welcome_sdk.commons
 
 import com.telrofen.welcome_sdk.ScreenName
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.v_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ScreenNameHolder {
-    private val mutableState = v_2.a(ScreenName.UNUSED)
+    private val mutableState = MutableStateFlow(ScreenName.UNUSED)
     val flow: StateFlow<ScreenName> = mutableState
 
     fun setScreen(name: ScreenName) {

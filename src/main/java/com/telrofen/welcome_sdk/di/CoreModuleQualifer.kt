@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.di
 
-import n8.c_2
+import org.koin.core.qualifier.StringQualifier
 
 object CoreModuleQualifer {
     @JvmStatic
-    val globalScope = c_2("globalScope")
+    val globalScope = StringQualifier("globalScope")
 }

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.annotation.Keep
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import androidx.transition.b_2
+import androidx.transition.AutoTransition
 
 import kotlin.jvm.JvmStatic
 
@@ -52,7 +52,7 @@ object TransitionManagerUtils {
     ) {
         beginDelayedTransition(
             sceneRoot,
-            b_2(),
+            AutoTransition(),
             isAccessibilityVoiceOverActive,
             onEndCallback
         )
