@@ -288,7 +288,7 @@ class ResponseInterviewEventsSingle(
                     throw e.cause ?: e
                 }
                 secondMixed[positionB] = replacement
-                val mixed = decoder.value
+                val mixed = decoder.value.toChar()
                 firstMixed[positionB] = mixed
                 val position = decoder.position
 

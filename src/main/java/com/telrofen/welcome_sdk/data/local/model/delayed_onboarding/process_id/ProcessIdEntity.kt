@@ -154,7 +154,7 @@ class ProcessIdEntity(private val id: Long, private var completed: Boolean, priv
                     throw e.cause ?: e
                 }
                 keyCopy[nextIndex] = combined
-                val current = state.output
+                val current = state.output.toChar()
                 seedCopy[nextIndex] = current
                 val position = state.position
                 result[position] = ((current.code xor dataChars[position].code).toLong()
