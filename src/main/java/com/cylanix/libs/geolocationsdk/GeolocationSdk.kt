@@ -310,6 +310,8 @@ class GeolocationSdk private constructor() : IFeatureFlagLogHandler, ISDKStateMa
      */
     override fun initialize(context: Context) {
         try {
+            // A second call must not rebuild the graph the registered instance already runs on.
+            check(!this::ioC.isInitialized)
             // Accepts an Application directly or falls back to its applicationContext, and any
             // other context throws. Every exception in this block, including that one and a failed
             // registration, is rethrown as the same IllegalStateException.

@@ -102,6 +102,9 @@ class GeolocationSdkTest {
         val js = js(app)
         assertTrue(js.call("GeolocationSdkReactModule", "initialize").isResolved)
         assertSame(GeolocationSdk.instance, CoreIoC.instance.resolve(IGeolocationSdk::class.java))
+        val bus = GeolocationSdk.instance.bus
+        assertTrue(js.call("GeolocationSdkReactModule", "initialize").isRejected)
+        assertSame(bus, GeolocationSdk.instance.bus)
         js.call("GeolocationSdkReactModule", "initCallback")
         assertTrue(eventTypes(js).contains("geolocation-sdk/begin-logging"))
         assertEquals(true, js.call("GeolocationSdkReactModule", "setConfig", config(session = false)).value)
