@@ -99,7 +99,7 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
 
     private fun performClearSession(shouldClearRemote: Boolean) {
         getConfig()?.appDomain?.let { appDomain ->
-            val productKey = appDomain.getProductKey()
+            val productKey = appDomain.productKey
             // cancel runs synchronously, before the coroutine starts, so it always happens before
             // the lookup and delete below.
             localSessionStore.cancel(productKey)
@@ -107,22 +107,22 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
                 // The Local hint reads the stored session so its id can be logged and the same
                 // session handed to the delete call.
                 val localSessionResult = localSessionStore.getAsync(SessionHint.Local, productKey).await()
-                val sessionId = localSessionResult.getSessionOrNull()?.sessionId
+                val sessionId = localSessionResult.sessionOrNull?.sessionId
 
                 logSessionEventUseCase.logEvent(
-                    type = "info",
+                    level = "info",
                     message = "Clear Session $sessionId ${if (!shouldClearRemote) "Locally " else ""}has been requested for $productKey",
                 )
 
                 // true goes through `delete`, false only through `deleteFromLocalStorage`.
                 if (shouldClearRemote) {
-                    localSessionStore.delete(localSessionResult.getSessionOrNull(), productKey)
+                    localSessionStore.delete(localSessionResult.sessionOrNull, productKey)
                 } else {
-                    localSessionStore.deleteFromLocalStorage(localSessionResult.getSessionOrNull(), productKey)
+                    localSessionStore.deleteFromLocalStorage(localSessionResult.sessionOrNull, productKey)
                 }
 
                 logSessionEventUseCase.logEvent(
-                    type = "info",
+                    level = "info",
                     message = "Clear Session $sessionId ${if (!shouldClearRemote) "Locally " else ""}for $productKey has been returned to consumers",
                 )
             }
@@ -131,9 +131,9 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
 
     fun checkValidSession(appDomain: AppDomain?): Deferred<Boolean> {
         getConfig()?.appDomain?.let { selectedAppDomain ->
-            selectedAppDomain.getProductKey()?.let { productKey ->
+            selectedAppDomain.productKey?.let { productKey ->
                 logSessionEventUseCase.logEvent(
-                    type = "info",
+                    level = "info",
                     message = "Checking for valid session and $productKey",
                 )
                 val deferred = CompletableDeferred<Boolean>()
@@ -141,7 +141,7 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
                     // A missing or invalid stored login token yields null here. The session is
                     // then reported invalid without calling getSessionAsync.
                     val loginToken = persistentSessionDataSource.get(productKey)?.loginToken.takeIf {
-                        it?.isValid == true
+                        it?.isValid() == true
                     }?.jwt
 
                     val isSessionValid = if (loginToken.isNullOrBlank()) {
@@ -173,7 +173,7 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
 
     fun getAuthenticationStatus(appDomain: AppDomain?): Deferred<AuthenticationStatus> {
         getConfig()?.appDomain?.let { appDomain ->
-            appDomain.getProductKey()?.let { productKey ->
+            appDomain.productKey?.let { productKey ->
                 val deferred = CompletableDeferred<AuthenticationStatus>()
                 coroutineScope.launch {
                     // This only reads persisted data; nothing is refreshed. A read failure is
@@ -183,13 +183,13 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
                         persistentSessionDataSource.get(productKey)
                     }.onFailure { exception ->
                         logSessionEventUseCase.logEvent(
-                            type = "error",
+                            level = "error",
                             message = "Authentication status request failed to check local session ${exception.message}",
                         )
                     }.getOrNull()
 
                     val authenticationStatus = when {
-                        session?.isValid == true -> {
+                        session?.isValid() == true -> {
                             AuthenticationStatus.AUTHENTICATED
                         }
 
@@ -198,7 +198,7 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
                         }
                     }
                     logSessionEventUseCase.logEvent(
-                        type = "info",
+                        level = "info",
                         message = "Authentication status has been returned to consumers",
                     )
                     deferred.complete(authenticationStatus)
@@ -210,7 +210,7 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
     }
 
     fun getDeltaT(): Long? {
-        return deltaTStore.getDeltaT()
+        return deltaTStore.deltaT
     }
 
     @Deprecated("This method should only be used in the cases where we have to pass the loginToken such as Casino and cross-sell, " +
@@ -221,8 +221,8 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
             val deferred = CompletableDeferred<String?>()
             coroutineScope.launch {
                 // Completes with null when no token is stored or the stored token is not valid.
-                val loginToken = persistentSessionDataSource.get(appDomain.getProductKey())?.loginToken.takeIf {
-                    it?.isValid == true
+                val loginToken = persistentSessionDataSource.get(appDomain.productKey)?.loginToken.takeIf {
+                    it?.isValid() == true
                 }?.jwt
 
                 deferred.complete(loginToken)
@@ -236,16 +236,16 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
     fun getObservable(appDomain: AppDomain?): Flow<*>? {
         getConfig()?.appDomain?.let { appDomain ->
             logSessionEventUseCase.logEvent(
-                type = "info",
-                message = "Observing session updates has started for ${appDomain.getProductKey()}",
+                level = "info",
+                message = "Observing session updates has started for ${appDomain.productKey}",
             )
-            return localSessionStore.getObservable(appDomain.getProductKey())
+            return localSessionStore.getObservable(appDomain.productKey)
         }
         return null
     }
 
     fun getObservableDeltaT(): Flow<Long?> {
-        return deltaTStore.getObservableDeltaT()
+        return deltaTStore.observableDeltaT
     }
 
     fun getPriorSession(): Deferred<PriorSession?> {
@@ -253,7 +253,7 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
 
         coroutineScope.launch {
             logSessionEventUseCase.logEvent(
-                type = "info",
+                level = "info",
                 message = "Prior Session has been requested",
             )
 
@@ -267,7 +267,7 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
             val priorSession = getPriorSessionUseCase.getPriorSession(session).await()
 
             logSessionEventUseCase.logEvent(
-                type = "info",
+                level = "info",
                 message = "Prior Session has been returned to consumers",
             )
             priorSessionDeferred.complete(priorSession)
@@ -278,14 +278,14 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
 
     fun getSessionAsync(hint: SessionHint = SessionHint.Normal, appDomain: AppDomain? = null): Deferred<ISession?> {
         getConfig()?.appDomain?.let { appDomain ->
-            val productKey = appDomain.getProductKey()
+            val productKey = appDomain.productKey
             // The cache hands out one promise per product key and hint. When the flag is false,
             // the existing deferred is returned and no new fetch starts, so concurrent callers
             // share one request. When it is true, this call must fetch and complete the promise.
             val (promise, complete) = sessionRequestCache.getPromise(productKey, hint)
 
             logSessionEventUseCase.logEvent(
-                type = "info",
+                level = "info",
                 message = "getSessionAsync has been called with ${hint.name()} $productKey",
             )
 
@@ -301,7 +301,7 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
                         SessionResult.Failure
                     }
 
-                    val completeMessage = sessionResult.getSessionOrNull().let {
+                    val completeMessage = sessionResult.sessionOrNull.let {
                         val message = "getSessionAsync returning session ${it?.sessionId} for $productKey."
                         // The summary is included only when a session was found. Otherwise the
                         // plain message is logged.
@@ -309,11 +309,11 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
                     }
 
                     logSessionEventUseCase.logEvent(
-                        type = "info",
+                        level = "info",
                         message = completeMessage,
                     )
 
-                    promise.complete(sessionResult.getSessionOrNull())
+                    promise.complete(sessionResult.sessionOrNull)
                 }
                 return promise.deferred
             }
@@ -327,14 +327,14 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
 
         // This logs before the null check, so a missing app domain is logged as "null".
         logSessionEventUseCase.logEvent(
-            type = "info",
-            message = "User Details for ${appDomain?.getProductKey()} have been requested",
+            level = "info",
+            message = "User Details for ${appDomain?.productKey} have been requested",
         )
 
         if (appDomain == null) {
             CompletableDeferred(null)
         } else {
-            remoteUserStore.getAsync(hint, appDomain.getProductKey())
+            remoteUserStore.getAsync(hint, appDomain.productKey)
         }
     }
 
@@ -345,7 +345,7 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
         coreIoC.register(SessionManager::class.java, this)
 
         logSessionEventUseCase.logEvent(
-            type = "info",
+            level = "info",
             message = "SessionManager initialize has been called",
         )
 
@@ -361,7 +361,7 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
 
     fun keepAlive(appDomain: AppDomain?) {
         getConfig()?.appDomain?.let { appDomain ->
-            appDomain.getProductKey()?.let { productKey ->
+            appDomain.productKey?.let { productKey ->
                 localSessionStore.keepAlive(productKey)
                 // The time-on-site event fires only when a product key exists, together with the
                 // keep-alive.

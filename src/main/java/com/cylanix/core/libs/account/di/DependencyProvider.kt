@@ -25,7 +25,7 @@ object DependencyProvider {
      */
     fun createAccount(): Account {
         return Account(
-            CoreIoC.getInstance(),
+            CoreIoC.instance,
             SessionManager.getInstance(),
             AccountTerms.getInstance(),
             AccountVerification.getInstance(),
@@ -33,11 +33,11 @@ object DependencyProvider {
             AccountProve.getInstance(),
             AccountBiometrics.getInstance(),
             GetAppDomainFromDeepLinkUseCase(),
-            LogEventUseCase(CoreIoC.getInstance()),
+            LogEventUseCase(CoreIoC.instance),
             CoroutineScope(Dispatchers.IO),
-            CoreWebViewPluginRegistry.getInstance(),
-            PhoneBlockPlugin(CoreIoC.getInstance()),
-            PresentModalWebViewUseCase.getInstance()
+            CoreWebViewPluginRegistry.instance,
+            PhoneBlockPlugin(CoreIoC.instance),
+            PresentModalWebViewUseCase.instance
         )
     }
 }

@@ -3,7 +3,7 @@ package com.cylanix.core.libs.accountsession.corewebview
 import android.net.Uri
 import com.cylanix.core.libs.account.contract.SessionHint
 import com.cylanix.core.libs.accountsession.SessionManager
-import com.cylanix.core.libs.accountsession.getProductKey
+import com.cylanix.core.libs.accountsession.productKey
 import com.cylanix.core.libs.accountsession.model.SessionResult
 import com.cylanix.core.libs.accountsession.requestcache.IRequestCache
 import com.cylanix.core.libs.accountsession.usecase.LogSessionEventUseCase
@@ -18,7 +18,7 @@ import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * `AccountSessionCoreWebViewPlugin` is a plugin for CoreWebView that makes account session related
@@ -30,7 +30,7 @@ import kotlinx.coroutines.u_2
  * 3- Listens to InternalNavigations, creates a session if there is no active session, and clears
  *    the session on logout.
  **/
-public class AccountSessionCoreWebViewPlugin(
+public class AccountSessionCoreWebViewPlugin internal constructor(
     private val coroutineScope: CoroutineScope,
     private val coreIoC: ICoreIoC,
     private val externalURLHandler: IExternalURLHandler,
@@ -38,7 +38,7 @@ public class AccountSessionCoreWebViewPlugin(
         Uri.parse(url).getQueryParameter("referrer")
     },
     private val logSessionEventUseCase: LogSessionEventUseCase,
-    private val remoteSessionCache: IRequestCache<SessionResult?>
+    private val remoteSessionCache: IRequestCache<SessionResult>
 ) : ICoreWebViewPlugin {
 
     // Toggled only through disableBlocklist and enableBlocklist; it gates the join and login
@@ -74,7 +74,7 @@ public class AccountSessionCoreWebViewPlugin(
         String,
         String,
         String?,
-        u_2?
+        CompletableDeferred<String>?
     ) -> Unit = { cwv, topic, method, payload, _ ->
 
         if (InternalNavigationHelper.isInternalNavigation(topic, method)) {
@@ -145,7 +145,7 @@ public class AccountSessionCoreWebViewPlugin(
         get() = coreIoC.resolve(IModalPresenter::class.java)
 
     private val productKey: String?
-        get() = coreIoC.resolve(ICoreConfig::class.java)?.config?.appDomain?.getProductKey()
+        get() = coreIoC.resolve(ICoreConfig::class.java)?.config?.appDomain?.productKey
 
     // Throws IllegalArgumentException when SessionManager is not registered, including during
     // logout handling.

@@ -9,7 +9,7 @@ import com.cylanix.coremodules.webview.plugins.Capability
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CompletableDeferred
 
 internal class NewSessionCoreWebViewPlugin(
     private val coroutineScope: CoroutineScope,
@@ -21,7 +21,7 @@ internal class NewSessionCoreWebViewPlugin(
 
     override val capabilities: Set<Capability> = setOf(Capabilities.NEW_SESSION)
 
-    override val onMessage: (ICoreWebView, String, String, String?, u_2?) -> Unit = { _, topic, method, payload, _ ->
+    override val onMessage: (ICoreWebView, String, String, String?, CompletableDeferred<String>?) -> Unit = { _, topic, method, payload, _ ->
         if (Capabilities.NEW_SESSION.isMessageRecipient(topic, method)) {
             // Work runs on the given scope, so onMessage returns before the payload is parsed or
             // stored.

@@ -15,7 +15,7 @@ object NewSessionPayload {
      */
     private fun getSessionPayloadJson(raw: String?): JSONObject? {
         return raw.takeIf { !it.isNullOrBlank() }
-            ?.let { JSONObject(it).optional { json -> json.getJSONObject("session") } }
+            ?.let { JSONObject(it).optional { getJSONObject("session") } }
     }
 
     fun parse(raw: String?): RefreshableSession? {
@@ -27,8 +27,8 @@ object NewSessionPayload {
                 RefreshableSession(
                     sessionId = it.getString("sessionId"),
                     authToken = Token(it.getString("authToken")),
-                    accountIdToken = Token(it.getString("loginToken")),
-                    mfaData = it.getStringOrNull("mfa")
+                    loginToken = Token(it.getString("loginToken")),
+                    mfa = it.getStringOrNull("mfa")
                         ?.let(::JSONObject)
                         ?.let { json ->
                             MFAData(

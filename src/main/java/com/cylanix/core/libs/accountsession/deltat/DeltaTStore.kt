@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class DeltaTStore(
+class DeltaTStore internal constructor(
     private val calculateDeltaTUseCase: CalculateDeltaTUseCase,
 ) : IDeltaTStore {
 

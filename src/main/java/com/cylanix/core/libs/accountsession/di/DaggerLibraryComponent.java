@@ -270,7 +270,7 @@ public final class DaggerLibraryComponent {
             this.provideBasicAuthInterceptorProvider = DoubleCheck.provider(LibraryModule_ProvideBasicAuthInterceptorFactory.create(libraryModuleParam, providesCoreIoCProvider, provideLogSessionEventUseCaseProvider));
             this.provideDateFormatterProvider = DoubleCheck.provider(LibraryModule_ProvideDateFormatterFactory.create(libraryModuleParam));
             this.provideCalculateDeltaTUseCaseProvider = DoubleCheck.provider(LibraryModule_ProvideCalculateDeltaTUseCaseFactory.create(libraryModuleParam, provideDateFormatterProvider, provideLogSessionEventUseCaseProvider));
-            this.provideDeltaTStoreProvider = DoubleCheck.provider(LibraryModule_ProvideDeltaTStoreFactory.create(libraryModuleParam, provideCalculateDeltaTUseCaseProvider, provideLogSessionEventUseCaseProvider));
+            this.provideDeltaTStoreProvider = DoubleCheck.provider(LibraryModule_ProvideDeltaTStoreFactory.create(libraryModuleParam, provideCalculateDeltaTUseCaseProvider));
             this.provideDeltaTInterceptorProvider = DoubleCheck.provider(LibraryModule_ProvideDeltaTInterceptorFactory.create(libraryModuleParam, provideDeltaTStoreProvider));
             this.provideCorePxInterceptorProvider = DoubleCheck.provider(LibraryModule_ProvideCorePxInterceptorFactory.create(libraryModuleParam, providesCoreIoCProvider));
             this.provideLoggingInterceptorProvider = DoubleCheck.provider(LibraryModule_ProvideLoggingInterceptorFactory.create(libraryModuleParam, provideLogSessionEventUseCaseProvider));

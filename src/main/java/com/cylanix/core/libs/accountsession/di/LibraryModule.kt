@@ -97,7 +97,7 @@ internal class LibraryModule {
      */
     @LibraryScope
     @Provides
-    fun providesCoreIoC(): ICoreIoC = CoreIoC.getInstance()
+    fun providesCoreIoC(): ICoreIoC = CoreIoC.instance
 
     /**
      * KeyProvider and CipherProvider receive the same scoped AlgorithmParameters instance. Key
@@ -160,7 +160,7 @@ internal class LibraryModule {
      * other binding shares.
      */
     @Provides
-    fun provideUserRequestCache(): IRequestCache<User> = RequestCache()
+    fun provideUserRequestCache(): IRequestCache<User?> = RequestCache()
 
     @Provides
     fun provideSessionRequestCache(): IRequestCache<ISession> = RequestCache()
@@ -368,7 +368,7 @@ internal class LibraryModule {
     @Provides
     fun provideRemoteUserStore(
         localSessionStore: IObservableSessionStore,
-        userRequestCache: IRequestCache<User>,
+        userRequestCache: IRequestCache<User?>,
         getUserUseCaseFactory: IGetUserUseCaseFactory,
         @Named("IO_COROUTINE_SCOPE") coroutineScope: CoroutineScope,
         logSessionEventUseCase: LogSessionEventUseCase,
@@ -481,7 +481,7 @@ internal class LibraryModule {
     @LibraryScope
     @Provides
     fun provideCoreWebViewPluginRegistry(): ICoreWebViewPluginRegistry =
-            CoreWebViewPluginRegistry.getInstance()
+            CoreWebViewPluginRegistry.instance
 
     /**
      * A single cache per component is shared by LocalSessionStore, OnboardUserWithUIUseCase and
@@ -542,7 +542,7 @@ internal class LibraryModule {
      */
     @LibraryScope
     @Provides
-    fun provideFeatureFlagUseCase(): FeatureFlagUseCase = FeatureFlagUseCase.getInstance()
+    fun provideFeatureFlagUseCase(): FeatureFlagUseCase = FeatureFlagUseCase.instance
 
     @LibraryScope
     @Provides

@@ -26,7 +26,7 @@ internal class Pre23KeyProvider(
 ) : IKeyProvider {
 
     private val context: Context by lazy {
-        coreIoC.resolve(ICoreConfig::class.java)?.getContext()
+        coreIoC.resolve(ICoreConfig::class.java)?.context
             ?: throw IllegalArgumentException("Please make sure to setContext on ICoreConfig")
     }
 

@@ -10,7 +10,7 @@ internal class Request<T>(
     val deferred: CompletableDeferred<T>) {
 
     private var completedDate: Long? = null
-    private var job: Job? = null
+    internal var job: Job? = null
 
     /**
      * Cancels both the job and the deferred, so callers awaiting the deferred are released as
@@ -23,7 +23,7 @@ internal class Request<T>(
 
     fun complete(value: T) {
         deferred.complete(value)
-        completedDate = Clock.getInstance().now.timeInMillis
+        completedDate = Clock.instance.now.timeInMillis
     }
 
     /**

@@ -35,7 +35,7 @@ data class Token(val jwt: String) {
      */
     fun isValid(): Boolean {
         val fiveSeconds = 5 * 1000 // 5 seconds in milliseconds.
-        val now = Clock.getInstance().getNow()
+        val now = Clock.instance.now
         now.add(Calendar.MILLISECOND, fiveSeconds)
         return kotlin.runCatching { expires.after(now.time) }.getOrDefault(false)
     }

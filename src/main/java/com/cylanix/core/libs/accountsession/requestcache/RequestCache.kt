@@ -25,19 +25,19 @@ internal class RequestCache<T> : IRequestCache<T> {
         return when {
             // Replaces the stored request when shouldOverride allows it, or when the stored one is
             // no longer active, so a finished request is never handed out again.
-            shouldOverride(hint, currentRequest?.hint) || currentRequest?.isActive == false -> {
+            hint.shouldOverride(currentRequest?.hint) || currentRequest?.isActive() == false -> {
                 // Reuse the deferred of a still active request so existing awaiters get the new result
                 Pair(
                     Request<T>(
                         hint,
-                        (currentRequest?.takeIf { it.isActive }?.deferred ?: CompletableDeferred()),
+                        (currentRequest?.takeIf { it.isActive() }?.deferred ?: CompletableDeferred()),
                     ).also { requests[productKey] = it },
                     true,
                 )
             }
             // A running request without an override is shared, and false tells the caller not to
             // start it a second time.
-            currentRequest?.isActive == true -> Pair(currentRequest, false)
+            currentRequest?.isActive() == true -> Pair(currentRequest, false)
             else -> Pair(
                 Request<T>(
                     hint,
@@ -51,7 +51,7 @@ internal class RequestCache<T> : IRequestCache<T> {
     override fun hasActiveRequest(productKey: String?): Boolean {
         if (productKey == null) return false
         val request = requests[productKey] ?: return false
-        return request.isActive
+        return request.isActive()
     }
 
     override fun isActive(productKey: String?, vararg hints: SessionHint): Boolean {
@@ -59,6 +59,6 @@ internal class RequestCache<T> : IRequestCache<T> {
         val request = requests[productKey] ?: return false
         // Only true when the stored request carries one of the given hints, so passing no hints
         // always gives false.
-        return hints.contains(request.hint) && request.isActive
+        return hints.contains(request.hint) && request.isActive()
     }
 }

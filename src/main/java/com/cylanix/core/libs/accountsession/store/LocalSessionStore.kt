@@ -3,10 +3,10 @@ package com.cylanix.core.libs.accountsession.store
 import com.cylanix.core.libs.account.contract.ISession
 import com.cylanix.core.libs.account.contract.SessionHint
 import com.cylanix.core.libs.accountsession.AppLifecycleObserver
-import com.cylanix.core.libs.accountsession.getAllowsOnlyStoredSessions
-import com.cylanix.core.libs.accountsession.getAllowsStoredSessions
-import com.cylanix.core.libs.accountsession.getProductKey
-import com.cylanix.core.libs.accountsession.getShouldCancelTimers
+import com.cylanix.core.libs.accountsession.allowsOnlyStoredSessions
+import com.cylanix.core.libs.accountsession.allowsStoredSessions
+import com.cylanix.core.libs.accountsession.productKey
+import com.cylanix.core.libs.accountsession.shouldCancelTimers
 import com.cylanix.core.libs.accountsession.model.BiometricSessionResult
 import com.cylanix.core.libs.accountsession.model.RefreshableSession
 import com.cylanix.core.libs.accountsession.model.SessionResult
@@ -61,7 +61,7 @@ internal class LocalSessionStore(
     init {
         coreWebViewSessionCache.sessions.onEach { session ->
             val appDomain = coreIoC.resolve(ICoreConfig::class.java)?.config?.appDomain ?: return@onEach
-            val productKey = appDomain.getProductKey() ?: return@onEach
+            val productKey = appDomain.productKey ?: return@onEach
             // A cached web view session is skipped while a request for this product key is in
             // flight, so that request alone writes its result to storage and timers.
             if (sessionRequestCache.hasActiveRequest(productKey)) return@onEach
@@ -95,7 +95,7 @@ internal class LocalSessionStore(
         request.job = coroutineScope.launch {
             var errorCookies: Map<String, String>? = null
             var hintOrNormal = hint
-            if (hint.getAllowsStoredSessions()) {
+            if (hint.allowsStoredSessions) {
                 val localSession = persistentSessionDataSource.get(productKey)
                 // If the current session is valid, return that one.
                 if (localSession?.isValid() == true) {
@@ -116,13 +116,13 @@ internal class LocalSessionStore(
             }
 
             // Check to see if the hint will not allow us to interact with the remote
-            if (hint.getAllowsOnlyStoredSessions()) {
+            if (hint.allowsOnlyStoredSessions) {
                 request.complete(SessionResult.InvalidSessionFailure)
                 return@launch
             }
 
             // If the hint will cause a full login to happen, then make sure we cancel any timers
-            if (hintOrNormal.getShouldCancelTimers()) {
+            if (hintOrNormal.shouldCancelTimers) {
                 // Cancel renewal and expiry timers
                 sessionExpiryCoordinator.newSession(null, productKey)
             }

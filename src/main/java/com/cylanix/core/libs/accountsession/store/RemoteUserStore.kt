@@ -11,9 +11,9 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 import java.util.Collections
 
-class RemoteUserStore(
+class RemoteUserStore internal constructor(
     private val localSessionStore: IObservableSessionStore,
-    private val userRequestCache: IRequestCache<User>,
+    private val userRequestCache: IRequestCache<User?>,
     private val getUserUseCaseFactory: IGetUserUseCaseFactory,
     private val coroutineScope: CoroutineScope,
     private val logSessionEventUseCase: LogSessionEventUseCase,

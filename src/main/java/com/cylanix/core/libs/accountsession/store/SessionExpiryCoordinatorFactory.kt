@@ -3,7 +3,7 @@ package com.cylanix.core.libs.accountsession.store
 import com.cylanix.core.libs.accountsession.usecase.LogSessionEventUseCase
 import kotlinx.coroutines.CoroutineScope
 
-class SessionExpiryCoordinatorFactory(
+internal class SessionExpiryCoordinatorFactory(
     private val logSessionEventUseCase: LogSessionEventUseCase,
 ) :
     ISessionExpiryCoordinatorFactory {

@@ -138,9 +138,9 @@ internal class AnalyticsUseCase(
         }.toString().apply {
             // Properties go as a JSON string, to the Amplitude provider only.
             logEventUseCase.logEvent(
-                eventProperties = this,
-                eventName = name,
-                targetMessageProviders = "Amplitude",
+                data = this,
+                name = name,
+                vendorTag = "Amplitude",
                 logLevel =
                 when (type) {
                     AnalyticsType.TimeOnSite -> {

@@ -85,8 +85,8 @@ class BiometricsSessionUseCase internal constructor(
                 is FitForPlayResult.NotRequired -> { /* Do nothing */ }
             }
 
-            val productKey = coreApiIdentities.getProductKeyOptional()
-            val region = coreApiIdentities.getRegionOptional()
+            val productKey = coreApiIdentities.productKeyOptional
+            val region = coreApiIdentities.regionOptional
 
             // Malformed credentials give a null email here instead of throwing. The JSONObject
             // parse below would still throw, and the catch turns that into NativeFailure.
@@ -136,7 +136,7 @@ class BiometricsSessionUseCase internal constructor(
             result
         } catch (e: Throwable) {
             logSessionEventUseCase.logEvent("error", "Error: $e")
-            analyticsUseCase.loginFailed(email.orEmpty(), LoginFailedAnalyticsData(message = e.message.orEmpty()))
+            analyticsUseCase.loginFailed(email.orEmpty(), LoginFailedAnalyticsData(errorSummary = e.message.orEmpty()))
             BiometricSessionResult.NativeFailure
         }
     }
@@ -151,7 +151,7 @@ class BiometricsSessionUseCase internal constructor(
 
         // Analytics records only a missing session; a missing userId alone fails silently.
         if (refreshableSession == null) {
-            analyticsUseCase.loginFailed(email.orEmpty(), LoginFailedAnalyticsData(message = "Successful response but no session found"))
+            analyticsUseCase.loginFailed(email.orEmpty(), LoginFailedAnalyticsData(errorSummary = "Successful response but no session found"))
         }
         if (refreshableSession == null || userId == null) {
             return BiometricSessionResult.NativeFailure
@@ -182,14 +182,14 @@ class BiometricsSessionUseCase internal constructor(
         response: ResponseData,
         email: String?
     ): BiometricSessionResult {
-        val isMfaRequiredFailure = response.isMfaRequiredFailure()
+        val isMfaRequiredFailure = response.isMfaRequiredFailure
 
         // An MFA-required failure is not counted as a failed login, but it is still returned as
         // NetworkFailure carrying the error body.
         if (!isMfaRequiredFailure) {
             analyticsUseCase.loginFailed(email.orEmpty(), response.getLoginFailedData())
         }
-        return BiometricSessionResult.NetworkFailure(errorMessage = response.errorBody.orEmpty())
+        return BiometricSessionResult.NetworkFailure(errorBody = response.errorBody.orEmpty())
     }
 
     private suspend fun userRequiresFurtherOnboarding(

@@ -18,6 +18,9 @@ internal class DeleteSessionUseCase(
      * Returns at once; a null session does nothing, and the remote delete runs on coroutineScope
      * with failures only logged.
      */
+    // The remote delete keeps nothing on the device, so there is nothing to remove locally.
+    override fun deleteFromLocalStorage(session: RefreshableSession?, productKey: String) {}
+
     override fun delete(session: RefreshableSession?, productKey: String) {
         session ?: return
 

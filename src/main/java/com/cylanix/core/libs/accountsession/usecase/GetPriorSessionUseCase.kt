@@ -45,7 +45,7 @@ internal class GetPriorSessionUseCase(
                 }.create(GetPriorSessionApi::class.java)
 
                 val response = api.getPriorSession(
-                    jwt = session.token
+                    authToken = session.token
                 )
 
                 if (response.isSuccessful) {

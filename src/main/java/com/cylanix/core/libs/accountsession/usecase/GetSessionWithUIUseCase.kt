@@ -102,7 +102,7 @@ internal class GetSessionWithUIUseCase(
             // Each call overwrites the shared state, so one instance serves one request at a time.
             // An earlier deferred or job is not cancelled here.
             deferredSessionResult = this
-            observeSessionsJob = coreWebViewSessionCache.getSessions()
+            observeSessionsJob = coreWebViewSessionCache.sessions
                 .onEach {
                     refreshableSession = it
                 }
@@ -123,8 +123,8 @@ internal class GetSessionWithUIUseCase(
                 )
                 modal = presentModalSessionWebViewUseCase.execute(
                     screen = screen,
-                    dismissHandler = { onDismiss(screen, productKey) },
-                    messageHandlers = mapOf(
+                    onDismiss = { onDismiss(screen, productKey) },
+                    capabilities = mapOf(
                         Capabilities.FLOW_COMPLETE to { _, _, message, modal, _ ->
                             handleFlowCompleteMessage(message)
                         }

@@ -39,7 +39,7 @@ class GetUserUseCase(
 				// A new Retrofit client is built per call, so the current host is always used.
 				val getUserApi = Retrofit.Builder()
 					.client(retrofitFactory.okHttpClient.get())
-					.baseUrl(retrofitFactory.getCoreApiIdentities().host)
+					.baseUrl(retrofitFactory.coreApiIdentities.host)
 					.build()
 					.create(GetUserApi::class.java)
 

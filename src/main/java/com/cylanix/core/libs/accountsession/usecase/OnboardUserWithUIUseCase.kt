@@ -102,7 +102,7 @@ class OnboardUserWithUIUseCase(
         // Observation starts before the modal is shown, so sessions created during onboarding are
         // captured.
         observeSessionsJob = coreWebViewSessionCache
-            .getSessions()
+            .sessions
             .onEach {
                 val newSession = it
                 this.newSession = newSession

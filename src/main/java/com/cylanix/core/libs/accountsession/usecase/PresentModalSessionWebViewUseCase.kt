@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 
-class PresentModalSessionWebViewUseCase(
+class PresentModalSessionWebViewUseCase internal constructor(
     private val coroutineScope: CoroutineScope,
     private val presentModalWebViewUseCase: PresentModalWebViewUseCase,
     internal val accountSessionCoreWebViewPlugin: AccountSessionCoreWebViewPlugin

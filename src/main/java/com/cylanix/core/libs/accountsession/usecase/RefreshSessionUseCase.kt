@@ -48,7 +48,7 @@ internal class RefreshSessionUseCase internal constructor(
                     runCatching {
                         val api = Retrofit.Builder()
                             .client(retrofitFactory.okHttpClient.get())
-                            .baseUrl(retrofitFactory.getCoreApiIdentities().host)
+                            .baseUrl(retrofitFactory.coreApiIdentities.host)
                             .build()
                             .create(LoginTokenApi::class.java)
                         val requestBody = JSONObject(
@@ -60,8 +60,7 @@ internal class RefreshSessionUseCase internal constructor(
                             true -> {
                                 // A 2xx response whose body cannot be decoded into a session
                                 // counts as an invalid session, not as a transient failure.
-                                val session = decodeRefreshableSession(
-                                    refreshSessionResponse,
+                                val session = refreshSessionResponse.decodeRefreshableSession(
                                     dateFormatter,
                                 )?.session ?: return@runCatching SessionResult.InvalidSessionFailure
                                 SessionResult.Success(session)
@@ -71,7 +70,7 @@ internal class RefreshSessionUseCase internal constructor(
                                 // Non-2xx responses are split: a recognised invalid-session error
                                 // means the login token is unusable, and anything else is a
                                 // retryable failure.
-                                if (isInvalidSessionFailure(refreshSessionResponse)) {
+                                if (refreshSessionResponse.isInvalidSessionFailure) {
                                     SessionResult.InvalidSessionFailure
                                 } else {
                                     SessionResult.Failure

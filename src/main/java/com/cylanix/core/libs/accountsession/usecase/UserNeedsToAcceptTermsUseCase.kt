@@ -49,7 +49,7 @@ class UserNeedsToAcceptTermsUseCase internal constructor(
         // returning false, so callers must handle the exception.
         return Retrofit.Builder()
             .client(retrofitFactory.okHttpClient.get())
-            .baseUrl(retrofitFactory.getCoreApiIdentities().host)
+            .baseUrl(retrofitFactory.coreApiIdentities.host)
             .build()
             .create(GetUserJurisdictionsApi::class.java)
             .getUserJurisdictions(
@@ -67,6 +67,6 @@ class UserNeedsToAcceptTermsUseCase internal constructor(
                         null
                     }
                 ) ?: throw IllegalStateException("Unable to get Jurisdiction")
-            }.let { requiresUserOnboarding(it) }
+            }.let { it.requiresUserOnboarding() }
     }
 }

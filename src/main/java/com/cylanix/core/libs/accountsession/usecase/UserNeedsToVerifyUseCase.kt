@@ -29,10 +29,10 @@ internal class UserNeedsToVerifyUseCase(
             .build()
             .create(GetVerificationStatusApi::class.java)
             .getVerificationStatus(
-                jwt = session.authToken.jwt,
+                authToken = session.authToken.jwt,
                 userId = userId,
-                productKey = coreApiIdentities.productKey,
-                region = coreApiIdentities.regionOptional,
+                product = coreApiIdentities.productKey,
+                location = coreApiIdentities.regionOptional,
             )
 
         // A non-successful response gives null here, which ends in the exception below.

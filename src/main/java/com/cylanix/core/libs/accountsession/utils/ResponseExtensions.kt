@@ -10,7 +10,7 @@ import retrofit2.Response
 internal fun Response<ResponseBody>.toResponseData() =
     ResponseData(
         isSuccessful = this.isSuccessful,
-        statusCode = this.code(),
+        code = this.code(),
         body = this.body()?.string(),
         errorBody = this.errorBody()?.string(),
         headers = this.headers().toMap()

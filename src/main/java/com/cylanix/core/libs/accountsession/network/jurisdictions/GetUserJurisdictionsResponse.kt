@@ -36,7 +36,7 @@ internal object GetUserJurisdictionsResponse {
         val item = acknowledgementsArray.getJSONObject(i)
         add(
           Acknowledgement(
-            name = item.getString("acknowledgement"),
+            acknowledgement = item.getString("acknowledgement"),
             acknowledged = item.getBoolean("acknowledged"),
             optional = item.getBoolean("optional"),
             seen = item.getBoolean("seen"),

@@ -5,6 +5,6 @@ import com.cylanix.core.libs.accountsession.usecase.IGetUserUseCase
 /**
  * Internal, so only this module can obtain the use case.
  */
-internal interface IGetUserUseCaseFactory {
+internal fun interface IGetUserUseCaseFactory {
     fun create(): IGetUserUseCase
 }
