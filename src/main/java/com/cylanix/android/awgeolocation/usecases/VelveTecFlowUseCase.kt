@@ -3,7 +3,7 @@ package com.cylanix.android.awgeolocation.usecases
 import androidx.annotation.VisibleForTesting
 import com.cylanix.android.awgeolocation.callbackdata.GeolocationError
 import com.cylanix.libs.geolocationsdk.config.ProductArea
-import com.cylanix.android.awgeolocation.config.ProductAreaChangedEvent
+import com.cylanix.libs.geolocationsdk.config.ProductAreaChangedEvent
 import com.cylanix.android.awgeolocation.events.CurrentGeolocationInvalidated
 import com.cylanix.android.awgeolocation.events.FindLastKnownGeolocationStatus
 import com.cylanix.android.awgeolocation.events.FindLastSuccessfulJWT
