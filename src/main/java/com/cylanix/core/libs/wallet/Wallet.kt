@@ -29,7 +29,7 @@ import kotlinx.coroutines.async
  * Wallet container to manage wallet functions
  *
  */
-class Wallet(
+class Wallet internal constructor(
     private val coreIoC: ICoreIoC,
     private val walletPresenter: IWalletPresenter,
     private val getBalanceUseCase: IGetBalanceUseCase,
@@ -251,7 +251,7 @@ class Wallet(
      */
     @Suppress("UNCHECKED_CAST")
     private fun <T> openPageAsync(
-        page: WalletPage,
+        page: WalletPage<T>,
         walletPageTitleId: Int,
         appDomain: AppDomain?
     ): Deferred<T> = coroutineScope.async {
@@ -264,8 +264,8 @@ class Wallet(
             // when no ICoreEvents is set or resolvable.
             if (page.mayAffectBalance) {
                 coreEvents?.logEvent(Event.Builder().apply {
-                    setName("aw-webview/bridge/to-react/balance-may-have-changed")
-                    setVendorTag("UMLog")
+                    name = "aw-webview/bridge/to-react/balance-may-have-changed"
+                    vendorTag = "UMLog"
                 }.build())
             }
 
@@ -398,9 +398,11 @@ class Wallet(
         vararg paths: Pair<String, (String) -> Deferred<*>>
     ) {
         // Each route is registered in the order given. The wrapper passes the full matched path to
-        // the handler.
+        // the handler; the link counts as handled when the handler's result is, or is no Boolean.
         paths.forEach { (pathName, pathHandler) ->
-            deepLinks.register(pathName) { path -> pathHandler(path) }
+            deepLinks.register(pathName) { path ->
+                pathHandler(path).let { result -> coroutineScope.async { result.await() as? Boolean ?: true } }
+            }
         }
     }
 }

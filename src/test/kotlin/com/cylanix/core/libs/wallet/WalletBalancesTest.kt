@@ -1,8 +1,9 @@
 package com.cylanix.core.libs.wallet
 
 import com.cylanix.core.libs.apiidentities.CoreApiIdentities
-import com.cylanix.core.libs.wallet.contract.Balance
-import com.cylanix.core.libs.wallet.contract.ContextRule
+import com.cylanix.core.libs.wallet.di.DependencyProvider
+import com.cylanix.core.libs.wallet.react.ArgumentsWrapper
+import com.cylanix.core.libs.wallet.react.WalletModule
 import com.cylanix.core.libs.wallet.network.BasicAuthInterceptor
 import com.cylanix.core.libs.wallet.network.RetrofitFactory
 import com.cylanix.core.libs.wallet.usecase.GetBalanceUseCase
@@ -12,9 +13,15 @@ import com.cylanix.coremodules.config.contract.AppDomain
 import com.cylanix.coremodules.config.contract.Config
 import com.cylanix.coremodules.config.contract.Environment
 import com.cylanix.coremodules.ioc.CoreIoC
+import com.cylanix.coremodules.webview.plugins.CoreWebViewPluginRegistry
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.JavaScriptSide
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import okhttp3.Credentials
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
@@ -22,6 +29,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,8 +55,27 @@ class WalletBalancesTest {
     @After
     fun stop() = server.shutdown()
 
+    /** JS calls the WalletModule of a wallet whose use cases ask this test's server. */
+    private val js by lazy {
+        val scope = CoroutineScope(Dispatchers.IO)
+        val wallet = Wallet(
+            ioc, DependencyProvider.walletPresenter, GetBalanceUseCase(retrofitFactory), GetFreeBetsUseCase(retrofitFactory),
+            scope, scope, CoreWebViewPluginRegistry.instance, DependencyProvider.provideInteracPlugin()
+        )
+        val walletPackage = object : ReactPackage {
+            override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
+                listOf(WalletModule(reactContext, ArgumentsWrapper(), wallet, wallet, scope))
+            override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> = emptyList()
+        }
+        val manager = ReactInstanceManager(RuntimeEnvironment.getApplication(), listOf(walletPackage))
+        manager.createReactContextInBackground()
+        JavaScriptSide.of(manager.currentReactContext)
+    }
+
+    private fun call(method: String): Any? = js.call("WalletModule", method).also { assertTrue(it.await(5000)) }.value
+
     @Test
-    fun balancesAndFreeBetsAnswersReachTheCaller() = runBlocking {
+    fun balancesAndFreeBetsAnswersReachTheCaller() {
         server.enqueue(MockResponse().setBody(
             """{"wallet_balances":[{"currency":"USD","balance":12.5,"account_type":"cash"},{"currency":"USD"}]}"""
         ))
@@ -58,23 +85,26 @@ class WalletBalancesTest {
                "context_rules":[{"operand_name":"localityName","operation":"EQUALS","right_operand":["NJ"]}]}]}"""
         ))
 
-        assertEquals(setOf(Balance("USD", 12.5f, "cash")), GetBalanceUseCase(retrofitFactory).getBalances())
+        assertEquals(listOf(mapOf("currency" to "USD", "balance" to 12.5, "accountType" to "cash")), call("getBalancesAsync"))
         val balancesRequest = server.takeRequest()
         assertEquals("/account/wallet", balancesRequest.path)
         assertEquals(Credentials.basic("client", ""), balancesRequest.getHeader("Authorization"))
 
-        val freeBet = GetFreeBetsUseCase(retrofitFactory).getFreeBets()!!.single()
+        val freeBet = (call("getFreeBetsAsync") as List<*>).single() as Map<*, *>
         assertEquals("/account/wallet/free-bets", server.takeRequest().path)
-        assertEquals(7L to 50f, freeBet.id to freeBet.balance)
-        assertEquals(listOf(ContextRule("localityName", "EQUALS", listOf("NJ"))), freeBet.contextRules)
+        assertEquals(listOf(7.0, 50.0, "Welcome"), listOf(freeBet["id"], freeBet["balance"], freeBet["description"]))
+        assertEquals(
+            listOf(mapOf("operandName" to "localityName", "operation" to "EQUALS", "rightOperand" to listOf("NJ"))),
+            freeBet["contextRules"]
+        )
     }
 
     @Test
-    fun anErrorAnswerIsReportedAsNoResult() = runBlocking {
+    fun anErrorAnswerIsReportedAsNoResult() {
         server.enqueue(MockResponse().setResponseCode(500).setBody("""{"wallet_balances":[]}"""))
         server.enqueue(MockResponse().setBody("not json"))
 
-        assertNull(GetBalanceUseCase(retrofitFactory).getBalances())
-        assertNull(GetFreeBetsUseCase(retrofitFactory).getFreeBets())
+        assertNull(call("getBalancesAsync"))
+        assertNull(call("getFreeBetsAsync"))
     }
 }

@@ -40,7 +40,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 object DependencyProvider {
-    val coreIoC: ICoreIoC by lazy { CoreIoC.getInstance() }
+    val coreIoC: ICoreIoC by lazy { CoreIoC.instance }
 
     internal val corePxInterceptor: Interceptor by lazy {
         // Throws on first use of okhttpClient if ICorePx is not registered in coreIoC. A failed
@@ -80,7 +80,7 @@ object DependencyProvider {
 
     internal val contentFactory: IContentFactory by lazy {
         // Each call of the lambda builds a new CoreWebView from the argument it receives.
-        ContentFactory(coreIoC, this) { CoreWebView(it) }
+        ContentFactory(coreIoC, this, { CoreWebView(it) })
     }
 
     val wallet: Wallet by lazy {
@@ -93,7 +93,7 @@ object DependencyProvider {
             getFreeBetsUseCase,
             mainCoroutineScope,
             ioCoroutineScope,
-            CoreWebViewPluginRegistry.getInstance(),
+            CoreWebViewPluginRegistry.instance,
             provideInteracPlugin()
         )
     }
@@ -105,7 +105,7 @@ object DependencyProvider {
         get() = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private fun provideExternalUrlPresenter(): ExternalUrlPresenter {
-        return ExternalUrlPresenter(CoreIoC.getInstance())
+        return ExternalUrlPresenter(CoreIoC.instance)
     }
 
     /**
@@ -117,7 +117,7 @@ object DependencyProvider {
 
     private fun providesActivityPresenter(context: Context): ILightboxActivityPresenter = LightboxActivityPresenter(context)
 
-    fun provideInterchecksUseCase(
+    internal fun provideInterchecksUseCase(
         customTabsHelper: CustomTabsHelper,
         uriProvider: (redirectUrl: String) -> Uri
     ): InterchecksUseCaseContract {

@@ -147,7 +147,7 @@ internal class ContentFactory(
                     TOP_UP_COMPLETE
                 )
             ),
-            shouldOverrideUrlLoading = listOfNotNull(
+            urlBlockList = listOfNotNull(
                 "$host/account/deposit",
                 "$host/withdrawals",
                 "$host/account/transactions",
@@ -156,9 +156,8 @@ internal class ContentFactory(
                 "$host/account/deposit/reload-balance?.*",
                 "$host/account"
             ),
-            onOverrideUrl = { url -> context.handleWalletDeepLink(url) },
-            messageHandler = messageHandler,
-            allowBiometrics = true,
+            onUrlBlocked = { url -> context.handleWalletDeepLink(url) },
+            onMessage = messageHandler,
             appDomain = appDomain,
         )
     }
@@ -233,7 +232,7 @@ internal class ContentFactory(
      * @return Unit. The onCompletion function is called with the success value of the WalletPage,
      * but no value is returned directly from this function.
      */
-    private fun <T> handleFlowComplete(walletPage: WalletPage<T>, onCompletion: (T) -> Unit) {
+    private fun <T> handleFlowComplete(walletPage: WalletPage<T>, onCompletion: (T?) -> Unit) {
         // The payload is ignored. The page's success value alone is reported.
         onCompletion(walletPage.success())
     }
@@ -293,7 +292,7 @@ internal class ContentFactory(
      * but no value is returned directly from this function.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun <T> handleTopUpComplete(walletPage: WalletPage.TopUpFunds, onCompletion: (T) -> Unit, payload: String?) {
+    private fun <T> handleTopUpComplete(walletPage: WalletPage.TopUpFunds, onCompletion: (T?) -> Unit, payload: String?) {
         // A missing or non-numeric newBalance gives null. For example, "12.5" becomes 12.5f, while
         // "abc" or a null payload becomes null.
         val newBalance = payload?.let {
@@ -332,7 +331,7 @@ internal class ContentFactory(
      */
     private fun <T> onMessage(
         walletPage: WalletPage<T>,
-        onCompletion: (T) -> Unit,
+        onCompletion: (T?) -> Unit,
         context: Context
     ): (String, String, String?, CompletableDeferred<String>?) -> Unit =
         { topic: String, method: String, payload: String?, promise: CompletableDeferred<String>? ->
@@ -360,7 +359,7 @@ internal class ContentFactory(
 
     // Every call builds a new WebView whose message handler is bound to this page and callback, so
     // completions never cross between pages.
-    override fun <T> create(context: Context, page: WalletPage<T>, appDomain: AppDomain?, onCompletion: (T) -> Unit): CoreWebView {
+    override fun <T> create(context: Context, page: WalletPage<T>, appDomain: AppDomain?, onCompletion: (T?) -> Unit): CoreWebView {
         return coreWebViewFactory.create(context).apply {
             source = page.source
 

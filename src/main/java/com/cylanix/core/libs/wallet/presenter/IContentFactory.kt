@@ -11,5 +11,5 @@ import com.cylanix.coremodules.webview.CoreWebView
  */
 interface IContentFactory {
     /** Create a [CoreWebView] that contains the content represented by the given [WalletPage]. */
-    fun <T> create(context: Context, page: WalletPage<T>, appDomain: AppDomain?, onCompletion: (param: T) -> Unit): CoreWebView
+    fun <T> create(context: Context, page: WalletPage<T>, appDomain: AppDomain?, onCompletion: (param: T?) -> Unit): CoreWebView
 }

@@ -21,6 +21,6 @@ interface IWalletPresenter {
         appDomain: AppDomain?,
         title: Int,
         page: WalletPage<T>,
-        onDismissValue: (param: T) -> Unit
+        onDismissValue: (param: T?) -> Unit
     )
 }

@@ -27,15 +27,15 @@ internal class WalletPresenter(
         appDomain: AppDomain?,
         title: Int,
         page: WalletPage<T>,
-        onDismissValue: (param: T) -> Unit
+        onDismissValue: (param: T?) -> Unit
     ) {
         // Starts as the page's dismissed value, so closing with the Done button reports that value
         // unless the page completed first.
         var dismissValue = page.dismissed
         val modalView = modalPresenter.presentModal(
             ModalPresenterConfig(
-                title = context.getString(title),
-                action = context.getString(R.string.wallet_done_button).let {
+                titleText = context.getString(title),
+                trailingActionItem = context.getString(R.string.wallet_done_button).let {
                     ActionItem.Text(it) {
                         closeModal()
                     }

@@ -9,7 +9,7 @@ import com.cylanix.core.libs.wallet.IWalletOwner
 import com.cylanix.core.libs.wallet.contract.Balance
 import com.cylanix.core.libs.wallet.contract.FreeBet
 import com.cylanix.core.libs.wallet.contract.IWallet
-import com.cylanix.core.libs.wallet.react.utils.toAppDomain
+import com.cylanix.coremodules.config.react.toAppDomain
 import com.cylanix.core.libs.wallet.react.utils.toReadableArray
 import com.cylanix.core.libs.wallet.react.utils.toReadableMap
 import kotlinx.coroutines.CoroutineScope
