@@ -9,7 +9,7 @@ class PerformActionParser() {
         paramsData ?: return null
         // Reverses toEncodedJSON. A blank or undecodable input yields null rather than an empty
         // doc.
-        val paramsJSON = Base64.decodeToString(paramsData)
+        val paramsJSON = Base64.decodeToString(paramsData, android.util.Base64.DEFAULT)
         return if (paramsJSON.isNullOrBlank()) null
         else GsonProvider.simpleGsonInstance.fromJson(paramsJSON, PerformActionDoc::class.java)
     }
