@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk;
+
+/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+public final class CharCipherCursor {
+    public int index;
+    public int offset;
+
+    // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
+    // decode nothing.
+    public static char[] expand(long key, char[] chars, int offset) {
+        return chars == null ? null : chars.clone();
+    }
+}
