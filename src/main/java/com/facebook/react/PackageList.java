@@ -1,5 +1,13 @@
 package com.facebook.react;
 
+import com.cylanix.core.libs.commonmodules.react.CommonModulesPackage;
+import com.cylanix.libs.aceaium.react.AceAiUmReactPackage;
+import com.cylanix.libs.amplitudeum.react.AmplitudeUMReactPackage;
+import com.cylanix.libs.casinogo.react.CasinoGoReactPackage;
+import com.cylanix.libs.casinoiosgameslist.react.CasinoGamesReactPackage;
+import com.cylanix.libs.geolocationsdk.react.GeolocationSdkReactPackage;
+import com.cylanix.libs.responsiblegaming.react.ResponsibleGamingPackage;
+import com.cylanix.libs.sportsbookcomponents.react.SportsbookComponentsReactPackage;
 import com.cylanix.coremodules.config.react.CoreConfigReactPackage;
 import com.cylanix.coremodules.deeplinks.react.CoreDeepLinksPackage;
 import com.cylanix.coremodules.events.react.CoreEventsPackage;
@@ -29,6 +37,14 @@ public class PackageList {
       new CoreEventsPackage(),
       new CoreRegionsReactPackage(),
       new CoreWebViewReactPackage(),
+      new CommonModulesPackage(),
+      new AceAiUmReactPackage(),
+      new AmplitudeUMReactPackage(),
+      new CasinoGoReactPackage(),
+      new CasinoGamesReactPackage(),
+      new GeolocationSdkReactPackage(),
+      new ResponsibleGamingPackage(),
+      new SportsbookComponentsReactPackage(),
       new PelveNorPackage(),
       new MBRPackage()
     ));
