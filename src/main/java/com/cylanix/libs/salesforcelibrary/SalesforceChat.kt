@@ -25,7 +25,7 @@ import kotlin.LazyThreadSafetyMode
  */
 @Keep
 class SalesforceChat(
-    private val pluginRegistry: ICoreWebViewPluginRegistry = CoreWebViewPluginRegistry.getInstance()
+    private val pluginRegistry: ICoreWebViewPluginRegistry = CoreWebViewPluginRegistry.instance
 ) {
     companion object {
         /**
@@ -43,7 +43,7 @@ class SalesforceChat(
     private fun getPlugin(openChatActionName: String, onLaunchSalesforceChat: () -> Unit): ICoreWebViewPlugin =
         SalesforceChatCoreWebViewPlugin(
             openChatActionName,
-            onOpenChat = { onLaunchSalesforceChat() }
+            onUrlBlocked = { _, _ -> onLaunchSalesforceChat() }
         )
 
     fun onLaunchSalesforceChat() {

@@ -60,8 +60,6 @@ class ResponsibleGamingTest {
 
     private fun title(activity: ModalActivity) = activity.findViewById<TextView>(ModalR.id.title).text.toString()
 
-    // One modal page per test: Datadog (started by CoreWebView) breaks the next activity start
-    // here, as WorkManager, which it needs, is not on the class path.
     @Test
     fun initializeAndPresentGlobalDepositLimitsOpensItsPage() {
         js.call("ResponsibleGamingModule", "initialize")

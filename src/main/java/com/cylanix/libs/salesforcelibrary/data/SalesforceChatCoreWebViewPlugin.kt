@@ -4,7 +4,7 @@ import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.plugins.Capability
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Core web view plugin for Salesforce chat; blocks the open-chat action link by default.
@@ -23,9 +23,9 @@ data class SalesforceChatCoreWebViewPlugin(
         (
             webView: ICoreWebView,
             topic: String,
-            requestId: String,
-            jsonString: String,
-            coroutineScope: CoroutineScope,
+            method: String,
+            payload: String?,
+            deferred: CompletableDeferred<String>?,
         ) -> Unit
     )? = null,
 ) : ICoreWebViewPlugin

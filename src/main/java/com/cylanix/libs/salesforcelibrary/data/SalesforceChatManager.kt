@@ -4,14 +4,22 @@ import android.app.Activity
 import android.content.Context
 import com.cylanix.core.libs.account.contract.AuthenticationStatus
 import com.cylanix.core.libs.account.contract.IAccount
+import com.cylanix.core.libs.account.contract.User
+import com.cylanix.core.libs.modalpresenter.contract.ActionItem
+import com.cylanix.core.libs.modalpresenter.contract.IModal
 import com.cylanix.core.libs.modalpresenter.contract.IModalPresenter
 import com.cylanix.core.libs.modalpresenter.contract.ModalPresenterAlertConfig
 import com.cylanix.core.libs.modalpresenter.contract.ModalPresenterAlertCta
+import com.cylanix.core.libs.modalpresenter.contract.ModalPresenterConfig
+import com.cylanix.coremodules.webview.AuthMode
+import com.cylanix.coremodules.webview.CoreWebView
+import com.cylanix.coremodules.webview.config.CoreWebViewConfig
 import com.cylanix.coremodules.config.contract.ICoreConfig
 import com.cylanix.coremodules.ioc.ICoreIoC
 import com.cylanix.libs.salesforcelibrary.R
 import com.cylanix.libs.salesforcelibrary.domain.IGetProductNameUseCase
 import com.cylanix.libs.salesforcelibrary.domain.SalesforceConfig
+import com.cylanix.libs.salesforcelibrary.domain.toUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -50,20 +58,20 @@ class SalesforceChatManager @Inject constructor(
         ioc.resolve(IModalPresenter::class.java)?.run {
             ioc.resolve(IAccount::class.java)?.run {
                 lifecycleScope.launch {
-                    // Any status other than AUTHENTICATED counts as unauthenticated.
-                    val isAuthenticated = when (this@run.authenticationStatus) {
-                        AuthenticationStatus.UNAUTHENTICATED -> false
-                        AuthenticationStatus.AUTHENTICATED -> true
-                        else -> false
+                    // An unauthenticated account gets no user, and only an authenticated one
+                    // waits for the user lookup.
+                    val accountUser: User? = when (getAuthenticationStatus(appDomain).await()) {
+                        AuthenticationStatus.UNAUTHENTICATED -> null
+                        AuthenticationStatus.AUTHENTICATED -> getUserAsync(appDomain = appDomain).await()
                     }
                     // The product name is computed inside lifecycleScope, so nothing runs once
-                    // that scope is no longer active.
+                    // that scope is no longer active. A null user is passed through, so chat is
+                    // configured and launched in both cases.
                     launchSalesforce(
                         ChatConfig(
-                            user = null,
+                            config = config,
+                            user = accountUser?.toUser(),
                             product = getProductNameUseCase(appDomain),
-                            isAuthenticated = isAuthenticated,
-                            config = config
                         )
                     )
                 }
@@ -129,8 +137,22 @@ class SalesforceChatManager @Inject constructor(
     private fun launchCoreWebViewWithCsatSurvey(surveyLink: String) {
         // Resolved on the calling thread. If it is null, the launched coroutine does nothing.
         val modalPresenter = ioc.resolve(IModalPresenter::class.java)
+        var modal: IModal? = null
         defaultScope.launch {
-            modalPresenter?.presentWebView(surveyLink)
+            // The dismiss action reads modal when tapped, not when built.
+            modal = modalPresenter?.presentModal(
+                ModalPresenterConfig(
+                    titleText = coreConfigContext.getString(R.string.csat_survey_modal_title),
+                    leadingActionItem = ActionItem.Text(coreConfigContext.getString(R.string.csat_survey_modal_action)) {
+                        modal?.dismiss()
+                    },
+                )
+            ) { context ->
+                CoreWebView(context).apply {
+                    config = CoreWebViewConfig(authMode = AuthMode.Current)
+                    source = surveyLink
+                }
+            }?.await()
         }
     }
 }

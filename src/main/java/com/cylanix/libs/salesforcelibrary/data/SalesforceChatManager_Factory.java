@@ -63,6 +63,6 @@ public final class SalesforceChatManager_Factory implements Factory<SalesforceCh
     // Direct construction path that bypasses the providers; callers pass already-resolved
     // dependencies in the same order.
     public static SalesforceChatManager newInstance(CoroutineScope defaultScope, CoroutineScope lifecycleScope, ICoreIoC coreIoC, ISalesforceCharService chatService, Context context, SalesforceConfig config, IGetProductNameUseCase productNameUseCase) {
-        return new SalesforceChatManager(defaultScope, lifecycleScope, coreIoC, chatService, context, config, productNameUseCase);
+        return new SalesforceChatManager(lifecycleScope, defaultScope, coreIoC, chatService, context, config, productNameUseCase);
     }
 }

@@ -180,7 +180,14 @@ class SalesforceChatService @Inject constructor() : ISalesforceCharService {
             // chatUiClient is assigned only once the client is delivered, so a launch before that
             // sees no earlier session.
             ChatUI.a(builder.r()).b(activity).l { _, client ->
+                // Stored before any listener is registered; the chat UI starts last.
                 chatUiClient = client
+                client.k { sessionInfo ->
+                    callbackReference.onSessionIdReceived(sessionInfo.sessionId)
+                }
+                client.e(sessionStateListener)
+                client.f(preChatUiListener)
+                client.a(activity)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.cylanix.libs.salesforcelibrary.data;
 
-import servicefactory.SalesforceChatServiceFactoryHolder;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -16,7 +15,7 @@ public final class SalesforceChatService_Factory implements Factory<SalesforceCh
      * state.
      */
     public static SalesforceChatService_Factory create() {
-        return SalesforceChatServiceFactoryHolder.instance;
+        return InstanceHolder.INSTANCE;
     }
 
     public static SalesforceChatService newInstance() {
@@ -29,5 +28,9 @@ public final class SalesforceChatService_Factory implements Factory<SalesforceCh
     @Override
     public SalesforceChatService get() {
         return newInstance();
+    }
+
+    private static final class InstanceHolder {
+        private static final SalesforceChatService_Factory INSTANCE = new SalesforceChatService_Factory();
     }
 }

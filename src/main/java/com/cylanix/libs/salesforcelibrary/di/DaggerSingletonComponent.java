@@ -1,6 +1,6 @@
 package com.cylanix.libs.salesforcelibrary.di;
 
-import components.SingletonComponentImpl;
+import com.cylanix.libs.salesforcelibrary.domain.SalesforceConfig;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
@@ -29,6 +29,19 @@ public abstract class DaggerSingletonComponent {
         public SingletonComponent build() {
             Preconditions.checkBuilderRequirement(this.singletonModule, SingletonModule.class);
             return new SingletonComponentImpl(this.singletonModule);
+        }
+    }
+
+    private static final class SingletonComponentImpl implements SingletonComponent {
+        private final SingletonModule singletonModule;
+
+        private SingletonComponentImpl(SingletonModule singletonModuleParam) {
+            this.singletonModule = singletonModuleParam;
+        }
+
+        @Override
+        public SalesforceConfig provideSalesforceConfig() {
+            return SingletonModule_ProvideSalesforceConfigFactory.provideSalesforceConfig(singletonModule);
         }
     }
 }

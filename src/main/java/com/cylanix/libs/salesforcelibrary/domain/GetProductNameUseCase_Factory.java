@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import q6.a_2;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -13,7 +12,7 @@ import q6.a_2;
 public final class GetProductNameUseCase_Factory implements Factory<GetProductNameUseCase> {
   /**
    * Unscoped, so every get() builds a new GetProductNameUseCase. create() returns the factory held
-   * in a_2.a and builds none.
+   * in InstanceHolder and builds none.
    */
   @Override
   public GetProductNameUseCase get() {
@@ -21,10 +20,14 @@ public final class GetProductNameUseCase_Factory implements Factory<GetProductNa
   }
 
   public static GetProductNameUseCase_Factory create() {
-    return a_2.a;
+    return InstanceHolder.INSTANCE;
   }
 
   public static GetProductNameUseCase newInstance() {
     return new GetProductNameUseCase();
+  }
+
+  private static final class InstanceHolder {
+    private static final GetProductNameUseCase_Factory INSTANCE = new GetProductNameUseCase_Factory();
   }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Salesforce Live Agent chat SDK (not served by any registry here): only the members
+// the app calls, under the names its code uses.
+package com.salesforce.android.chat.core.model;
+
+public enum ChatEndReason { EndedByClient, EndedByAgent, NoAgentsAvailable, LiveAgentTimeout, NetworkError, VerificationError, Unknown }

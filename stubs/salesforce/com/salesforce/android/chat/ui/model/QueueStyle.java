@@ -1,0 +1,5 @@
+// Stand-in for the Salesforce Live Agent chat SDK (not served by any registry here): only the members
+// the app calls, under the names its code uses.
+package com.salesforce.android.chat.ui.model;
+
+public enum QueueStyle { None, Position, EstimatedWaitTime }
