@@ -19,12 +19,13 @@ public class WritableNativeMap implements WritableMap {
   }
 
   @Override public boolean hasKey(String name) { return values.containsKey(name); }
-  @Override public String getString(String name) { return (String) value(name); }
+  // Like React Native, the nullable getters answer null for a key that is missing.
+  @Override public String getString(String name) { return (String) values.get(name); }
   @Override public boolean getBoolean(String name) { return (Boolean) value(name); }
   @Override public int getInt(String name) { return ((Number) value(name)).intValue(); }
   @Override public double getDouble(String name) { return ((Number) value(name)).doubleValue(); }
-  @Override public ReadableMap getMap(String name) { return (ReadableMap) value(name); }
-  @Override public ReadableArray getArray(String name) { return (ReadableArray) value(name); }
+  @Override public ReadableMap getMap(String name) { return (ReadableMap) values.get(name); }
+  @Override public ReadableArray getArray(String name) { return (ReadableArray) values.get(name); }
   @Override public ReadableType getType(String name) { return ReadableType.of(value(name)); }
 
   @SuppressWarnings("unchecked")
