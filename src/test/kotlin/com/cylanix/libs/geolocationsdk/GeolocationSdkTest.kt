@@ -90,9 +90,9 @@ class GeolocationSdkTest {
         assertTrue(what(), check())
     }
 
-    private fun locate(js: JavaScriptSide, type: String): List<String> {
+    private fun locate(js: JavaScriptSide, type: String, force: Boolean = true): List<String> {
         val before = js.events.size
-        js.call("GeolocationSdkReactModule", "locateUser", "login", true)
+        js.call("GeolocationSdkReactModule", "locateUser", "login", force)
         until({ type }) { type in eventTypes(js).drop(before) }
         return eventTypes(js).drop(before)
     }
@@ -114,6 +114,19 @@ class GeolocationSdkTest {
         assertTrue(js.call("GeolocationSdkReactModule", "setConfig", config(true) + ("country" to "FR")).isRejected)
         // The host app comes to the foreground.
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    }
+
+    @Test
+    fun ab_locateUserFetchesTheLicenceFirstAndReusesTheCachedOneNextTime() {
+        val js = js(app)
+        val fetches = { server.paths.count { it == "GET /velvetec/license/NJ/SB" } }
+        deviceAt(34.05, -118.24)
+        locate(js, "geolocation-sdk/geolocation-rejected", force = false)
+        assertEquals(1, fetches())
+        deviceAt(40.2, -74.7)
+        locate(js, "geolocation-sdk/geolocation-passed", force = false)
+        assertEquals(1, fetches())
+        assertEquals(2, server.paths.count { it == "POST /velvetec/submit" })
     }
 
     @Test
