@@ -13,7 +13,9 @@ class PricingServer : Dispatcher() {
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         if (refuse) return MockResponse().setResponseCode(429)
-        val ids = JsonParser.parseString(request.body.clone().readUtf8()).asJsonObject.getAsJsonArray("marketIds").map { it.asString }
+        val body = JsonParser.parseString(request.body.clone().readUtf8())
+        if (!body.isJsonObject) return MockResponse().setResponseCode(400)
+        val ids = body.asJsonObject.getAsJsonArray("marketIds").map { it.asString }
         val markets = ids.filter { decimalOdds.containsKey(it) }.joinToString(",") { id ->
             val decimal = decimalOdds.getValue(id)
             val american = if (decimal >= 2) ((decimal - 1) * 100).toInt() else (-100 / (decimal - 1)).toInt()

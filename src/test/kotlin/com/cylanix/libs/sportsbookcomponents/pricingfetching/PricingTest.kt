@@ -43,7 +43,8 @@ class PricingTest {
 
         js.call("RNSBCMarketPriceManager", "priceMarkets", listOf("101", "101", "202"))
 
-        val request = server.takeRequest(20, TimeUnit.SECONDS)!!
+        // A request without a body of market ids is no price request: it is answered 400 and passed over.
+        val request = generateSequence { server.takeRequest(20, TimeUnit.SECONDS)!! }.first { it.bodySize > 0 }
         assertEquals("""{"marketIds":["101","202"]}""", request.body.readUtf8())
         assertEquals("sb", request.getHeader("X-Brand"))
         assertEquals("+150", updates.poll(20, TimeUnit.SECONDS)!!.odds.displayPrice.currentDisplayPrice)
