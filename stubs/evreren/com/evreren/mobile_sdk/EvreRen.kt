@@ -17,6 +17,8 @@ object EvreRen {
     private class Session(val vid: String, var token: String, var userId: String? = null, var lastUrl: String? = null)
 
     private val sessions = linkedMapOf<String, Session>()
+    private val solvedCallbacks = linkedMapOf<String, () -> Unit>()
+    private val cancelledCallbacks = linkedMapOf<String, () -> Unit>()
     private var delegate: EvreRenDelegate? = null
     private var policy: PXPolicy? = null
 
@@ -66,5 +68,40 @@ object EvreRen {
             callback(EvreRenChallengeResult.SOLVED)
         }
         return true
+    }
+
+    /** The app's bridge asks by URL and status: a 403 while a session runs is a block this SDK handles. */
+    fun canHandleResponse(appId: String?, url: String, statusCode: Int): Boolean =
+        statusCode == 403 && session(appId) != null
+
+    /**
+     * Runs the challenge of a blocked request. With no challenge screen it counts as solved at once:
+     * the session gets a new token and the solved callbacks run.
+     */
+    fun handleResponse(appId: String?, url: String, statusCode: Int) {
+        if (!canHandleResponse(appId, url, statusCode)) return
+        val session = session(appId)!!
+        session.lastUrl = url
+        session.token = UUID.randomUUID().toString()
+        delegate?.evrerenChallengeSolvedHandler(appId ?: sessions.entries.first { it.value === session }.key)
+        synchronized(this) { solvedCallbacks.values.toList() }.forEach { it() }
+    }
+
+    @Synchronized
+    fun registerCallbackForChallengeSolvedEvent(appId: String?, callback: () -> Unit): String =
+        UUID.randomUUID().toString().also { solvedCallbacks[it] = callback }
+
+    @Synchronized
+    fun registerCallbackForChallengeCancelledEvent(appId: String?, callback: () -> Unit): String =
+        UUID.randomUUID().toString().also { cancelledCallbacks[it] = callback }
+
+    @Synchronized
+    fun unregisterCallbackForChallengeSolvedEvent(appId: String?, id: String) {
+        solvedCallbacks.remove(id)
+    }
+
+    @Synchronized
+    fun unregisterCallbackForChallengeCancelledEvent(appId: String?, id: String) {
+        cancelledCallbacks.remove(id)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.cylanix.sportsbook.MainActivity
-import org.wonday.orientation.a_2
+import org.wonday.orientation.OrientationActivityLifecycle
 
 /**
  * Forwards activity lifecycle events to the react orientation lifecycle,
@@ -14,7 +14,7 @@ class RNOrientationActivityLifecycleCallbacks : Application.ActivityLifecycleCal
 {
     // Created once, when this callbacks object is constructed, and shared by every forwarded
     // event.
-    private val lifecycle: a_2 = a_2.a()
+    private val lifecycle: OrientationActivityLifecycle = OrientationActivityLifecycle.getInstance()
 
     override fun onActivityCreated(
         activity: Activity,

@@ -10,16 +10,10 @@ import android.widget.TextView
 import com.cylanix.arch.prefstore.SharedPrefsWrapper
 import com.cylanix.sportsbook.R
 import com.cylanix.sportsbook.nativestorage.NativeStorage
-import com.cylanix.sportsbook.nativestorage.NativeStoragePackage
-import com.cylanix.sportsbook.reactnative.network.NetworkMonitoringPackage
-import com.cylanix.sportsbook.reactnative.securecontent.SecureContentPackage
-import com.cylanix.sportsbook.reactnative.selectioncomponent.SelectionComponentPackage
-import com.cylanix.sportsbook.reactnative.sportsbookconfig.SportsbookConfigPackage
-import com.facebook.react.ReactInstanceManager
-import com.facebook.react.bridge.JavaScriptSide
 import com.facebook.react.bridge.ReactContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,17 +27,12 @@ import org.robolectric.util.ReflectionHelpers
 class AppPackagesTest {
 
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("default", Context.MODE_PRIVATE)
-    private val context: ReactContext = ReactInstanceManager(
-        RuntimeEnvironment.getApplication(),
-        listOf(
-            NetworkMonitoringPackage(), SecureContentPackage(), SelectionComponentPackage(),
-            SportsbookConfigPackage(SharedPrefsWrapper(prefs)), NativeStoragePackage()
-        )
-    ).run {
-        createReactContextInBackground()
-        currentReactContext!!
-    }
-    private val js = JavaScriptSide.of(context)
+    private val host = AppHost(keyValueStore = SharedPrefsWrapper(prefs))
+    private val context: ReactContext = host.context
+    private val js = host.js
+
+    @After
+    fun tearDown() = host.destroy()
 
     @Test
     fun networkMonitoringEmitsNetworkStatusChangedWhileListenedTo() {

@@ -59,7 +59,7 @@ class NativeAnalyticsModule(
 	/**
 	 * Returns null if AppMonitor holds no string advertising id
 	 */
-	private fun getAdvertisingId() = AppMonitor.getInstance().getGlobalProperty("Google Ad ID") as? String
+	private fun getAdvertisingId() = AppMonitor.instance.getGlobalProperty("Google Ad ID") as? String
 
 	/**
 	 * Identifies the user using the AMPLITUDE vendor.
@@ -95,7 +95,7 @@ class NativeAnalyticsModule(
 		val level = logLevel.parseToLogLevel()
 		// Any other vendor name is ignored without a log line.
 		return when (vendorName) {
-			"DATADOG" -> AppMonitor.getInstance().logEvent(eventName, params.toHashMap(), HandlingHint.DATADOG, level = level)
+			"DATADOG" -> AppMonitor.instance.logEvent(eventName, params.toHashMap(), HandlingHint.DATADOG, level = level)
 			"SEGMENT" -> this.logEventToSegment(eventName, params)
 			"AMPLITUDE" -> this.logEventToAmplitude(eventName, params)
 			"BRAZE" -> this.logEventToBraze(eventName, params)

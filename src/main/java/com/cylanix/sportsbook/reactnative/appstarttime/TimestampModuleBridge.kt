@@ -52,7 +52,7 @@ class TimestampModuleBridge(reactContext: ReactApplicationContext) : ReactContex
         // The match ignores case, so "Datadog" also logs. The log runs before the null check, so a
         // missing span is logged as "null".
         if (target.lowercase() == "datadog") {
-            AppMonitor.getInstance().logEvent(
+            AppMonitor.instance.logEvent(
                 "TimestampModuleBridge",
                 mapOf(
                     "instance" to System.identityHashCode(TimestampModule.instance).toString(),

@@ -82,7 +82,7 @@ public class BiometricModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void writeData(final String username, final String loginDataString, final Callback callback) {
         writeCallback = callback;
-        bus.post(new BiometricAuthWriteDataRequest(username, loginDataString, promptTitle));
+        bus.post(new BiometricAuthWriteDataRequest(loginDataString, username, promptTitle));
     }
 
     @Subscribe

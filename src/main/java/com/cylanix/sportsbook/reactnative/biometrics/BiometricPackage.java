@@ -2,7 +2,7 @@ package com.cylanix.sportsbook.reactnative.biometrics;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.u;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.uimanager.ViewManager;
 import com.cylanix.android.core.FutureEventBus;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Gives every module it creates the same bus, so the module and the biometric request handlers
  * exchange events on one bus.
  */
-public class BiometricPackage implements u {
+public class BiometricPackage implements ReactPackage {
 
     private FutureEventBus bus;
 

@@ -107,15 +107,15 @@ object BetPreviewUtils {
         // 2. Bet type specific logos
         val betType = betPreview.toBetType()
         if (betType is BetPreviewType.Bet.Sgp) {
-            typesToLoad.add("https://cdn.example/images/share-bet/sgp-logo.png")
+            typesToLoad.add("https://assets.sportsbook.example/images/share-bet/sgp-logo.png")
         } else if (betType is BetPreviewType.Bet.SgpPlus) {
-            typesToLoad.add("https://cdn.example/images/share-bet/sgp-plus-logo.png")
+            typesToLoad.add("https://assets.sportsbook.example/images/share-bet/sgp-plus-logo.png")
             // An event with more than one leg also needs the SGP logo
             val selectionGroups = betPreview.legs.groupBy { it.eventId ?: "unknown" }
             // Legs with no eventId all fall into one "unknown" group, so two of them also add the
             // SGP logo.
             if (selectionGroups.any { it.value.size > 1 }) {
-                typesToLoad.add("https://cdn.example/images/share-bet/sgp-logo.png")
+                typesToLoad.add("https://assets.sportsbook.example/images/share-bet/sgp-logo.png")
             }
         }
 

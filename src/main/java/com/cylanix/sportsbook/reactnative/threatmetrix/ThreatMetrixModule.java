@@ -8,10 +8,10 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.cylanix.android.core.FutureEventBus;
 import com.cylanix.android.core.Subscribe;
-import com.cylanix.sportsbook.permissions.SoftLocationResult;
-import com.threatmetrix.TrustDefender.TMXProfiling;
-import com.threatmetrix.TrustDefender.TMXProfilingOptions;
-import com.threatmetrix.TrustDefender.TMXStatusCode;
+import com.cylanix.sportsbook.events.SoftLocationResult;
+import com.tortazo.threatmetrix.TMXProfiling;
+import com.tortazo.threatmetrix.TMXProfilingOptions;
+import com.tortazo.threatmetrix.TMXStatusCode;
 
 /**
  * Profiles the device for a session ID given by JS, and attaches the last known location when both

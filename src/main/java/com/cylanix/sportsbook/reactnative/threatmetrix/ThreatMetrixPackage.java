@@ -2,10 +2,10 @@ package com.cylanix.sportsbook.reactnative.threatmetrix;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.u;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.uimanager.ViewManager;
 import com.cylanix.android.core.FutureEventBus;
-import com.threatmetrix.TrustDefender.TMXProfiling;
+import com.tortazo.threatmetrix.TMXProfiling;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Supplies a single profiling module that listens for location events on the bus given here.
  */
-public class ThreatMetrixPackage implements u {
+public class ThreatMetrixPackage implements ReactPackage {
 
     private final FutureEventBus bus;
 

@@ -15,7 +15,7 @@ import com.cylanix.android.core.FutureEventBus;
 import com.cylanix.android.core.Log;
 import com.cylanix.android.core.Subscribe;
 import com.cylanix.crash.CrashLogger;
-import com.cylanix.sportsbook.permissions.LocationServicesChanged;
+import com.cylanix.sportsbook.events.LocationServicesChanged;
 import com.velvetec.client.VelveTecClient;
 import com.velvetec.client.VelveTecClientDeviceConfigListener;
 import com.velvetec.client.VelveTecClientException;

@@ -2,7 +2,7 @@ package com.cylanix.sportsbook.reactnative.velvetec;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.u;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.uimanager.ViewManager;
 import com.cylanix.android.core.FutureEventBus;
 import com.cylanix.android.core.Log;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Exposes VelveTecModule to React Native, with no view managers.
  */
-public class VelveTecPackage implements u {
+public class VelveTecPackage implements ReactPackage {
 
     private final FutureEventBus bus;
 

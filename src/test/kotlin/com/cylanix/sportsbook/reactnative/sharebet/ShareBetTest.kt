@@ -6,11 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.facebook.react.ReactInstanceManager
+import com.cylanix.sportsbook.reactnative.AppHost
 import com.facebook.react.bridge.JavaScriptSide
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,10 +21,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ShareBetTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val js = ReactInstanceManager(app, listOf(ShareBetPackage())).run {
-        createReactContextInBackground()
-        JavaScriptSide.of(currentReactContext!!)
-    }
+    private val host = AppHost()
+    private val js = host.js
+
+    @After
+    fun tearDown() = host.destroy()
     private val bet = """{"betId":"b1","betType":"SINGLE","combinedOdds":"+150","legs":[{"marketId":"m1","selectionId":1,
         |"eventDescription":"Jets @ Bills","selectionName":"Bills","marketName":"Moneyline","price":"+150"}]}""".trimMargin()
 

@@ -234,7 +234,7 @@ class SBAmplitude {
             userLocation: String?,
             caller: String
         ) {
-            AppMonitor.getInstance().logEvent(
+            AppMonitor.instance.logEvent(
                 "AmplitudeExperimentsError",
                 mapOf(
                     "ErrorMessage" to (errorMessage ?: ""),
@@ -256,7 +256,7 @@ class SBAmplitude {
         ) {
             // Duration is in milliseconds, from startTime up to the moment of logging.
             val endTime = Calendar.getInstance().timeInMillis
-            AppMonitor.getInstance().logEvent(
+            AppMonitor.instance.logEvent(
                 logEventName,
                 mapOf(
                     "FlagsCount" to flagsCount,

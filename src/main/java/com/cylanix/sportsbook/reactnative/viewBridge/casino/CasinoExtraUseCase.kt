@@ -1,5 +1,7 @@
 package com.cylanix.sportsbook.reactnative.viewBridge.casino
 
+typealias PayloadMap = Map<String, Any?>
+
 /**
  * Business logic regarding launching and receiving events from casino extra.
  * Manipulates state via [CasinoExtraView].
@@ -25,11 +27,11 @@ internal class CasinoExtraUseCase(
     fun launchCasinoExtra(payload: PayloadMap) {
         // Loading is turned off here; the page is loaded only through the queue below with the
         // built URL.
-        configureCasinoWeb(payload, shouldLoad = false)
+        configureCasinoWeb(payload, automaticLaunch = false)
         var url = getLobbyUrl(
-            region = getXRegion(),
-            environment = payload["environment"]?.toString() ?: "prod",
-            debugCasinoEnvUrl = payload["debugCasinoEnvUrl"]?.toString(),
+            region = xRegion,
+            env = payload["environment"]?.toString() ?: "prod",
+            debugUrl = payload["debugCasinoEnvUrl"]?.toString(),
         )
 
         // A missing params gives an empty map and no suffix; a params value that is not a HashMap

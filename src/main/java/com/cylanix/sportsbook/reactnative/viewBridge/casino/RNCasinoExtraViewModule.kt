@@ -30,8 +30,8 @@ class RNCasinoExtraViewModule(reactContext: ReactApplicationContext) :
      * companion.
      */
     companion object {
-        val usecase = CasinoExtraUseCase(
-            log = { tag: String, msg: String -> Log.logger.v(tag, msg) },
+        internal val usecase = CasinoExtraUseCase(
+            logger = { tag: String, msg: String -> Log.getLogger().v(tag, msg) },
             cookieFactory = DefaultCookieFactory(),
         )
     }
