@@ -1,6 +1,9 @@
 package com.cylanix.sportsbook.activityresult
 
+import android.content.Intent
+
 /**
- * This is abstract with no members, so only subclasses can be created and posted.
+ * The result of an activity started for a result: [successful] for RESULT_OK, the [requestCode] it
+ * was started with and the returned [data].
  */
-abstract class ActivityResultEvent
+data class ActivityResultEvent(val successful: Boolean, val requestCode: Int, val data: Intent?)

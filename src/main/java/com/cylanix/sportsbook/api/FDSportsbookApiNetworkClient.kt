@@ -47,7 +47,7 @@ class FDSportsbookApiNetworkClient(
         val connectionInfo = retrofit.create(FDConnectionInfoApiClient::class.java)
             .getConnectionInfo()
         // Uses PlainAPICallback with no data and no retry policy, unlike the VelveTec requests.
-        connectionInfo.m(
+        connectionInfo.enqueue(
             PlainAPICallback(
                 bus,
                 null,
@@ -56,7 +56,7 @@ class FDSportsbookApiNetworkClient(
             )
         )
 
-        AppMonitor.getInstance().logEvent(
+        AppMonitor.instance.logEvent(
             TAG,
             mapOf("message" to "Request to get external IP address"),
             HandlingHint.DIAGNOSTIC
@@ -64,28 +64,28 @@ class FDSportsbookApiNetworkClient(
     }
 
     /**
-     * isUpdate = false tells this fetch apart from updateLicense, which returns the same
+     * refreshRequest = false tells this fetch apart from updateLicense, which returns the same
      * FDVelveTecLicenseDoc type.
      */
     override fun getNewLicense(state: String, product: ProductArea) {
         retrofit.create(FDVelveTecApiClient::class.java)
             .getNewLicense(state, product.code)
-            .m(
+            .enqueue(
                 RetryAPICallback(
                     retryPolicy = DefaultRetryPolicy(),
                     retryCounter = RetryCounter(),
                     bus,
-                    data = FDLicenseFetchData(
-                        isUpdate = false,
+                    tag = FDLicenseFetchData(
+                        refreshRequest = false,
                         state = state,
-                        productArea = product
+                        product = product
                     ),
                     AuthStatusChecker.create(bus),
                     FDVelveTecLicenseDoc::class.java
                 )
             )
 
-        AppMonitor.getInstance().logEvent(
+        AppMonitor.instance.logEvent(
             TAG,
             mapOf("message" to "Request to get new licence for $state and $product"),
             HandlingHint.DIAGNOSTIC
@@ -99,7 +99,7 @@ class FDSportsbookApiNetworkClient(
     override fun getRealityCheck(userID: String, getRefresh: Boolean) {
         retrofit.create(FDRealityCheckApiClient::class.java)
             .getRealityCheck(userID)
-            .m(
+            .enqueue(
                 PlainAPICallback(
                     bus,
                     getRefresh,
@@ -109,7 +109,7 @@ class FDSportsbookApiNetworkClient(
             )
 
         // The logged message includes the user ID.
-        AppMonitor.getInstance().logEvent(
+        AppMonitor.instance.logEvent(
             TAG,
             mapOf("message" to "Requests FD reality check for userId $userID"),
             HandlingHint.DIAGNOSTIC
@@ -131,23 +131,23 @@ class FDSportsbookApiNetworkClient(
         retrofit.create(FDVelveTecApiClient::class.java)
             .sendLocationData(
                 body = FDVelveTecApiClient.GeolocationDataBody(
-                    geolocationData = velvetecPayload,
-                    velvetecLicenseId = values.licenseName,
+                    geopacket = velvetecPayload,
+                    state = values.licenseName,
                     product = values.productArea.code
                 )
             )
-            .m(
+            .enqueue(
                 RetryAPICallback(
                     retryPolicy = DefaultRetryPolicy(),
                     retryCounter = RetryCounter(),
                     bus,
-                    data = values,
+                    tag = values,
                     AuthStatusChecker.create(bus),
                     FDVelveTecLocationDoc::class.java
                 )
             )
 
-        AppMonitor.getInstance().logEvent(
+        AppMonitor.instance.logEvent(
             TAG,
             mapOf("message" to "Request to validate geolocation for $values"),
             HandlingHint.DIAGNOSTIC
@@ -155,27 +155,27 @@ class FDSportsbookApiNetworkClient(
     }
 
     /**
-     * isUpdate = true marks this as a renewal. The current license string is sent in the body.
+     * refreshRequest = true marks this as a renewal. The current license string is sent in the body.
      */
     override fun updateLicense(state: String, product: ProductArea, license: String) {
         retrofit.create(FDVelveTecApiClient::class.java)
             .updateLicense(state, product.code, VelveTecLicenseBody(license))
-            .m(
+            .enqueue(
                 RetryAPICallback(
                     retryPolicy = DefaultRetryPolicy(),
                     retryCounter = RetryCounter(),
                     bus,
-                    data = FDLicenseFetchData(
-                        isUpdate = true,
+                    tag = FDLicenseFetchData(
+                        refreshRequest = true,
                         state = state,
-                        productArea = product
+                        product = product
                     ),
                     AuthStatusChecker.create(bus),
                     FDVelveTecLicenseDoc::class.java
                 )
             )
 
-        AppMonitor.getInstance().logEvent(
+        AppMonitor.instance.logEvent(
             TAG,
             mapOf("message" to "Request to update licence for $state and $product"),
             HandlingHint.DIAGNOSTIC

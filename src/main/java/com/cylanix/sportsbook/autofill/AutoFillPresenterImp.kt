@@ -30,7 +30,7 @@ class AutoFillPresenterImp(private val bus: EventBus) : ActivityBehaviourAdapter
         }
     }
 
-    override fun onStop(activity: BaseActivity) {
+    override fun onStop(activity: BaseActivity?) {
         autofillView = null
         // Unregistering here means dialog events posted while stopped are not handled. The next
         // setView registers again.

@@ -59,7 +59,7 @@ class AppDeprecationBehaviour @Keep constructor(private val activity: BaseActivi
      * Only RESULT_OK (-1) for request 1234 counts as uninstalled. A cancel or any other result
      * posts nothing.
      */
-    override fun onActivityResult(activity: BaseActivity, requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(activity: BaseActivity?, requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(activity, requestCode, resultCode, data)
 
         //check to see if user uninstalled - return code should be -1
@@ -71,7 +71,7 @@ class AppDeprecationBehaviour @Keep constructor(private val activity: BaseActivi
     /**
      * Standard method, this will inject the behaviour.
      */
-    override fun onCreate(activity: BaseActivity) {
+    override fun onCreate(activity: BaseActivity?) {
         // Injection happens only for DaggerAppCompatActivity. For other activities bus stays
         // unset, and any handler that posts will throw.
         if (activity is DaggerAppCompatActivity) {

@@ -27,7 +27,7 @@ class AppExperienceBehaviour @Keep constructor(private val activity: BaseActivit
     /**
      * Standard method, this will inject the behaviour.
      */
-    override fun onCreate(activity: BaseActivity) {
+    override fun onCreate(activity: BaseActivity?) {
         // Other activity types skip injection and leave appExperienceSwitcher unset.
         if (activity is DaggerAppCompatActivity) {
             activity.androidInjector()?.inject(this)

@@ -81,7 +81,7 @@ class AppUpdateBehaviour @Keep constructor(
         flavourUpdateBehaviour.onAttachFragment(fragment)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         flavourUpdateBehaviour.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 

@@ -67,7 +67,7 @@ class GameLaunchBehaviour @Keep constructor(
         }
     }
 
-    override fun onCreate(activity: BaseActivity) {
+    override fun onCreate(activity: BaseActivity?) {
         (activity as? DaggerAppCompatActivity)?.androidInjector()?.inject(this)
     }
 
@@ -98,7 +98,7 @@ class GameLaunchBehaviour @Keep constructor(
     fun on(ignore: VelveTecNearingExpiryOrExpired) {
         // Clears the sticky copy before acting, so the same event is not delivered again to this
         // or later subscribers.
-        bus.removeStickyEvent<VelveTecNearingExpiryOrExpired>(VelveTecNearingExpiryOrExpired::class.java)
+        bus.removeStickyEvent(VelveTecNearingExpiryOrExpired::class.java)
         // The block dialog is raised only over an open game popup.
         if (gamePopupDialog != null) {
             gameVelveTecBlockDialog =

@@ -2,7 +2,7 @@ package com.cylanix.sportsbook.behaviours
 
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentTransaction
-import androidx.fragment.app.c_2
+import androidx.fragment.app.DialogFragment
 import com.cylanix.android.core.Subscribe
 import com.cylanix.android.core.ThreadType
 import com.cylanix.android.realitycheck.client.IRealityCheck
@@ -28,7 +28,7 @@ class RealityCheckBehaviour @Keep constructor(
 
     private val fragmentTransaction: FragmentTransaction
         get() = activity.supportFragmentManager.beginTransaction()
-    private var realityCheckDialog: c_2? = null
+    private var realityCheckDialog: DialogFragment? = null
 
     @Subscribe(thread = ThreadType.Main)
     fun on(e: ShowRealityCheckAppDialog) {
@@ -42,7 +42,7 @@ class RealityCheckBehaviour @Keep constructor(
         realityCheckDialog?.show(fragmentTransaction, "RealityCheckSDKDialog")
     }
 
-    override fun onCreate(activity: BaseActivity) {
+    override fun onCreate(activity: BaseActivity?) {
         (activity as? DaggerAppCompatActivity)?.androidInjector()?.inject(this)
     }
 

@@ -29,7 +29,7 @@ class BiometricPromoteDialog : BaseDialogFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBus().register(this)
+        bus.register(this)
         titleDialog = arguments?.getString("titleDialog")
         messageDialog = arguments?.getString("messageDialog")
         okButtonDialog = arguments?.getString("okButtonDialog")
@@ -46,7 +46,7 @@ class BiometricPromoteDialog : BaseDialogFragment() {
                 View.OnClickListener {
                     // Only the confirm path carries credential and nameSpace, and either may be
                     // null if the arguments lacked them.
-                    getBus().post(
+                    bus.post(
                         BiometricAuthPromoteWriteDataResult(
                             PromoteBiometricResult.SUCCESS,
                             credential,
@@ -60,7 +60,7 @@ class BiometricPromoteDialog : BaseDialogFragment() {
             it.setOnClickListener(
                 View.OnClickListener {
                     // Declining posts no credential or namespace.
-                    getBus().post(
+                    bus.post(
                         BiometricAuthPromoteWriteDataResult(
                             PromoteBiometricResult.DECLINED
                         )

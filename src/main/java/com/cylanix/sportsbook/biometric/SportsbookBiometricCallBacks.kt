@@ -7,7 +7,7 @@ import com.cylanix.android.core.EventBus
 /**
  * Translates Android BiometricPrompt callbacks into events posted on the [EventBus].
  */
-class SportsbookBiometricCallBacks(private val bus: EventBus) : BiometricPrompt.b() {
+class SportsbookBiometricCallBacks(private val bus: EventBus) : BiometricPrompt.AuthenticationCallback() {
 
     /**
      * errorCode and errString are dropped, so every error posts the same event.
@@ -21,9 +21,9 @@ class SportsbookBiometricCallBacks(private val bus: EventBus) : BiometricPrompt.
     }
 
     /**
-     * The posted value is null when result.a() returns null.
+     * The posted value is null when the result holds no crypto object.
      */
-    override fun onAuthenticationSucceeded(result: BiometricPrompt.c) {
-        bus.post(BiometricAuthenticationSucceeded(result.a()?.a()))
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+        bus.post(BiometricAuthenticationSucceeded(result.cryptoObject?.cipher))
     }
 }

@@ -3,7 +3,7 @@ package com.cylanix.sportsbook.biometric
 import android.content.Context
 
 import androidx.biometric.BiometricPrompt
-import androidx.biometric.c
+import androidx.biometric.BiometricManager
 import androidx.fragment.app.FragmentActivity
 
 import com.cylanix.sportsbook.analytics.AppMonitor
@@ -20,13 +20,13 @@ import javax.crypto.Cipher
  */
 class SportsbookBiometricManager(
     private val executor: Executor,
-    private val callback: BiometricPrompt.b
+    private val callback: BiometricPrompt.AuthenticationCallback
 ) {
     /**
      * Kept across calls, so whatever setPromptInfo last assigned is used by every later
      * authenticate.
      */
-    private var promptInfo: BiometricPrompt.e.a = BiometricPrompt.e.a()
+    private var promptInfo: BiometricPrompt.PromptInfo.Builder = BiometricPrompt.PromptInfo.Builder()
 
     /**
      * A new BiometricPrompt is built on each call. An InvalidKeyException is only logged as a
@@ -35,7 +35,7 @@ class SportsbookBiometricManager(
     fun authenticate(host: FragmentActivity, cipher: Cipher) {
         val biometricPrompt = BiometricPrompt(host, executor, callback)
         try {
-            biometricPrompt.a(promptInfo.a(), BiometricPrompt.d(cipher))
+            biometricPrompt.authenticate(promptInfo.build(), BiometricPrompt.CryptoObject(cipher))
         } catch (exception: InvalidKeyException) {
             AppMonitor.instance
                 .logEvent(
@@ -50,14 +50,14 @@ class SportsbookBiometricManager(
      * Returns the library's Int result unchanged.
      */
     fun biometricAvailable(context: Context): Int {
-        val biometricManager = c.a(context)
-        return biometricManager.a()
+        val biometricManager = BiometricManager.from(context)
+        return biometricManager.canAuthenticate()
     }
 
     /**
      * Texts set here apply to every later authenticate call.
      */
     fun setPromptInfo(title: String, subtitle: String, cancelText: String) {
-        promptInfo = promptInfo.c(title).a(cancelText).b(subtitle)
+        promptInfo = promptInfo.setTitle(title).setNegativeButtonText(cancelText).setSubtitle(subtitle)
     }
 }

@@ -3,7 +3,7 @@ package com.cylanix.sportsbook.core
 import android.net.Uri
 
 interface PermissionsPresenter {
-    fun onCreate(view: PermissionsPresenterView, deeplinkUri: Uri)
+    fun onCreate(view: PermissionsPresenterView, deeplinkUri: Uri?)
 
     fun noLongerVisible(view: PermissionsPresenterView)
 
@@ -14,7 +14,7 @@ interface PermissionsPresenter {
      */
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         wereGranted: Array<Boolean>,
         eligibleForRationale: Array<Boolean>
     )

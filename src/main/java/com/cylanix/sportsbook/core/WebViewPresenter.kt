@@ -7,7 +7,7 @@ import android.os.Bundle
  * Lifecycle entry points, including saving and restoring state, forwarded from the host screen.
  */
 interface WebViewPresenter {
-    fun onCreate(view: WebViewPresenterView, deeplinkUri: Uri)
+    fun onCreate(view: WebViewPresenterView, deeplinkUri: Uri?)
 
     fun onRestoreInstanceState(savedState: Bundle)
 

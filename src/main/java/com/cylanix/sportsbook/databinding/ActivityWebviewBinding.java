@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylanix.sportsbook.R;
 
-import u0.ViewBinding;
-import u0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view handles for activity_webview. The layout root must be a ConstraintLayout.
@@ -64,14 +64,14 @@ public final class ActivityWebviewBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.refresh_layout;
-      SwipeRefreshLayout refreshLayout = ViewFinder.findChildView(rootView, id);
+      id = R.id.refresh_layout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.web_view;
-      WebView webView = ViewFinder.findChildView(rootView, id);
+      id = R.id.web_view;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

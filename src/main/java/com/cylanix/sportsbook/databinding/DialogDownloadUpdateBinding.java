@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.cylanix.sportsbook.R;
 
-import u0.ViewBinding;
-import u0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for dialog_download_update. Eleven child views are required, and
@@ -114,8 +114,8 @@ public final class DialogDownloadUpdateBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first view that is not found. A layout missing
       // several views only ever reports the earliest one, so fixing them goes one error at a time.
-      id = R.id_2.download_dialog_button_divider;
-      View downloadDialogButtonDivider = ViewFinder.findChildView(rootView, id);
+      id = R.id.download_dialog_button_divider;
+      View downloadDialogButtonDivider = ViewBindings.findChildViewById(rootView, id);
       if (downloadDialogButtonDivider == null) {
         break missingId;
       }
@@ -124,64 +124,64 @@ public final class DialogDownloadUpdateBinding implements ViewBinding {
       // missing. The cast throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout downloadDialogContainer = (ConstraintLayout) rootView;
 
-      id = R.id_2.download_dialog_expander;
-      View downloadDialogExpander = ViewFinder.findChildView(rootView, id);
+      id = R.id.download_dialog_expander;
+      View downloadDialogExpander = ViewBindings.findChildViewById(rootView, id);
       if (downloadDialogExpander == null) {
         break missingId;
       }
 
-      id = R.id_2.download_dialog_message;
-      TextView downloadDialogMessage = ViewFinder.findChildView(rootView, id);
+      id = R.id.download_dialog_message;
+      TextView downloadDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (downloadDialogMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.download_dialog_negative;
-      Button downloadDialogNegative = ViewFinder.findChildView(rootView, id);
+      id = R.id.download_dialog_negative;
+      Button downloadDialogNegative = ViewBindings.findChildViewById(rootView, id);
       if (downloadDialogNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.download_dialog_neutral;
-      Button downloadDialogNeutral = ViewFinder.findChildView(rootView, id);
+      id = R.id.download_dialog_neutral;
+      Button downloadDialogNeutral = ViewBindings.findChildViewById(rootView, id);
       if (downloadDialogNeutral == null) {
         break missingId;
       }
 
-      id = R.id_2.download_dialog_positive;
-      Button downloadDialogPositive = ViewFinder.findChildView(rootView, id);
+      id = R.id.download_dialog_positive;
+      Button downloadDialogPositive = ViewBindings.findChildViewById(rootView, id);
       if (downloadDialogPositive == null) {
         break missingId;
       }
 
-      id = R.id_2.download_dialog_progress_bar;
-      ProgressBar downloadDialogProgressBar = ViewFinder.findChildView(rootView, id);
+      id = R.id.download_dialog_progress_bar;
+      ProgressBar downloadDialogProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (downloadDialogProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.download_dialog_progress_text;
-      TextView downloadDialogProgressText = ViewFinder.findChildView(rootView, id);
+      id = R.id.download_dialog_progress_text;
+      TextView downloadDialogProgressText = ViewBindings.findChildViewById(rootView, id);
       if (downloadDialogProgressText == null) {
         break missingId;
       }
 
-      id = R.id_2.download_dialog_title;
-      TextView downloadDialogTitle = ViewFinder.findChildView(rootView, id);
+      id = R.id.download_dialog_title;
+      TextView downloadDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (downloadDialogTitle == null) {
         break missingId;
       }
 
       // The two guidelines are looked up like any other view, so removing either from the layout
       // makes bind throw.
-      id = R.id_2.end_guide;
-      Guideline endGuide = ViewFinder.findChildView(rootView, id);
+      id = R.id.end_guide;
+      Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R.id_2.start_guide;
-      Guideline startGuide = ViewFinder.findChildView(rootView, id);
+      id = R.id.start_guide;
+      Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }

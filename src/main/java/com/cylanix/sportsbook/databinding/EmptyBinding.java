@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cylanix.sportsbook.R;
 
-import u0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the empty layout. There are no child views to look up, so it only holds the root.

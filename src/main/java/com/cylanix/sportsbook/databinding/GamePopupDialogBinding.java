@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cylanix.sportsbook.R;
 
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the game_popup_dialog layout. Every field is non-null once
  * built, because bind throws rather than return a partial binding.
  */
-public final class GamePopupDialogBinding implements a_2 {
+public final class GamePopupDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,8 +91,8 @@ public final class GamePopupDialogBinding implements a_2 {
     // Each failed lookup breaks out with id still holding the ID it was looking for, and the
     // exception below reports that ID.
     missingId: {
-      id = R.id_2.dismiss;
-      ImageButton dismiss = (ImageButton) b_2.a(rootView, id);
+      id = R.id.dismiss;
+      ImageButton dismiss = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
@@ -101,32 +101,32 @@ public final class GamePopupDialogBinding implements a_2 {
       // throws ClassCastException instead of the missing-ID error.
       ConstraintLayout gamePopupDialog = (ConstraintLayout) rootView;
 
-      id = R.id_2.game_time;
-      AppCompatTextView gameTime = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.game_time;
+      AppCompatTextView gameTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameTime == null) {
         break missingId;
       }
 
-      id = R.id_2.server_time;
-      AppCompatTextView serverTime = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.server_time;
+      AppCompatTextView serverTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (serverTime == null) {
         break missingId;
       }
 
-      id = R.id_2.session_time;
-      AppCompatTextView sessionTime = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.session_time;
+      AppCompatTextView sessionTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sessionTime == null) {
         break missingId;
       }
 
-      id = R.id_2.title_bar_view;
-      FrameLayout titleBarView = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.title_bar_view;
+      FrameLayout titleBarView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
-      id = R.id_2.web_view;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      id = R.id.web_view;
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.cylanix.sportsbook.databinding;
 
-import binding.BindingRoot;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.cylanix.sportsbook.R;
 
-public final class StyledFullScreenDialogBinding implements BindingRoot {
+public final class StyledFullScreenDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,25 +85,25 @@ public final class StyledFullScreenDialogBinding implements BindingRoot {
     // missing view by its resource name.
     missingId: {
       id = R.id.cta;
-      Button cta = ChildViews.findById(rootView, id);
+      Button cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.dismiss;
-      Button dismiss = ChildViews.findById(rootView, id);
+      Button dismiss = ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
       id = R.id.end_guide;
-      Guideline endGuide = ChildViews.findById(rootView, id);
+      Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
       id = R.id.start_guide;
-      Guideline startGuide = ChildViews.findById(rootView, id);
+      Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class StyledFullScreenDialogBinding implements BindingRoot {
       ConstraintLayout styledOnNativeDialog = (ConstraintLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = ChildViews.findById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ChildViews.findById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.cylanix.sportsbook.R;
 
-import u0.ViewBinding;
-import u0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for styled_full_screen_dialog_with_two_dismiss_options: three buttons, two guidelines,
@@ -95,32 +95,32 @@ public final class StyledFullScreenDialogWithTwoDismissOptionsBinding implements
     missingId: {
       // Lookups run in field order. The first view not found ends the block, and only its id is
       // reported.
-      id = R.id_2.cta;
-      Button cta = ViewFinder.findChildView(rootView, id);
+      id = R.id.cta;
+      Button cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
-      id = R.id_2.dismiss;
-      Button dismiss = ViewFinder.findChildView(rootView, id);
+      id = R.id.dismiss;
+      Button dismiss = ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
-      id = R.id_2.dismiss_and_dont_ask_again;
-      Button dismissAndDontAskAgain = ViewFinder.findChildView(rootView, id);
+      id = R.id.dismiss_and_dont_ask_again;
+      Button dismissAndDontAskAgain = ViewBindings.findChildViewById(rootView, id);
       if (dismissAndDontAskAgain == null) {
         break missingId;
       }
 
-      id = R.id_2.end_guide;
-      Guideline endGuide = ViewFinder.findChildView(rootView, id);
+      id = R.id.end_guide;
+      Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R.id_2.start_guide;
-      Guideline startGuide = ViewFinder.findChildView(rootView, id);
+      id = R.id.start_guide;
+      Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
@@ -129,14 +129,14 @@ public final class StyledFullScreenDialogWithTwoDismissOptionsBinding implements
       // reported missing. The cast throws if the root is not a ConstraintLayout.
       ConstraintLayout styledOnNativeDialog = (ConstraintLayout) rootView;
 
-      id = R.id_2.subtitle;
-      TextView subtitle = ViewFinder.findChildView(rootView, id);
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
-      TextView title = ViewFinder.findChildView(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,4 @@
 package com.cylanix.sportsbook.debug
 
-/**
- * Abstract and memberless, so only a subclass can ever be instantiated.
- */
-internal abstract class ClearStorageValues
+/** Clears the page storage object pot (localStorage or sessionStorage), then reloads when shouldRefresh. */
+data class ClearStorageValues(val pot: String, val shouldRefresh: Boolean)

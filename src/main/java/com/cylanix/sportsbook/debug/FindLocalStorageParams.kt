@@ -3,4 +3,4 @@ package com.cylanix.sportsbook.debug
 /**
  * One stateless instance; every reference resolves to this same object.
  */
-internal object FindLocalStorageParams
+object FindLocalStorageParams

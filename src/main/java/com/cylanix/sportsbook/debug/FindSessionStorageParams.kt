@@ -3,4 +3,4 @@ package com.cylanix.sportsbook.debug
 /**
  * One shared stateless instance, with no members to set or read.
  */
-internal object FindSessionStorageParams
+object FindSessionStorageParams

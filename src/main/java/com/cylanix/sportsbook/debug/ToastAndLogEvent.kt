@@ -1,6 +1,7 @@
 package com.cylanix.sportsbook.debug
 
 /**
- * No members, but each instance is a distinct object, unlike an object declaration.
+ * A debug message: logged and, when [showToast], shown as a toast, with [logMessage] when
+ * one is given, where the build shows debug logging.
  */
-class ToastAndLogEvent
+class ToastAndLogEvent(val message: String, val logMessage: String? = null, val showToast: Boolean = false)

@@ -8,6 +8,6 @@ import android.webkit.WebChromeClient
  * Both fields may be null and are private, yet equals and hashCode still compare them.
  */
 data class ShowFileChooserEvent(
-    private val filePathCallback: ValueCallback<Array<Uri>>?,
-    private val fileChooserParams: WebChromeClient.FileChooserParams?,
+    val filePathCallback: ValueCallback<Array<Uri>>?,
+    val fileChooserParams: WebChromeClient.FileChooserParams?,
 )

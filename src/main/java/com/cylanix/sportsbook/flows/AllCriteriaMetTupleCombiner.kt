@@ -6,14 +6,14 @@ import com.cylanix.sportsbook.events.FDStartVelveTecGeolocation
 import com.cylanix.sportsbook.events.StateAvailable
 import com.cylanix.utils.QuadTuple
 
-import ec.i_2
+import io.reactivex.functions.Function4
 
 /**
  * Joins the license, state, session and start events into one tuple for AllCriteriaMetCheck and
  * AllCriteriaMetRequest.
  */
 class AllCriteriaMetTupleCombiner<T1, T2, T3, T4, R> :
-    i_2<FDLicenseAvailable, StateAvailable, FDSessionAvailable, FDStartVelveTecGeolocation, QuadTuple<FDLicenseAvailable, String, FDSessionAvailable, FDStartVelveTecGeolocation>> {
+    Function4<FDLicenseAvailable, StateAvailable, FDSessionAvailable, FDStartVelveTecGeolocation, QuadTuple<FDLicenseAvailable, String, FDSessionAvailable, FDStartVelveTecGeolocation>> {
 
     override fun apply(
         t1: FDLicenseAvailable,

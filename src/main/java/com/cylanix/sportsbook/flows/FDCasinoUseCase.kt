@@ -67,7 +67,7 @@ class FDCasinoUseCase constructor(
         // launch.
         bus.removeStickyEvent(FDGameLaunchAwaitingLogin::class.java)
         bus.removeStickyEvent(FDGameLaunchAwaitingVelveTec::class.java)
-        val validSession = sessionStore.isValidSession
+        val validSession = sessionStore.isValidSession()
         if (validSession) {
             val geoPacket = locationStore.getLocationStatus()
             // For statuses other than VERIFIED and IN_PROGRESS nothing is left pending, so the

@@ -33,7 +33,7 @@ import com.cylanix.sportsbook.events.NoSessionGeoFailure
 import com.cylanix.sportsbook.events.UserAuthGeoFailure
 import com.cylanix.sportsbook.flows.threshold.GeoLocationThresholdPolicy
 import com.cylanix.sportsbook.velvetec.FailedToGenerateGeoPacket
-import com.cylanix.sportsbook.permissions.LocationPermissionsNotGrantedError
+import com.cylanix.sportsbook.events.LocationPermissionsNotGrantedError
 import com.cylanix.sportsbook.permissions.LocationPermissionsNotGrantedErrorIGTReporter
 import com.cylanix.sportsbook.updates.PromptDeprecatedDialog
 
@@ -314,7 +314,7 @@ internal class FDGeoLocationFailureUseCase(
         if (sessionStore.isValidSession()) {
             // Logged before the session check below can drop anything, but still only for a valid
             // session.
-            AppMonitor.getInstance().logEvent(
+            AppMonitor.instance.logEvent(
                 "VelveTec Error",
                 mapOf(
                     "message" to "Error code=" + e.error?.code?.code +
@@ -362,8 +362,8 @@ internal class FDGeoLocationFailureUseCase(
                         bus.post(
                             FDRequestLicense(
                                 LicenseRequestReason.GC_LICENSE_EXPIRY,
-                                stateStore.state,
-                                productStore.product
+                                stateStore.getState(),
+                                productStore.getProduct()
                             )
                         )
                     }
@@ -380,8 +380,8 @@ internal class FDGeoLocationFailureUseCase(
                         bus.post(
                             FDRequestLicense(
                                 LicenseRequestReason.GC_LICENSE_INVALID,
-                                stateStore.state,
-                                productStore.product
+                                stateStore.getState(),
+                                productStore.getProduct()
                             )
                         )
                     }
@@ -398,8 +398,8 @@ internal class FDGeoLocationFailureUseCase(
                         bus.post(
                             FDRequestLicense(
                                 LicenseRequestReason.GC_LICENSE_UNAUTH,
-                                stateStore.state,
-                                productStore.product
+                                stateStore.getState(),
+                                productStore.getProduct()
                             )
                         )
                     }
@@ -472,7 +472,7 @@ internal class FDGeoLocationFailureUseCase(
         // The threshold is applied only when every error is retriable; otherwise the JWT is
         // published even though it is ineligible.
         if (geolocation.hasOnlyRetriableErrors() && thresholdPolicy.hasReachedThreshold()) {
-            bus.post(FDGeolocationThresholdReached(geolocation.getErrorReasons()))
+            bus.post(FDGeolocationThresholdReached(geolocation.errorReasons))
         } else {
             // state!! throws if the geolocation document has no state.
             bus.post(FDGeolocationAvailable(geolocation.jwt(), geolocation.state!!))
@@ -509,7 +509,7 @@ internal class FDGeoLocationFailureUseCase(
      */
     @Subscribe
     fun on(e: FDGeolocationFailedEvent) {
-        AppMonitor.getInstance().logEvent(
+        AppMonitor.instance.logEvent(
             "Geolocation Failure",
             mapOf(
                 "message" to "Error code=" + e.errorCode +

@@ -11,12 +11,12 @@ import com.cylanix.sportsbook.events.FDSessionAvailable
 import com.cylanix.sportsbook.reality.IRealityCheckUseCase
 import com.cylanix.utils.ifNoNulls
 
-import ec.c_2 as BiFunction
-import ec.h_2 as Function3
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
 import io.reactivex.RxSinkSubject
 import io.reactivex.RxSourceSubject
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.Subject
 
 import java.util.concurrent.TimeUnit
 
@@ -26,19 +26,19 @@ class FDRealityCheckUseCase(
     private val sessionStore: FDSessionStore
 ) : IRealityCheckUseCase {
 
-    private val appOnForeground: PublishSubject<Boolean> = PublishSubject.c()
-    private val realityCheckRequestedOnBackGround: PublishSubject<Boolean> = PublishSubject.c()
+    private val appOnForeground: PublishSubject<Boolean> = PublishSubject.create()
+    private val realityCheckRequestedOnBackGround: PublishSubject<Boolean> = PublishSubject.create()
 
-    private val appForegrounded: c_2<RealityCheckAppForegroundedEvent> =
+    private val appForegrounded: Subject<RealityCheckAppForegroundedEvent> =
         RxSourceSubject(bus, RealityCheckAppForegroundedEvent::class.java).subject()
-    private val appBackgrounded: c_2<RealityCheckAppBackgroundedEvent> =
+    private val appBackgrounded: Subject<RealityCheckAppBackgroundedEvent> =
         RxSourceSubject(bus, RealityCheckAppBackgroundedEvent::class.java).subject()
-    private val realityCheckRequested: c_2<FDRequestRealityCheck> =
+    private val realityCheckRequested: Subject<FDRequestRealityCheck> =
         RxSourceSubject(bus, FDRequestRealityCheck::class.java).subject()
-    private val sessionAvailable: c_2<FDSessionAvailable> =
+    private val sessionAvailable: Subject<FDSessionAvailable> =
         RxSourceSubject(bus, FDSessionAvailable::class.java).subject()
 
-    private val realityAPICall: c_2<FDRequestRealityAPICall> =
+    private val realityAPICall: Subject<FDRequestRealityAPICall> =
         RxSinkSubject(bus)
 
     init {
@@ -156,7 +156,7 @@ class FDRealityCheckUseCase(
     fun on(e: RealityDialogSchedule) {
         // Nothing is scheduled unless both userId and sessionId are set. For example, 15 minutes
         // is a delay of 900000 ms.
-        ifNoNulls(sessionStore.userId, sessionStore.sessionId) { userId: String, sessionId: String ->
+        ifNoNulls(sessionStore.getUserId(), sessionStore.getSessionId()) { userId: String, sessionId: String ->
             bus.postFutureUnique(
                 FDRequestRealityCheck(userId, sessionId),
                 TimeUnit.MINUTES.toMillis(e.time.toLong()),

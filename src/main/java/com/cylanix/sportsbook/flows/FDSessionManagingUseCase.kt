@@ -60,10 +60,10 @@ class FDSessionManagingUseCase(private val bus: FutureEventBus,
         // carries null ids.
         bus.post(
                 ObtainedFDUserSession(
-                        e.getBody().getSession()?.getSessionId() ?: "",
-                        e.getBody().getUser()?.getUserId() ?: "",
-                        e.getBody().getSession()?.getAuthToken() ?: "",
-                        e.getBody().getUser()))
+                        e.body.getSession()?.sessionId ?: "",
+                        e.body.getUser()?.userId ?: "",
+                        e.body.getSession()?.authToken ?: "",
+                        e.body.getUser()))
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -86,20 +86,20 @@ class FDSessionManagingUseCase(private val bus: FutureEventBus,
 
         // True when either id differs, including the first session, when the stored ids are still
         // null.
-        val isUpdate = e.getSessionId() != oldSessionId || e.getUserId() != oldUserId
+        val isUpdate = e.sessionId != oldSessionId || e.userId != oldUserId
 
-        fdSessionStore.storeUserData(e.userId, e.getUserData())
+        fdSessionStore.storeUserData(e.userId, e.userData)
         fdSessionStore.storeSessionData(e.sessionId)
 
         // Posted after storing, so subscribers that read the store see the new ids.
         bus.post(FDSessionAvailable(e.sessionId, e.userId, isUpdate))
-        analytics.setGlobalProperty(AnalyticUserProperties.USERID.getProperty(), e.userId, EnumSet.allOf(HandlingHint::class.java))
+        analytics.setGlobalProperty(AnalyticUserProperties.USERID.property, e.userId, EnumSet.allOf(HandlingHint::class.java))
         // Email goes only to Datadog and username only to Braze, each only when present.
-        e.getUserData()?.getEmail()?.let {
-            analytics.setGlobalProperty(AnalyticUserProperties.EMAIL.getProperty(), e.getUserData()!!.getEmail(), EnumSet.of(HandlingHint.DATADOG))
+        e.userData?.email?.let {
+            analytics.setGlobalProperty(AnalyticUserProperties.EMAIL.property, e.userData!!.email, EnumSet.of(HandlingHint.DATADOG))
         }
-        e.getUserData()?.getUsername()?.let {
-            analytics.setGlobalProperty("username", e.getUserData()!!.getUsername(), EnumSet.of(HandlingHint.BRAZE))
+        e.userData?.username?.let {
+            analytics.setGlobalProperty("username", e.userData!!.username, EnumSet.of(HandlingHint.BRAZE))
         }
     }
 

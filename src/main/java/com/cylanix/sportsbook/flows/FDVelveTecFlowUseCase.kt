@@ -84,9 +84,9 @@ class FDVelveTecFlowUseCase(
         // logout arrived.
         logout.debounce(1, TimeUnit.SECONDS)
             .doOnNext {
-                AppMonitor.getInstance().logEvent(
+                AppMonitor.instance.logEvent(
                     "Logout",
-                    mapOf("userId" to fdSessionStore.getUserId(), "sessionId" to fdSessionStore.getSessionId()),
+                    mapOf("userId" to fdSessionStore.getUserId().toString(), "sessionId" to fdSessionStore.getSessionId()),
                     HandlingHint.DIAGNOSTIC
                 )
             }
@@ -125,9 +125,9 @@ class FDVelveTecFlowUseCase(
     private fun on_find_geolocation_with_session_then_start_geolocation_flow() {
         geolocateUser
             .filter {
-                AppMonitor.getInstance().logEvent(
-                    message = "Handling Geolocate User",
-                    extraData = mapOf("id" to it.id),
+                AppMonitor.instance.logEvent(
+                    name = "Handling Geolocate User",
+                    data = mapOf("id" to it.id),
                     hint = HandlingHint.DIAGNOSTIC
                 )
                 // The log entry is written for every request, including ones then dropped for
@@ -140,9 +140,9 @@ class FDVelveTecFlowUseCase(
                 // apply returns the boolean from contains, so the filter still uses it; the log is
                 // only a side effect for rejected areas.
                 validProductAreas.contains(it.productArea).apply {
-                    if (!this) AppMonitor.getInstance().logEvent(
-                        message = "Start Geolocation Product Area Invalid",
-                        extraData = mapOf("productArea" to it.productArea.toString()),
+                    if (!this) AppMonitor.instance.logEvent(
+                        name = "Start Geolocation Product Area Invalid",
+                        data = mapOf("productArea" to it.productArea.toString()),
                         hint = HandlingHint.DIAGNOSTIC
                     )
                 }
@@ -158,14 +158,14 @@ class FDVelveTecFlowUseCase(
             geolocationAboutToExpire.map { expiryToFound(it) }
         )
             .filter { config.hasLocationOn().apply {
-                if (!this) AppMonitor.getInstance().logEvent(
-                    message = "No JWT Location Services Off",
+                if (!this) AppMonitor.instance.logEvent(
+                    name = "No JWT Location Services Off",
                     hint = HandlingHint.DIAGNOSTIC
                 )
             } }
             .filter { config.hasLocationPermissions().apply {
-                if (!this) AppMonitor.getInstance().logEvent(
-                    message = "No JWT Location Permission Denied",
+                if (!this) AppMonitor.instance.logEvent(
+                    name = "No JWT Location Permission Denied",
                     hint = HandlingHint.DIAGNOSTIC
                 )
             } }
@@ -260,4 +260,29 @@ class FDVelveTecFlowUseCase(
             .map { findLicenseFrom(it) }
             .subscribe(findLicense)
     }
+
+    // The steps of the flows above; each stands as its own function object in this package.
+    private fun allCriteriaMetCombiner() = AllCriteriaMetTupleCombiner<Any, Any, Any, Any, Any>()
+    private val criteriaMet = AllCriteriaMetCheck
+    private val requestVelveTecFrom = AllCriteriaMetRequest
+    private val noSessionFailureFrom = NoSessionErrorMapper
+    private fun startGeolocationCombiner() = FindGeolocationTupleCombiner<Any, Any, Any, Any, Any>()
+    private val startGeolocationFrom = FindGeolocationStartMapper
+    private val noJwtToFound = NoJwtToFoundGeolocation
+    private val expiryToFound = GeolocationAboutToExpireToFound
+    private fun attemptCombiner() = NoJwtTupleCombiner<Any, Any, Any, Any, Any>()
+    private val attemptReady = NoJwtCriteriaCheck
+    private val attemptStartGeolocation = NoJwtStartGeolocationSelector
+    private val attemptVelveTecFrom = StartToVelveTecMapper
+    private val permissionsErrorFrom = NoLocationPermissionsErrorMapper
+    private val servicesErrorFrom = NoLocationServicesErrorMapper
+    private val retryLicenseName = RetryReasonExtractor
+    private val retryGeolocateUserFrom = StringToGeolocateUser
+    private fun sessionCombiner() = SessionStateProductCombiner<Any, Any, Any, Any>()
+    private val lastKnownStatusFrom = LastKnownGeolocationStatusMapper
+    private val changeGeolocateUserFrom = SessionChangedGeolocateMapper
+    private val findJwtFrom = StartGeolocationToJwtMapper
+    private val stateChangeGeolocateUserFrom = StateChangedGeolocateMapper
+    private val findLicenseFrom = GeolocationToLicenseEventMapper
+    private val stateChanged = StateHasChangedSelector
 }

@@ -83,7 +83,7 @@ class FDVelveTecLicenseUseCase(
         val product: ProductArea
         // If the request tag is not FDLicenseFetchData, the current state and product are used
         // with refreshRequest false.
-        val geoData = event.requestTag as? FDLicenseFetchData ?: FDLicenseFetchData(false, stateStore.state, productStore.product)
+        val geoData = event.requestTag as? FDLicenseFetchData ?: FDLicenseFetchData(false, stateStore.getState(), productStore.getProduct())
         state = geoData.state
         product = geoData.product
 
@@ -105,14 +105,14 @@ class FDVelveTecLicenseUseCase(
 
         // An invalid or expired license from the server is never stored; a new request is posted
         // instead.
-        if (!licenseDoc.isLicenseValid || licenseDoc.isLicenseExpired) {
+        if (!licenseDoc.isLicenseValid() || licenseDoc.isLicenseExpired()) {
             // post a general FDRequestLicense event
             bus.post(FDRequestLicense(LicenseRequestReason.UNKNOWN_LICENSE, licenseDoc.state, ProductArea.fromCode(licenseDoc.product)))
             return
         }
 
         // If product or state change occurred, do not post license available event and store
-        if (stateStore.state != licenseDoc.state || productStore.product.code != licenseDoc.product) {
+        if (stateStore.getState() != licenseDoc.state || productStore.getProduct().code != licenseDoc.product) {
             // The response is dropped, so a license for an outdated state or product never reaches
             // the store.
             return
@@ -154,7 +154,7 @@ class FDVelveTecLicenseUseCase(
     fun on(e: DeviceConnectivityEvent) {
         // Reposting needs both connectivity and a valid session; otherwise the sticky request
         // stays for a later event.
-        if (!e.isConnected || !sessionStore.isValidSession) {
+        if (!e.isConnected || !sessionStore.isValidSession()) {
             return
         }
 

@@ -73,7 +73,7 @@ class FDVelveTecLocationUseCase(
 
         // Response values win, then the request tag, then the current license; the session falls
         // back to an empty string so the stored doc never holds a null session.
-        doc.state = doc.state ?: request?.licenseName ?: licenseNameStore.licenseName
+        doc.state = doc.state ?: request?.licenseName ?: licenseNameStore.getLicenseName()
         doc.sessionId = doc.sessionId ?: request?.sessionId ?: ""
 
         processGeolocationDoc(doc)
@@ -83,7 +83,7 @@ class FDVelveTecLocationUseCase(
     @Subscribe
     fun on(event: GeopacketAvailable) {
         // Is the geopacket for a session that still exists?
-        if (fdSessionStore.isValidSession) {
+        if (fdSessionStore.isValidSession()) {
 
             val request = bus.getStickyEvent(RequestVelveTecGeolocation::class.java)
             // A geopacket for an invalid session is dropped without any event; one with no pending
@@ -107,14 +107,14 @@ class FDVelveTecLocationUseCase(
         // Lookup order: an unexpired true JWT, then a stored failure for this state and session,
         // then a false JWT with no expiry check, and otherwise a fresh geolocation. A license
         // mismatch always restarts, using the current license name rather than req.state.
-        if (req.state == licenseNameStore.licenseName) {
+        if (req.state == licenseNameStore.getLicenseName()) {
 
-            val lastJWT = locationStore.jwt
+            val lastJWT = locationStore.getJWT()
             if (lastJWT?.isNotBlank() == true &&
-                locationStore.jwtState == req.state &&
-                locationStore.jwtSession == req.sessionId &&
-                locationStore.jwtResult == true &&
-                locationStore.jwtExpiry.isInTheFuture()
+                locationStore.getJWTState() == req.state &&
+                locationStore.getJWTSession() == req.sessionId &&
+                locationStore.getJWTResult() == true &&
+                locationStore.getJWTExpiry().isInTheFuture()
             ) {
                 bus.post(
                     ToastAndLogEvent(
@@ -124,10 +124,10 @@ class FDVelveTecLocationUseCase(
                 bus.post(FDGeolocationAvailable(lastJWT, req.state))
 
             } else {
-                val lastFailure = locationStore.locationFailure
+                val lastFailure = locationStore.getLocationFailure()
                 if (null != lastFailure &&
-                    locationStore.locationFailureState == req.state &&
-                    locationStore.locationFailureSession == req.sessionId
+                    locationStore.getLocationFailureState() == req.state &&
+                    locationStore.getLocationFailureSession() == req.sessionId
                 ) {
                     bus.post(
                         ToastAndLogEvent(
@@ -138,9 +138,9 @@ class FDVelveTecLocationUseCase(
 
                 } else {
                     if (lastJWT?.isNotBlank() == true &&
-                        locationStore.jwtState == req.state &&
-                        locationStore.jwtSession == req.sessionId &&
-                        locationStore.jwtResult == false
+                        locationStore.getJWTState() == req.state &&
+                        locationStore.getJWTSession() == req.sessionId &&
+                        locationStore.getJWTResult() == false
                     ) {
                         bus.post(
                             ToastAndLogEvent(
@@ -157,7 +157,7 @@ class FDVelveTecLocationUseCase(
                         bus.postSticky(
                             FDStartGeolocation(
                                 LocationReason.SAME_SESSION.reason,
-                                licenseNameStore.licenseName,
+                                licenseNameStore.getLicenseName(),
                                 req.sessionId,
                                 req.productArea
                             )
@@ -174,7 +174,7 @@ class FDVelveTecLocationUseCase(
             bus.postSticky(
                 FDStartGeolocation(
                     LocationReason.SAME_SESSION.reason,
-                    licenseNameStore.licenseName,
+                    licenseNameStore.getLicenseName(),
                     req.sessionId,
                     req.productArea
                 )
@@ -186,15 +186,15 @@ class FDVelveTecLocationUseCase(
     @Subscribe
     fun on(req: FDFindLastSuccessfulJWT) {
 
-        val lastJWT = locationStore.jwt
-        val actualExpiry = locationStore.jwtExpiry
+        val lastJWT = locationStore.getJWT()
+        val actualExpiry = locationStore.getJWTExpiry()
         // An expired JWT is only logged here; it then falls to the else branch, which clears all
         // stored data.
         if (null != lastJWT && lastJWT.isNotBlank() && !actualExpiry.isInTheFuture()) {
             AppMonitor.instance.logEvent(
                 "Found Expired JWT",
                 mapForLocationDoc(
-                    locationStore.velveTecLocationDoc
+                    locationStore.getVelveTecLocationDoc()
                 ),
                 HandlingHint.DIAGNOSTIC
             )
@@ -202,12 +202,12 @@ class FDVelveTecLocationUseCase(
         // Every field must match, including product and the current license name; any miss clears
         // stored JWT and failure data.
         if (lastJWT?.isNotBlank() == true &&
-            locationStore.jwtResult == true &&
+            locationStore.getJWTResult() == true &&
             actualExpiry.isInTheFuture() &&
-            locationStore.jwtState == req.state &&
-            locationStore.jwtSession == req.sessionId &&
-            locationStore.product == req.product &&
-            req.state == licenseNameStore.licenseName
+            locationStore.getJWTState() == req.state &&
+            locationStore.getJWTSession() == req.sessionId &&
+            locationStore.getProduct() == req.product &&
+            req.state == licenseNameStore.getLicenseName()
         ) {
             bus.post(
                 ToastAndLogEvent(
@@ -219,7 +219,7 @@ class FDVelveTecLocationUseCase(
             // Notify straight away when the JWT is already within its expiry buffer.
             scheduleTimeFromNow(
                 actualExpiry,
-                locationStore.scheduleBuffer,
+                locationStore.getScheduleBuffer(),
                 {
                     if (it <= 0) {
                         bus.post(FDGeolocationAboutToExpire(req.state, req.sessionId, req.product))
@@ -256,7 +256,7 @@ class FDVelveTecLocationUseCase(
     @Subscribe
     fun on(req: InvalidateCurrentGeolocation) {
         // Clearing wipes both JWT and failure data, even when only one of the two states matches.
-        if (req.licenseName == locationStore.jwtState || req.licenseName == locationStore.locationFailureState
+        if (req.licenseName == locationStore.getJWTState() || req.licenseName == locationStore.getLocationFailureState()
         ) {
             locationStore.forgetAllLocationData()
         }
@@ -324,7 +324,7 @@ class FDVelveTecLocationUseCase(
                 mapOf(
                     "reason" to fail.reason.toString(),
                     "retriableFailure" to fail.retriableFailure.toString(),
-                    "errorRule" to fail.errorRule
+                    "errorRule" to fail.errorRule.toString()
                 ),
                 HandlingHint.DIAGNOSTIC
             )
@@ -356,7 +356,7 @@ class FDVelveTecLocationUseCase(
     fun on(event: FDGeolocationAvailable) {
         // Status comes from the stored jwtResult, not the event, so it reflects whatever doc is
         // currently stored.
-        val verified = locationStore.jwtResult == true
+        val verified = locationStore.getJWTResult() == true
         val status = if (verified) LocationStatus.VERIFIED else LocationStatus.NOT_VERIFIED
         bus.post(FDGeolocationStatusChange(status))
     }
@@ -384,7 +384,7 @@ class FDVelveTecLocationUseCase(
 
     @Subscribe
     fun on(start: AppStart) {
-        val lastResponse = locationStore.velveTecLocationDoc
+        val lastResponse = locationStore.getVelveTecLocationDoc()
         // Only a stored successful result is rescheduled; for an expired doc the computed delays
         // are zero or negative.
         if (null != lastResponse && lastResponse.result == true) {
@@ -410,7 +410,7 @@ class FDVelveTecLocationUseCase(
             scheduleRefreshAndExpiryEvents(locationDoc)
 
             // A session mismatch is only logged; the eligible JWT is still posted.
-            if (locationDoc.sessionId != fdSessionStore.sessionId) {
+            if (locationDoc.sessionId != fdSessionStore.getSessionId()) {
                 AppMonitor.instance.logEvent(
                     "VelveTec Submission Completed Eligible JWT Session Mismatch",
                     mapForLocationDoc(
@@ -465,7 +465,7 @@ class FDVelveTecLocationUseCase(
         scheduleTimeFromNow(
             locationDoc.expires,
             2000L,
-            { bus.postFutureUniqueSticky(VelveTecNearingExpiryOrExpired, it, NEAR_EXPIRY_TAG) }
+            { bus.postFutureUnique(VelveTecNearingExpiryOrExpired, it, NEAR_EXPIRY_TAG) }
         )
     }
 
@@ -506,18 +506,18 @@ class FDVelveTecLocationUseCase(
         return null
     }
 
-    private fun mapForLocationDoc(locationDoc: FDVelveTecLocationDoc?): MutableMap<String, String?> {
-        return mutableMapOf(
+    private fun mapForLocationDoc(locationDoc: FDVelveTecLocationDoc?): MutableMap<String, Any> {
+        return mutableMapOf<String, Any>(
             "geolocateIn" to locationDoc?.geolocateIn.toString(),
             "expires" to locationDoc?.expires.toString(),
-            "errorReasons" to locationDoc?.errorReasons,
-            "jwt" to locationDoc?.jwt,
-            "product" to locationDoc?.product,
+            "errorReasons" to locationDoc?.errorReasons.toString(),
+            "jwt" to locationDoc?.jwt.toString(),
+            "product" to locationDoc?.product.toString(),
             "result" to locationDoc?.result.toString(),
             "scheduleBuffer" to locationDoc?.scheduleBuffer.toString(),
-            "sessionId" to locationDoc?.sessionId,
-            "state" to locationDoc?.state,
-            "transactionId" to locationDoc?.transactionId,
+            "sessionId" to locationDoc?.sessionId.toString(),
+            "state" to locationDoc?.state.toString(),
+            "transactionId" to locationDoc?.transactionId.toString(),
             "userMessages" to locationDoc?.userMessages.toString()
         )
     }

@@ -5,10 +5,10 @@ import com.cylanix.sportsbook.events.FDSessionAvailable
 import com.cylanix.sportsbook.events.StateAvailable
 import com.cylanix.utils.QuadTuple
 
-import ec.i_2
+import io.reactivex.functions.Function4
 
 class FindGeolocationTupleCombiner<T1, T2, T3, T4, R> :
-    i_2<FDGeolocateUser, StateAvailable, FDSessionAvailable, ProductAreaChangedEvent, QuadTuple<String, String, String, ProductArea>> {
+    Function4<FDGeolocateUser, StateAvailable, FDSessionAvailable, ProductAreaChangedEvent, QuadTuple<String, String, String, ProductArea>> {
 
     /**
      * Keeps reason, state, session id and current product area in this order, which

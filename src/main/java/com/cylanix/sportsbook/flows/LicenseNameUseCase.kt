@@ -82,7 +82,7 @@ class LicenseNameUseCase(
         latestProductChange = event
         // This evaluates straight away with the cached state. If none is cached, a later
         // StateAvailable does it.
-        stateStore.state?.let {
+        stateStore.getState()?.let {
             evaluateLicenseName(it)
         }
     }

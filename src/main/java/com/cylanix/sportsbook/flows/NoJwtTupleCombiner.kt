@@ -5,10 +5,10 @@ import com.cylanix.sportsbook.events.FDStartGeolocation
 import com.cylanix.sportsbook.events.StateAvailable
 import com.cylanix.utils.QuadTuple
 
-import ec.i_2
+import io.reactivex.functions.Function4
 
 class NoJwtTupleCombiner<T1, T2, T3, T4, R> :
-    i_2<FoundGeolocation, FDStartGeolocation, StateAvailable, FDSessionAvailable, QuadTuple<FoundGeolocation, FDStartGeolocation, String, FDSessionAvailable>>
+    Function4<FoundGeolocation, FDStartGeolocation, StateAvailable, FDSessionAvailable, QuadTuple<FoundGeolocation, FDStartGeolocation, String, FDSessionAvailable>>
 {
     override fun apply(
         t1: FoundGeolocation,

@@ -3,17 +3,15 @@ package com.cylanix.sportsbook.flows
 /**
  * Identifies the different product areas in our app.
  */
-enum class ProductArea(private val code: String) {
-    /**
-     * Each constant holds a fixed code string that only this enum can read.
-     */
+enum class ProductArea(val code: String) {
     Sportsbook("SB"),
     Casino("CASINO"),
     Account("ACCOUNT"),
     Unknown("UNKNOWN");
 
-    /**
-     * Empty companion lets extension functions be declared as ProductArea.name().
-     */
-    companion object
+    companion object {
+        /** The area whose code this is; [Unknown] for none. */
+        @JvmStatic
+        fun fromCode(code: String?): ProductArea = values().firstOrNull { it.code == code } ?: Unknown
+    }
 }

@@ -64,7 +64,7 @@ internal class ProductAreaUseCase(
                 }
                 // Logged before the filter, so repeated unknown urls are logged each time.
                 if (newProduct == ProductArea.Unknown) {
-                    AppMonitor.getInstance().logEvent(
+                    AppMonitor.instance.logEvent(
                         "Product Match - Unknown URL",
                         mapOf("url" to url),
                         HandlingHint.DIAGNOSTIC
@@ -81,7 +81,7 @@ internal class ProductAreaUseCase(
             .doOnNext {
                 // Runs only for events that passed the filter, so the store changes only when the
                 // area differs.
-                store.product = it.currentProductArea
+                store.setProduct(it.currentProductArea)
             }
             .subscribe(productChangedSink)
     }

@@ -3,9 +3,9 @@ package com.cylanix.sportsbook.flows
 import com.cylanix.sportsbook.events.InvalidateCurrentGeolocation
 import com.cylanix.sportsbook.events.StateAvailable
 
-import ec.c_2
+import io.reactivex.functions.BiFunction
 
-class RetryGeolocationPairCombiner<T1, T2, R>: c_2<InvalidateCurrentGeolocation, StateAvailable, Pair<InvalidateCurrentGeolocation, StateAvailable>> {
+class RetryGeolocationPairCombiner<T1, T2, R>: BiFunction<InvalidateCurrentGeolocation, StateAvailable, Pair<InvalidateCurrentGeolocation, StateAvailable>> {
     /**
      * Pairs the invalidation with the state event as they are; unlike the other combiners, state
      * stays unwrapped.

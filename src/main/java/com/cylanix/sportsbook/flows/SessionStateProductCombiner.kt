@@ -3,9 +3,9 @@ package com.cylanix.sportsbook.flows
 import com.cylanix.sportsbook.events.FDSessionAvailable
 import com.cylanix.sportsbook.events.StateAvailable
 
-import ec.h_2
+import io.reactivex.functions.Function3
 
-class SessionStateProductCombiner<T1 : Any, T2 : Any, T3 : Any, R : Any> : h_2<FDSessionAvailable, StateAvailable, ProductAreaChangedEvent, Triple<FDSessionAvailable, String, ProductAreaChangedEvent>> {
+class SessionStateProductCombiner<T1 : Any, T2 : Any, T3 : Any, R : Any> : Function3<FDSessionAvailable, StateAvailable, ProductAreaChangedEvent, Triple<FDSessionAvailable, String, ProductAreaChangedEvent>> {
     override fun apply(
         sessionEvent: FDSessionAvailable,
         stateEvent: StateAvailable,

@@ -32,20 +32,20 @@ class StateUseCase(private val bus: FutureEventBus,
     @Subscribe
     @SuppressLint("DefaultLocale")
     fun on(ignored: FindStateInCookieEvent) {
-        AppMonitor.getInstance().logEvent("Setting state", mapOf("message" to "FindStateInCookieEvent received"), HandlingHint.DIAGNOSTIC)
+        AppMonitor.instance.logEvent("Setting state", mapOf("message" to "FindStateInCookieEvent received"), HandlingHint.DIAGNOSTIC)
         // Every matching cookie stores its value and posts its own StateAvailable, so with
         // duplicates the last one wins. If no cookie matches, nothing is stored or posted.
         for (cookie in cookieManager.getCookieList(startingUrl.url)) {
             val stateCode = cookie.value
             if (cookie.name == "X-Sportsbook-Region" && stateCode.isNotNullOrBlank()) {
                 // Uses the default locale, hence the DefaultLocale lint suppression.
-                val stateCodeUppercase = stateCode.toUpperCase()
+                val stateCodeUppercase = stateCode.uppercase()
                 // Computed before the store is overwritten below; moving it after the assignment
                 // would always give false. Example: stored "NJ" and cookie "pa" give "PA" and
                 // true.
-                val dataChanged = (store.state == null || store.state != stateCodeUppercase)
-                AppMonitor.getInstance().logEvent("Cookie found - State set", mapOf("X-Sportsbook-Region cookie found" to "true", "state" to stateCodeUppercase), HandlingHint.DIAGNOSTIC)
-                store.state = stateCodeUppercase
+                val dataChanged = (store.getState() == null || store.getState() != stateCodeUppercase)
+                AppMonitor.instance.logEvent("Cookie found - State set", mapOf("X-Sportsbook-Region cookie found" to "true", "state" to stateCodeUppercase), HandlingHint.DIAGNOSTIC)
+                store.setState(stateCodeUppercase)
                 bus.post(StateAvailable(stateCodeUppercase, dataChanged))
             }
         }

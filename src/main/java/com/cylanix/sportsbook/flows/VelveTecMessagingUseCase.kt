@@ -31,7 +31,7 @@ class VelveTecMessagingUseCase(
         // withLatestFrom drops in-progress events until a product change has been seen, then uses
         // the latest area.
         geolocationInProgress
-                .withLatestFrom(productChanged, BiFunction { _: GeolocationInProgress, arg: ProductAreaChangedEvent -> arg.getCurrentProductArea() })
+                .withLatestFrom(productChanged, BiFunction { _: GeolocationInProgress, arg: ProductAreaChangedEvent -> arg.currentProductArea })
                 .filter { it == ProductArea.Sportsbook || it == ProductArea.Casino }
                 .map { ShowJSGeolocationInProgressMessage }
                 .subscribe(jsInProgressMessage)

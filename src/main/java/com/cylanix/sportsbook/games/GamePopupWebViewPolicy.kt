@@ -52,7 +52,7 @@ class GamePopupWebViewPolicy(private val bus: StickyEventBus,
             return false
         }
         // Lowercased before parsing, so host and path matching below ignore case.
-        val url = UrlObject.parse(this.toLowerCase(Locale.getDefault()))
+        val url = UrlObject.parse(this.lowercase(Locale.getDefault()))
 
         url.hostComponent?.let {
             for (whitelisted in configProvider.whitelistedDomains()) {

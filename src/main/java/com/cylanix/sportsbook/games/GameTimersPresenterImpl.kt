@@ -37,10 +37,10 @@ class GameTimersPresenterImpl(
      */
     private fun getCookieTime(name: String): Long? {
         cookieManager.getCookieList(configProvider.startingAwUrl()).forEach {
-            if (it.name() == name && it.value().isNotNullOrBlank()) {
+            if (it.name == name && it.value.isNotNullOrBlank()) {
                 // The first matching cookie with a non-blank value wins. A non-numeric value makes
                 // toLong throw.
-                return it.value().toLong()
+                return it.value.toLong()
             }
         }
 

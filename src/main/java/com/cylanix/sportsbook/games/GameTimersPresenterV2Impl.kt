@@ -83,9 +83,7 @@ class GameTimersPresenterV2Impl(private val bus: FutureEventBus, private val coo
 
   @Subscribe(thread = ThreadType.Main)
   fun on(e: LoadGameUrl) {
-    view?.let {
-      throw NullPointerException()
-    }
+    view?.updateGameUrl(e.url)
   }
 
   /**
@@ -95,8 +93,8 @@ class GameTimersPresenterV2Impl(private val bus: FutureEventBus, private val coo
   private fun getCookieTime(cookieName: String, casinoDomain: String): Long? {
     val cookieList = cookieManager.getCookieList(casinoDomain)
     for (cookie in cookieList) {
-      if (cookie.name() == cookieName) {
-        val value: String = cookie.value()
+      if (cookie.name == cookieName) {
+        val value: String = cookie.value
         if (value.isNotNullOrBlank()) {
           return value.toLong()
         }

@@ -3,11 +3,9 @@ package com.cylanix.sportsbook.threatmetrix
 import android.location.Location
 import com.cylanix.android.core.EventBus
 import com.cylanix.sportsbook.core.api.evreren.TMXFDManager
-import com.cylanix.sportsbook.permissions.SoftLocationResult
-import com.threatmetrix.TrustDefender.TMXEndNotifier
-import com.threatmetrix.TrustDefender.TMXProfiling
-import com.threatmetrix.TrustDefender.TMXProfilingHandle
-import com.threatmetrix.TrustDefender.TMXProfilingOptions
+import com.cylanix.sportsbook.events.SoftLocationResult
+import com.tortazo.threatmetrix.TMXProfiling
+import com.tortazo.threatmetrix.TMXProfilingOptions
 
 @Suppress("unused")
 class TMXFDManagerImp constructor(private val bus: EventBus) : TMXFDManager {
@@ -16,24 +14,22 @@ class TMXFDManagerImp constructor(private val bus: EventBus) : TMXFDManager {
         locationData: SoftLocationResult?
     ) {
         val options = TMXProfilingOptions().apply {
-            this.sessionID = sessionId
+            setSessionID(sessionId)
 
             // A location is attached only when both coordinates are present. Otherwise profiling
             // runs with the session ID alone.
             if (locationData?.lat != null && locationData.lon != null) {
-                this.location = Location("FusedLocationClient").apply {
+                setLocation(Location("FusedLocationClient").apply {
                     this.latitude = locationData.lat
                     this.longitude = locationData.lon
-                }
+                })
             }
         }
 
         // The notifier forwards the status and session ID on the bus. A null result posts a
         // TmxProfilingResult with both fields null.
-        TMXProfiling.getInstance().profile(options, object : TMXEndNotifier {
-            override fun complete(result: TMXProfilingHandle.Result?) {
-                bus.post(TmxProfilingResult(result?.status, result?.sessionID))
-            }
-        })
+        TMXProfiling.getInstance().profile(options) { result: TMXProfiling.Result? ->
+            bus.post(TmxProfilingResult(result?.status, result?.sessionID))
+        }
     }
 }

@@ -5,8 +5,8 @@ import com.cylanix.android.core.Subscribe
 import com.cylanix.sportsbook.analytics.AppMonitor
 import com.cylanix.sportsbook.analytics.HandlingHint
 import com.cylanix.sportsbook.core.api.evreren.TMXFDManager
-import com.cylanix.sportsbook.permissions.SoftLocationResult
-import com.threatmetrix.TrustDefender.TMXStatusCode
+import com.cylanix.sportsbook.events.SoftLocationResult
+import com.tortazo.threatmetrix.TMXStatusCode
 
 @Suppress("unused")
 class TMXUseCase(
@@ -41,7 +41,7 @@ class TMXUseCase(
             TMXStatusCode.TMX_OK -> bus.post(TmxVerificationSuccess(event.sessionId))
             else -> {
                 bus.post(TmxVerificationFailure(event.sessionId))
-                AppMonitor.instance.logEvent("TMX", mapOf("ProfilingError" to event.result?.name), HandlingHint.DIAGNOSTIC)
+                AppMonitor.instance.logEvent("TMX", mapOf("ProfilingError" to event.result?.name.toString()), HandlingHint.DIAGNOSTIC)
             }
         }
     }

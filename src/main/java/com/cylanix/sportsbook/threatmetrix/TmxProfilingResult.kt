@@ -1,6 +1,6 @@
 package com.cylanix.sportsbook.threatmetrix
 
-import com.threatmetrix.TrustDefender.TMXStatusCode
+import com.tortazo.threatmetrix.TMXStatusCode
 
 /**
  * Both fields are nullable because the profiling callback may receive a null result.

@@ -4,12 +4,12 @@ import com.cylanix.android.core.EventBus
 import com.cylanix.sportsbook.events.ClientAuthFailed
 import io.reactivex.RxSinkSubject
 import io.reactivex.RxSourceSubject
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 
 class ClientAuthFailureUseCase(bus: EventBus) {
-    private val authFailed: c_2<ClientAuthFailed> = RxSourceSubject(bus, ClientAuthFailed::class.java).subject()
-    private val promptUser: c_2<PromptDeprecatedDialog> = RxSinkSubject<PromptDeprecatedDialog>(bus)
+    private val authFailed: Subject<ClientAuthFailed> = RxSourceSubject(bus, ClientAuthFailed::class.java).subject()
+    private val promptUser: Subject<PromptDeprecatedDialog> = RxSinkSubject<PromptDeprecatedDialog>(bus)
 
     init {
         // A burst of auth failures yields one prompt. Only the first failure in each one-second

@@ -8,7 +8,7 @@ import com.cylanix.arch.base.BaseDialogFragment
 import com.cylanix.sportsbook.R
 import com.cylanix.sportsbook.databinding.StyledFullScreenDialogBinding
 
-class DeprecationDialog : BaseDialogFragment<StyledFullScreenDialogBinding>() {
+class DeprecationDialog : BaseDialogFragment() {
 
     private var supported: Boolean? = null
     private var messageText: String? = null

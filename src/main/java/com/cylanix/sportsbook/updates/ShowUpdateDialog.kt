@@ -1,6 +1,6 @@
 package com.cylanix.sportsbook.updates
 
 data class ShowUpdateDialog(
-    private var versionName: String,
-    private var changeLog: String
+    val versionName: String,
+    val changeLog: String
 )

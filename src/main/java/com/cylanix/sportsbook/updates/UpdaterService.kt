@@ -28,8 +28,12 @@ class UpdaterService : DaggerService() {
     private var downloadId: Long = 0
     private var downloadManager: DownloadManager? = null
     private var receiver: UpdateDownloadReceiver? = null
-    private var updatesPresenter: UpdatesPresenter? = null
-    private var updater: Updater? = null
+    @Inject
+    @JvmField
+    var updatesPresenter: UpdatesPresenter? = null
+    @Inject
+    @JvmField
+    var updater: Updater? = null
 
     inner class UpdaterBinder : Binder()
 

@@ -1,6 +1,8 @@
 package com.cylanix.sportsbook.updates;
 
 import com.cylanix.sportsbook.core.tools.UriParser;
+import com.cylanix.sportsbook.core.updates.Updater;
+import com.cylanix.sportsbook.core.updates.UpdatesPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -26,5 +28,15 @@ public final class UpdaterService_MembersInjector implements MembersInjector<Upd
   @InjectedFieldSignature("com.cylanix.sportsbook.updates.UpdaterService.uriParser")
   public static void injectUriParser(UpdaterService instance, UriParser uriParser) {
     instance.uriParser = uriParser;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.updates.UpdaterService.updatesPresenter")
+  public static void injectUpdatesPresenter(UpdaterService instance, UpdatesPresenter updatesPresenter) {
+    instance.updatesPresenter = updatesPresenter;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.updates.UpdaterService.updater")
+  public static void injectUpdater(UpdaterService instance, Updater updater) {
+    instance.updater = updater;
   }
 }

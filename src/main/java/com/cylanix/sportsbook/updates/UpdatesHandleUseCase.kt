@@ -22,11 +22,11 @@ class UpdatesHandleUseCase(
     }
 
     private fun hasDismissedBuildPreviously(updateDocVersionCode: Int): Boolean {
-        return updateDocVersionCode == appStateProvider.getDismissedUpgradeVersion()
+        return updateDocVersionCode == appStateProvider.dismissedUpgradeVersion
     }
 
     private fun hasDismissedBuildTooLongAgo(): Boolean {
-        return System.currentTimeMillis() - PROMPT_SPLIT_TIME >= appStateProvider.getLastDismissUpgradeTime()
+        return System.currentTimeMillis() - PROMPT_SPLIT_TIME >= appStateProvider.lastDismissUpgradeTime
     }
 
     private fun hasNotDismissedVersionRecently(updateDocVersionCode: Int): Boolean {
@@ -38,7 +38,7 @@ class UpdatesHandleUseCase(
     }
 
     private fun higherVersionAvailable(updateDocVersionCode: Int): Boolean {
-        return updateDocVersionCode > appStateProvider.getVersionCode()
+        return updateDocVersionCode > appStateProvider.versionCode
     }
 
     private fun userSystemSupported(updateDocMinSDKVersion: Int): Boolean {
@@ -111,7 +111,7 @@ class UpdatesHandleUseCase(
     fun on(ignored: DismissUpdate) {
         val cachedUpdateDoc = updatesCache.getUsableDoc()
         if (cachedUpdateDoc != null) {
-            appStateProvider.setDismissedUpgradeVersion(cachedUpdateDoc.versionCode)
+            appStateProvider.dismissedUpgradeVersion = cachedUpdateDoc.versionCode
         }
     }
 }

@@ -47,7 +47,7 @@ class VelveTecAPI(
             // Replaces any session_id left on the reused client by the previous request.
             client.customFields["session_id"] = event.request.sessionId
             client.geolocationReason = event.request.reason
-            client.license = event.request.license
+            client.setLicense(event.request.license)
             bus.post(ToastAndLogEvent("VelveTec geolocate with ${event.request.reason} for ${event.request.licenseName} " +
                 "& ${event.request.sessionId}"))
             client.requestGeolocation()

@@ -23,7 +23,7 @@ class PerformActionHandlerImp(private val performActionParser: PerformActionPars
         val message = (this?.get("message") as? String)
         // A missing, non-string or blank message logs a fixed fallback under a different event
         // name.
-        if (isNotNullOrBlank(message)) {
+        if (!message.isNullOrBlank()) {
             analytics.logEvent("action_log", mapOf("message" to message), HandlingHint.DIAGNOSTIC)
         } else {
             analytics.logEvent("js_log",
@@ -33,13 +33,13 @@ class PerformActionHandlerImp(private val performActionParser: PerformActionPars
 
     fun Map<String, Any?>?.handleDeeplinkWith() {
         val link = (this?.get("link") as? String)
-        if (isNotNullOrBlank(link)) {
+        if (!link.isNullOrBlank()) {
             // Both !! hold here because a non-blank link means the map was non-null. The link key
             // is dropped from the params passed on.
             deeplinkHandler.handleDeeplink(link!!,
                     this!!.filterKeys {
                         it != "link"
-                    }
+                    }.filterValues { it != null } as Map<String, Any>
             )
         }
     }

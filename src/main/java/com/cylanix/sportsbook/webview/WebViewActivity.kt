@@ -8,7 +8,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
+import android.util.Log
 import android.view.View
+import android.widget.Toast
 import android.webkit.WebBackForwardList
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -84,15 +86,17 @@ class WebViewActivity : BaseApptentiveActivity(), WebViewPresenterView, Permissi
 
 	@Subscribe(thread = ThreadType.Main)
 	fun on(e: ToastAndLogEvent) {
-		if (configProvider.showsDebugLogging())
-			throw NullPointerException()
+		if (configProvider.showsDebugLogging()) {
+			Log.d("WebViewActivity", e.logMessage ?: e.message)
+			if (e.showToast) Toast.makeText(this, e.message, Toast.LENGTH_LONG).show()
+		}
 	}
 
 	@Subscribe(thread = ThreadType.Main)
 	fun on(event: ShowAccessDeniedDialog) {
 		// Clears the sticky copy so the dialog is not shown again when the bus re-delivers sticky
 		// events to a newly registered subscriber.
-		getBus().removeStickyEvent(ShowAccessDeniedDialog::class.java)
+		bus.removeStickyEvent(ShowAccessDeniedDialog::class.java)
 		AlertDialog.Builder(this)
 			.setTitle(R.string.no_internet_full_screen_title)
 			.setIcon(R.drawable.ic_warning)
@@ -111,14 +115,14 @@ class WebViewActivity : BaseApptentiveActivity(), WebViewPresenterView, Permissi
 		web_view = binding.webView
 		refresh_layout = binding.refreshLayout
 		// The cast throws if the binding has no WebView, so a missing view fails here at creation.
-		setupParameters(webView = web_view as WebView)
+		(web_view as WebView).setupParameters()
 
 		binding.refreshLayout.setOnRefreshListener {
-			getBus().post(OnRefreshContent)
+			bus.post(OnRefreshContent)
 		}
 
 		binding.root.findViewById<View>(R.id.no_connectivity_cta).setOnClickListener {
-			getBus().post(RetryConnectEvent)
+			bus.post(RetryConnectEvent)
 		}
 
 		// Runs after the views and WebView settings are wired, because the presenters may call
@@ -129,7 +133,7 @@ class WebViewActivity : BaseApptentiveActivity(), WebViewPresenterView, Permissi
 	}
 
 	@RequiresApi
-	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		// Both arrays line up index-for-index with permissions: one holds whether each permission
 		// was granted, the other whether a rationale should be shown for it.
@@ -230,7 +234,7 @@ class WebViewActivity : BaseApptentiveActivity(), WebViewPresenterView, Permissi
 			browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 			startActivity(browserIntent)
 		} catch (e: Exception) {
-			AppMonitor.getInstance().logEvent("Open link error:", mapOf("message" to "Error on handling $urlString"), HandlingHint.DIAGNOSTIC)
+			AppMonitor.instance.logEvent("Open link error:", mapOf("message" to "Error on handling $urlString"), HandlingHint.DIAGNOSTIC)
 		}
 	}
 
@@ -325,7 +329,7 @@ class WebViewActivity : BaseApptentiveActivity(), WebViewPresenterView, Permissi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result code other than RESULT_OK, including cancel, is reported as unsuccessful.
-        getBus().post(ActivityResultEvent(resultCode == RESULT_OK, requestCode, data))
+        bus.post(ActivityResultEvent(resultCode == RESULT_OK, requestCode, data))
     }
 
 	override fun presentAutoFillPromoteDialog() {

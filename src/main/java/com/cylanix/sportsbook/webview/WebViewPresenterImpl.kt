@@ -232,13 +232,13 @@ class WebViewPresenterImpl(
         }
 
         AppMonitor.instance.logEvent(
-            event = "onFinishedLoading",
+            name = "onFinishedLoading",
             data = mutableMapOf("url" to url),
-            handlingHint = HandlingHint.DIAGNOSTIC
+            hint = HandlingHint.DIAGNOSTIC
         )
 
         // if we are in one of the whitelisted domains, look for the state in the cookie.
-        val urlObject = UrlObject.parse(url = url)
+        val urlObject = UrlObject.parse(urlString = url)
         urlObject.hostComponent?.let { hostComponent ->
             val hc = hostComponent
             // Hosts match by a case-insensitive suffix, so a domain "b.com" matches both "a.b.com"
@@ -338,7 +338,7 @@ class WebViewPresenterImpl(
             bus.post(LocationGetLastKnownEvent)
         } else {
             view?.requestWithExtraHeader(
-                url = event.url,
+                deeplink = event.url,
                 headers = mapOf("X-Sportsbook-App-Support-V2" to "true")
             )
         }

@@ -9,4 +9,5 @@ interface AuthProvider {
      */
     fun authToken(): String
     fun basicAuthToken(): String
+    fun clientToken(): String
 }

@@ -29,7 +29,7 @@ class AuthProviderImp(private val configProvider: ConfigProvider,
         return if (configProvider.overridesClientAuth()) "mockedclientid" else base64ClientToken
     }
 
-    fun clientToken(): String {
+    override fun clientToken(): String {
         return configProvider.fdClientApiToken()
     }
 

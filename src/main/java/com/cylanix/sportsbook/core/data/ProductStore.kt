@@ -8,4 +8,5 @@ interface ProductStore {
      * Write-only; this interface exposes no way to read it back.
      */
     fun setProduct(area: ProductArea)
+    fun getProduct(): ProductArea
 }

@@ -11,4 +11,6 @@ class ProductStoreImpl : ProductStore {
     override fun setProduct(area: ProductArea) {
         product = area
     }
+
+    override fun getProduct(): ProductArea = product
 }

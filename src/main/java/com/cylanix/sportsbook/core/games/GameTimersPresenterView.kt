@@ -2,6 +2,7 @@ package com.cylanix.sportsbook.core.games
 
 interface GameTimersPresenterView {
     fun updateServerTime(timeLabel: String)
+    fun updateGameUrl(gameUrl: String)
     /**
      * Durations arrive split into hours, minutes and seconds, not one total.
      */

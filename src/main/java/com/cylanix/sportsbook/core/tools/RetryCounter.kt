@@ -14,4 +14,8 @@ data class RetryCounter(private var retryCount: Int = 0) {
     fun inc() {
         retryCount++
     }
+
+    fun reset() {
+        retryCount = 0
+    }
 }

@@ -40,6 +40,16 @@ class UrlObject private constructor(initialValue: String) {
         }
     }
 
+    /** Replaces oldValue with newValue in the path. */
+    fun replace(oldValue: String, newValue: String) {
+        pathComponent = pathComponent?.replace(oldValue, newValue)
+    }
+
+    /** Sets the query parameter key to value (added last when new). */
+    fun appendQueryParameter(key: String, value: String) {
+        queryParameters[key] = value
+    }
+
     override fun toString(): String {
         var url = "$scheme://$hostComponent"
 

@@ -10,6 +10,11 @@ import com.cylanix.sportsbook.updates.PromptUserRegularUpdate
  * The onEventMainThread overload that runs is chosen by the event's static type.
  */
 interface UpdatesPresenter {
+    val progress: Int
+    val downloadedFileLocation: String?
+    fun registerDialog(dialog: DownloadDialogFragmentInterface)
+    fun updateStarted()
+    fun onResume()
     fun setProgress(percent: Int)
 
     /**

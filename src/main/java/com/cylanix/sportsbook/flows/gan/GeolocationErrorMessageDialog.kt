@@ -36,7 +36,7 @@ class GeolocationErrorMessageDialog : BaseDialogFragment() {
                 // it.
                 isEnabled = errorMessage.retry == true
                 setOnClickListener {
-                    bus.post(ctaOnClickEvent)
+                    ctaOnClickEvent?.let { bus.post(it) }
                     dismiss()
                 }
             }

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.app.m_2
+import androidx.core.app.NotificationCompat
 import androidx.fragment.app.FragmentActivity
 import com.cylanix.arch.base.BaseDialogFragment
 import com.cylanix.crash.CrashLogger
@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Non-cancelable dialog that shows download progress, then offers to install the package; the
  * presenter drives it through setProgress and setIntentLocation.
  */
-class DownloadDialogFragment : BaseDialogFragment<DialogDownloadUpdateBinding>(), DownloadDialogFragmentInterface {
+class DownloadDialogFragment : BaseDialogFragment(), DownloadDialogFragmentInterface {
 
     @Inject lateinit var updatesPresenter: UpdatesPresenter
     @Inject lateinit var uriParser: UriParser
@@ -61,7 +61,7 @@ class DownloadDialogFragment : BaseDialogFragment<DialogDownloadUpdateBinding>()
     }
 
     override fun setIntentLocation(intentLocation: String, showNotification: Boolean) {
-        with(inflatedViewBinder) {
+        with(inflatedViewBinder as DialogDownloadUpdateBinding?) {
             // The presenter may call back after the view is destroyed; then nothing is updated.
             if (this == null) return
 
@@ -111,14 +111,14 @@ class DownloadDialogFragment : BaseDialogFragment<DialogDownloadUpdateBinding>()
             val resultIntent = Intent(activity, activityClass).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             val pendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE)
 
-            val builder = m_2.e_2(activity as FragmentActivity)
-                .H(R.drawable.ic_notification)
-                .s(getString(R.string.app_name))
-                .r(getString(R.string.download_complete_dialog_title))
-                .q(pendingIntent)
-                .m(true)
+            val builder = NotificationCompat.Builder(activity as FragmentActivity)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(getString(R.string.download_complete_dialog_title))
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
 
-            (getActivity()?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.notify(notificationTag, notificationID, builder.c())
+            (getActivity()?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.notify(notificationTag, notificationID, builder.build())
         }
     }
 
@@ -126,7 +126,7 @@ class DownloadDialogFragment : BaseDialogFragment<DialogDownloadUpdateBinding>()
         val context = context
         if (!isAdded || context == null) return
 
-        with(inflatedViewBinder) {
+        with(inflatedViewBinder as DialogDownloadUpdateBinding?) {
             if (this == null) return
             downloadDialogProgressBar.visibility = View.VISIBLE
             downloadDialogPositive.visibility = View.INVISIBLE

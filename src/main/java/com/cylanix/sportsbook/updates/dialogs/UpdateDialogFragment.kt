@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c_2
+import androidx.fragment.app.DialogFragment
 import com.cylanix.arch.base.BaseDialogFragment
 import com.cylanix.sportsbook.R
 import com.cylanix.sportsbook.databinding.DialogDownloadUpdateBinding
@@ -15,7 +15,7 @@ import com.cylanix.sportsbook.updates.StartUpdateEvent
  * Non-cancelable update prompt; the choice goes out on the bus as StartUpdateEvent or
  * DismissUpdate.
  */
-class UpdateDialogFragment : BaseDialogFragment<DialogDownloadUpdateBinding>() {
+class UpdateDialogFragment : BaseDialogFragment() {
     private var title: String? = null
     private var message: String? = null
 
@@ -52,7 +52,7 @@ class UpdateDialogFragment : BaseDialogFragment<DialogDownloadUpdateBinding>() {
     /**
      * Always uses the tag "UpdateTag" and returns this fragment.
      */
-    fun show(manager: FragmentManager): c_2 {
+    fun show(manager: FragmentManager): DialogFragment {
         show(manager, "UpdateTag")
         return this
     }

@@ -8,4 +8,5 @@ data class ExecuteJavascript(
     val shouldRefreshContent: Boolean = false,
     val shouldBeLogged: Boolean = true,
     val flowIdentifier: String = "",
+    val queueIfNotReady: Boolean = true,
 )

@@ -42,7 +42,7 @@ class WebWrapperBridgeInterface(
 
         // Geolocation is requested only with a valid session. The log and toast below run either
         // way.
-        if (fdSessionStore.isValidSession) {
+        if (fdSessionStore.isValidSession()) {
             bus.post(FDGeolocateUser(reason))
         }
 

@@ -61,7 +61,12 @@ class WrapperWebBridgeUseCase(
 
     @Subscribe
     fun on(event: ClearStorageValues) {
-        throw NullPointerException()
+        bus.post(
+            ExecuteJavascript(
+                script = "${event.pot}.clear();",
+                shouldRefreshContent = event.shouldRefresh,
+            ),
+        )
     }
 
     @Subscribe

@@ -4,5 +4,5 @@ package com.cylanix.sportsbook.webview.clients
  * Bus event carrying the phone string from a user-gesture window request.
  */
 data class PhoneCallerEvent(
-    private var phoneString: String
+    val phoneString: String
 )

@@ -40,7 +40,7 @@ class SportsbookWebViewClient(private val policy: WebViewPolicy) : WebViewClient
             view = view,
             description = description,
             errorCode = errorCode,
-            url = failingUrl
+            failingUrl = failingUrl
         )
     }
 
@@ -74,8 +74,8 @@ class SportsbookWebViewClient(private val policy: WebViewPolicy) : WebViewClient
             view = view,
             description = error?.description.toString(),
             errorCode = error?.errorCode,
-            url = failingUrl,
-            isForMainFrame = request?.isForMainFrame,
+            failingUrl = failingUrl,
+            isMainFrame = request?.isForMainFrame,
             isRedirect = isRedirect,
             hasGesture = request?.hasGesture()
         )

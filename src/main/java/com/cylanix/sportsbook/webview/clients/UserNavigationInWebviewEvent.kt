@@ -4,5 +4,5 @@ package com.cylanix.sportsbook.webview.clients
  * Bus event carrying the hit-test URL from a user-gesture window request.
  */
 data class UserNavigationInWebviewEvent(
-    private var uriString: String
+    val uriString: String
 )

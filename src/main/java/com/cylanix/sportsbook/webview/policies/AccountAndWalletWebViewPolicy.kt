@@ -81,18 +81,18 @@ class AccountAndWalletWebViewPolicy(
         // check if the url points to the casino, if yes, set the cookies it needs
         if (url != null && url == configProvider.startingAwUrl()) {
             // in case the state is missing, send out a diagnostic event
-            if (stateStore.state == null) {
+            if (stateStore.getState() == null) {
                 // Logged before the cookies are set, which happens only when a state exists.
                 // Without a state the casino page loads with no region or appSource cookie.
                 AppMonitor.instance.logEvent(
                     "Reaching casino without state",
-                    mutableMapOf("state" to (stateStore.state != null).toString(), "url" to url),
+                    mutableMapOf("state" to (stateStore.getState() != null).toString(), "url" to url),
                     HandlingHint.DIAGNOSTIC
                 )
             }
 
             // set the needed cookies
-            stateStore.state?.let {
+            stateStore.getState()?.let {
                 // Both cookies are scoped to the casino host, and the region value is lowercased,
                 // e.g. "NJ" becomes "nj".
                 sportsBookCookieManager.setCookies(url, arrayOf(
@@ -107,27 +107,19 @@ class AccountAndWalletWebViewPolicy(
     override fun onReceivedError(
         view: WebView?,
         errorCode: Int?,
-        url: String?,
         description: String?,
+        url: String?,
         isForMainFrame: Boolean?,
-        isRedirect: Boolean?,
-        hasGesture: Boolean?
+        hasGesture: Boolean?,
+        isRedirect: Boolean?
     ) {
-        super.onReceivedError(
-            view,
-            errorCode,
-            url,
-            description,
-            isForMainFrame,
-            isRedirect,
-            hasGesture
-        )
+        super.onReceivedError(view, errorCode, description, url, isForMainFrame, hasGesture, isRedirect)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
 
         // A missing state becomes "", so it can never match "NJ".
-        val state = stateStore.state ?: ""
+        val state = stateStore.getState() ?: ""
 
         // If the casino url is requested, post it on the bus to be loaded
         // instead of loading it in this web view

@@ -32,13 +32,13 @@ class AirBridgeEventsInterceptorWebViewPolicy(
     override fun onReceivedError(
             view: WebView?,
             errorCode: Int?,
-            url: String?,
             description: String?,
+            url: String?,
             isForMainFrame: Boolean?,
-            isRedirect: Boolean?,
-            hasGesture: Boolean?
+            hasGesture: Boolean?,
+            isRedirect: Boolean?
     ) {
-        super.onReceivedError(view, errorCode, url, description, isForMainFrame, isRedirect, hasGesture)
+        super.onReceivedError(view, errorCode, description, url, isForMainFrame, hasGesture, isRedirect)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {

@@ -15,14 +15,14 @@ class AppExperienceWebViewPolicy(
 ) : WebViewPolicy {
 
     private fun isStateSelectorUrl(url: String): Boolean {
-        val host = UrlObject.parse(url).getHostComponent()
+        val host = UrlObject.parse(url).hostComponent
         // Requires both a whitelisted host and the "account.sportsbook." prefix, e.g.
         // "account.sportsbook.example.com" when "example.com" is whitelisted.
         return host?.let { isWhitelistedUrl(url) && host.startsWith(ACCOUNT_SPORTSBOOK_DOMAIN, ignoreCase = true) } ?: false
     }
 
     private fun isWhitelistedUrl(url: String): Boolean {
-        val host = UrlObject.parse(url).getHostComponent()
+        val host = UrlObject.parse(url).hostComponent
         return host?.let { configProvider.whitelistedDomains().any { hostMatchesDomain(host, it) }} ?: false
     }
 
@@ -65,21 +65,13 @@ class AppExperienceWebViewPolicy(
     override fun onReceivedError(
         view: WebView?,
         errorCode: Int?,
-        url: String?,
         description: String?,
+        url: String?,
         isForMainFrame: Boolean?,
-        isRedirect: Boolean?,
-        hasGesture: Boolean?
+        hasGesture: Boolean?,
+        isRedirect: Boolean?
     ) {
-        super.onReceivedError(
-            view,
-            errorCode,
-            url,
-            description,
-            isForMainFrame,
-            isRedirect,
-            hasGesture
-        )
+        super.onReceivedError(view, errorCode, description, url, isForMainFrame, hasGesture, isRedirect)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -91,7 +83,7 @@ class AppExperienceWebViewPolicy(
                     bus.post(
                         LoadUrl(
                             url = it,
-                            headers = mapOf(
+                            extraHeaders = mapOf(
                                 "X-Sportsbook-App-Support-V2" to "true"
                             )
                         )

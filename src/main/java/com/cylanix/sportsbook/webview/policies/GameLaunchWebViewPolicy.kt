@@ -33,9 +33,9 @@ class GameLaunchWebViewPolicy(private val bus: StickyEventBus,
         val awCookies = cookieManager.getCookieList(awCookieJar)
         // Only these two cookie names are copied. Any other AW cookie is ignored.
         awCookies.filter {
-            it.name() == "X-Auth-Token" || it.name() == "X-Login-Token"
+            it.name == "X-Auth-Token" || it.name == "X-Login-Token"
         }.forEach { cookie ->
-            cookieManager.setCookies(url, getGameAuthCookie(url, cookie.name(), cookie.value()))
+            cookieManager.setCookies(url, arrayOf(getGameAuthCookie(url, cookie.name, cookie.value)))
         }
     }
 
@@ -72,7 +72,7 @@ class GameLaunchWebViewPolicy(private val bus: StickyEventBus,
         // A null url or host is never whitelisted. Hosts match by suffix, so "x.com" admits
         // "games.x.com".
         url?.let {
-            val host = UrlObject.parse(url.toLowerCase(Locale.getDefault())).hostComponent
+            val host = UrlObject.parse(url.lowercase(Locale.getDefault())).hostComponent
 
             host?.let {
                 configProvider.whitelistedDomains().forEach { whitelistedDomain ->

@@ -29,6 +29,16 @@ class SportsBookCookieManagerImp(private val cookieManager: CookieManager) : Spo
     /**
      * Returns the cookie header string stored for the given URL, or null if there are none.
      */
+    override fun setCookies(url: String, cookies: Array<Cookie>) {
+        cookies.forEach { cookieManager.setCookie(url, it.toString()) }
+        cookieManager.flush()
+    }
+
+    override fun clearCookies() {
+        cookieManager.removeAllCookies(null)
+        cookieManager.flush()
+    }
+
     fun getCookiesString(url: String): String? {
         return cookieManager.getCookie(url)
     }

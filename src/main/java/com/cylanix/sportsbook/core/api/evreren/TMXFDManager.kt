@@ -1,6 +1,6 @@
 package com.cylanix.sportsbook.core.api.evreren
 
-import com.cylanix.sportsbook.permissions.SoftLocationResult
+import com.cylanix.sportsbook.events.SoftLocationResult
 
 interface TMXFDManager {
 
@@ -8,5 +8,5 @@ interface TMXFDManager {
      * Declared for Java callers; Kotlin callers are not forced to catch these.
      */
     @Throws(IllegalAccessException::class, NoSuchMethodException::class)
-    fun doProfile(sessionId: String, locationData: SoftLocationResult)
+    fun doProfile(sessionId: String, locationData: SoftLocationResult?)
 }

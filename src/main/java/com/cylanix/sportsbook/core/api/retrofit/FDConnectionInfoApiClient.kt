@@ -1,9 +1,9 @@
 package com.cylanix.sportsbook.core.api.retrofit
 
 import com.cylanix.sportsbook.api.docs.ConnectionInfoDoc
-import qd.f_2
-import qd.k_2
-import retrofit2.b_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.Call
 
 interface FDConnectionInfoApiClient {
 
@@ -11,8 +11,8 @@ interface FDConnectionInfoApiClient {
      * The "Cache-Control: no-cache" header asks that a cached copy not be reused without
      * revalidation.
      */
-    @k_2("Cache-Control: no-cache")
-    @f_2("client/connection-info")
-    fun getConnectionInfo(): b_2<ConnectionInfoDoc>
+    @Headers("Cache-Control: no-cache")
+    @GET("client/connection-info")
+    fun getConnectionInfo(): Call<ConnectionInfoDoc>
 
 }

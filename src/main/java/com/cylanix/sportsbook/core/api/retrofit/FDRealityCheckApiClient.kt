@@ -1,18 +1,18 @@
 package com.cylanix.sportsbook.core.api.retrofit
 
 import com.cylanix.sportsbook.flows.FDRealityCheckDoc
-import qd.f_2
-import qd.s_2
-import retrofit2.b_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.Call
 
 interface FDRealityCheckApiClient {
 
     /**
      * userID fills the {userID} placeholder in the path.
      */
-    @f_2("users/{userID}/reality_check")
+    @GET("users/{userID}/reality_check")
     fun getRealityCheck(
-            @s_2("userID") userID: String
-    ): b_2<FDRealityCheckDoc>
+            @Path("userID") userID: String
+    ): Call<FDRealityCheckDoc>
 
 }

@@ -3,11 +3,11 @@ package com.cylanix.sportsbook.core.api.retrofit
 import com.cylanix.sportsbook.api.docs.FDVelveTecLicenseDoc
 import com.cylanix.sportsbook.api.docs.FDVelveTecLocationDoc
 import com.cylanix.sportsbook.api.docs.VelveTecLicenseBody
-import qd.a_2
-import qd.f_2
-import qd.o_2
-import qd.s_2
-import retrofit2.b_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.Call
 
 interface FDVelveTecApiClient {
 
@@ -15,23 +15,23 @@ interface FDVelveTecApiClient {
      * Shares its path template with updateLicense; the two differ by the body. state and product
      * fill the placeholders.
      */
-    @f_2("velvetec/license/{state}/{product}")
+    @GET("velvetec/license/{state}/{product}")
     fun getNewLicense(
-            @s_2("state") state: String,
-            @s_2("product") product: String):
-            b_2<FDVelveTecLicenseDoc>
+            @Path("state") state: String,
+            @Path("product") product: String):
+            Call<FDVelveTecLicenseDoc>
 
-    @o_2("velvetec/license/{state}/{product}")
+    @POST("velvetec/license/{state}/{product}")
     fun updateLicense(
-            @s_2("state") state: String,
-            @s_2("product") product: String,
-            @a_2 body: VelveTecLicenseBody):
-            b_2<FDVelveTecLicenseDoc>
+            @Path("state") state: String,
+            @Path("product") product: String,
+            @Body body: VelveTecLicenseBody):
+            Call<FDVelveTecLicenseDoc>
 
-    @o_2("velvetec/submit")
+    @POST("velvetec/submit")
     fun sendLocationData(
-            @a_2 body: GeolocationDataBody):
-            b_2<FDVelveTecLocationDoc>
+            @Body body: GeolocationDataBody):
+            Call<FDVelveTecLocationDoc>
 
     /**
      * Properties are private, so Kotlin code can build this body but not read it back.

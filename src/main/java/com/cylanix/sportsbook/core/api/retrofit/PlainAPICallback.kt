@@ -6,6 +6,7 @@ import com.cylanix.sportsbook.analytics.AppMonitor
 import com.cylanix.sportsbook.analytics.HandlingHint
 import com.cylanix.sportsbook.core.config.AuthStatus
 import com.cylanix.sportsbook.core.config.AuthStatusChecker
+import com.cylanix.libs.geolocationsdk.retrofit.ErrorBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -67,7 +68,7 @@ open class PlainAPICallback<T : Any>(
             // The error body stream can be read only once. With no response, parse receives null.
             val errorResponse: ErrorBody? = ErrorBody.parse(response?.errorBody()?.string())
             // Auth status is read from the headers only on the failure path.
-            val authStatus = authChecker.checkResponseAuthStatus(response?.headers())
+            val authStatus = authChecker.checkResponseAuthStatus(response?.raw())
             processFailureResponse(
                 call,
                 response?.code(),

@@ -10,4 +10,7 @@ interface RetrofitWrapper {
      * rather than Retrofit.
      */
     fun <T> create(service: Class<T>): T
+
+    /** Points the services created from now on at [baseUrl]. */
+    fun resetBaseUrl(baseUrl: String)
 }

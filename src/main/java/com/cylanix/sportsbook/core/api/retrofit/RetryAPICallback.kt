@@ -5,6 +5,7 @@ import com.cylanix.android.core.EventBus
 import com.cylanix.sportsbook.core.config.AuthStatus
 import com.cylanix.sportsbook.core.config.AuthStatusChecker
 import com.cylanix.sportsbook.core.tools.RetryCounter
+import com.cylanix.libs.geolocationsdk.retrofit.ErrorBody
 import retrofit2.Call
 
 /**

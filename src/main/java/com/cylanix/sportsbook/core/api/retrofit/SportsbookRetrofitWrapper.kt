@@ -13,4 +13,8 @@ internal data class SportsbookRetrofitWrapper(
      * Each call asks Retrofit for a new proxy of the service interface.
      */
     override fun <T> create(service: Class<T>): T = retrofit.create(service)
+
+    override fun resetBaseUrl(baseUrl: String) {
+        retrofit = retrofit.newBuilder().baseUrl(baseUrl).build()
+    }
 }

@@ -1,0 +1,4 @@
+package com.cylanix.sportsbook.events
+
+/** Opens the casino game at url in the game popup. */
+data class LaunchGameInPopup(val url: String)

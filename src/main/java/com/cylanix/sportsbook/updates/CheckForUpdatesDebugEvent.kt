@@ -1,0 +1,4 @@
+package com.cylanix.sportsbook.updates
+
+/** Asks the updates server again, dropping the cached answer. */
+object CheckForUpdatesDebugEvent

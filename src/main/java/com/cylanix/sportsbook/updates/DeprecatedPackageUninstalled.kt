@@ -1,0 +1,4 @@
+package com.cylanix.sportsbook.updates
+
+/** The user removed the deprecated package. */
+object DeprecatedPackageUninstalled

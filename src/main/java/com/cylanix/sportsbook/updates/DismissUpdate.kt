@@ -1,0 +1,4 @@
+package com.cylanix.sportsbook.updates
+
+/** The user put the offered update off. */
+object DismissUpdate

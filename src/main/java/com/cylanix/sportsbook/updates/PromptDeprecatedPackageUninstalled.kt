@@ -1,0 +1,4 @@
+package com.cylanix.sportsbook.updates
+
+/** The deprecated package is no longer installed. */
+object PromptDeprecatedPackageUninstalled

@@ -1,0 +1,4 @@
+package com.cylanix.sportsbook.updates
+
+/** Shows that the deprecated package was removed. */
+object PromptDeprecatedPackageUninstalledDialog
