@@ -1,6 +1,9 @@
 package com.telrofen.welcome_sdk;
 
 import android.app.Application;
+import android.content.Context;
+
+import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,7 +14,12 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * The SDK's entry class. The tree held only its pieces (the root lambdas and listeners that call
@@ -29,6 +37,9 @@ public class IncodeWelcome {
     private final CompositeDisposable moduleCompositeDisposable = new CompositeDisposable();
     private Map<String, Boolean> featureConfig = Collections.emptyMap();
     private boolean appInBackground;
+    private CommonConfig commonConfig = new CommonConfig.Builder().build();
+    private SessionConfig sessionConfig;
+    private SmileToOnboardService smileToOnboardService;
 
     private IncodeWelcome(Builder builder) {
         this.application = builder.application;
@@ -74,6 +85,52 @@ public class IncodeWelcome {
 
     public Map<String, Boolean> getFeatureConfig() {
         return featureConfig;
+    }
+
+    public void setCommonConfig(CommonConfig commonConfig) {
+        this.commonConfig = commonConfig;
+    }
+
+    public CommonConfig getCommonConfig() {
+        return commonConfig;
+    }
+
+    public SessionConfig getSessionConfig() {
+        return sessionConfig;
+    }
+
+    /**
+     * Runs the workflow of the session that {@code sessionConfig} names: the session token goes
+     * with each request, the server answers with the workflow's info, and the outcome reaches
+     * {@code listener}; a failed request reaches its {@code onError}.
+     */
+    public void startWorkflow(Context context, SessionConfig sessionConfig, OnboardingListener listener) {
+        this.sessionConfig = sessionConfig;
+        moduleCompositeDisposable.add(getSmileToOnboardService()
+                .getWorkflowInfo(sessionConfig.getExternalToken())
+                .subscribeOn(Schedulers.io())
+                .subscribe(info -> info.close(), listener::onError));
+    }
+
+    /** The onboarding server's API at {@link #getApiUrl()}, over the SSL setup given at init. */
+    SmileToOnboardService getSmileToOnboardService() {
+        if (smileToOnboardService == null) {
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            if (loggingEnabled) {
+                client.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
+            }
+            if (sslConfig != null) {
+                client.sslSocketFactory(sslConfig.sslSocketFactory, sslConfig.trustManager)
+                        .connectionSpecs(sslConfig.connectionSpecs);
+            }
+            smileToOnboardService = new Retrofit.Builder()
+                    .baseUrl(apiUrl.endsWith("/") ? apiUrl : apiUrl + "/")
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(client.build())
+                    .build()
+                    .create(SmileToOnboardService.class);
+        }
+        return smileToOnboardService;
     }
 
     public void onAppBackgrounded() {

@@ -1,14 +1,19 @@
 package com.telrofen.welcome_sdk
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The SDK's start and the listeners its pieces hand results to. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +55,27 @@ class IncodeWelcomeTest {
         DeleteUserCallback(delete).invoke(ResponseSuccess(false))
 
         assertEquals(listOf("verified", "verify:bad key", "deleted", "delete:SERVER_ERROR"), seen)
+    }
+
+    @Test
+    fun startWorkflowAsksTheServerWithTheSessionTokenAndAServerErrorReachesTheListener() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.start()
+        val sdk = IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), server.url("/api").toString()).build()
+        sdk.setCommonConfig(CommonConfig.Builder().setShowExitConfirmation(true).build())
+        val failed = CountDownLatch(1)
+        val listener = object : IncodeWelcome.OnboardingListener() {
+            override fun onError(error: Throwable) = failed.countDown()
+        }
+
+        sdk.startWorkflow(RuntimeEnvironment.getApplication(), SessionConfig.Builder().setExternalToken("session-token").build(), listener)
+
+        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("/api/omni/workflow/info", request.path)
+        assertEquals("session-token", request.getHeader("X-Incode-Hardware-Id"))
+        assertTrue(failed.await(5, TimeUnit.SECONDS))
+        assertTrue(sdk.commonConfig.isShowExitConfirmation)
+        server.shutdown()
     }
 }
