@@ -28,6 +28,18 @@ unpack() { # <dir of aars> <classes dir>
         find "$out/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
         # the API 29 framework has no attributes of API 30 and later: drop res folders for those levels
         find "$out/res" -maxdepth 1 -type d -regex '.*-v3[0-9]' -exec rm -rf {} +
+        # nor android:lStar (API 31, core 1.7+), which a styleable names: take it out here, and put its
+        # index back into the generated R after aapt (below), so that the library's code still reads it
+        { grep -rl '<attr name="android:lStar"/>' "$out/res" || true; } | while read -r f; do
+          python3 - "$f" >> "$out/.framework-attrs" <<'PY'
+import re, sys
+t = open(sys.argv[1], encoding='utf-8').read()
+for m in re.finditer(r'<declare-styleable name="([^"]+)">(.*?)</declare-styleable>', t, re.S):
+    if '<attr name="android:lStar"/>' in m.group(2):
+        print(m.group(1).replace('.', '_'), 'lStar')
+open(sys.argv[1], 'w', encoding='utf-8').write(re.sub(r'[ \t]*<attr name="android:lStar"/>\n?', '', t))
+PY
+        done
         # nor aapt2's <macro>s (Material Components 1.9+): put each macro's value where it is used
         if grep -rq '<macro ' "$out/res"; then python3 - "$out/res" <<'PY'
 import os, re, sys
@@ -82,3 +94,31 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   ${extra:+--extra-packages "$extra"} \
   -I "$framework" \
   -F "$target/resources.ap_"
+
+# the framework attributes taken out of the AARs' styleables (above) go back into each R's styleable:
+# the attribute's id into the array, in order, and an index field for it (ids as in API 31's android.R)
+python3 - "$target/generated-sources/r" "$target/aar" <<'PY'
+import glob, os, re, sys
+ids = {'lStar': 0x01010647}
+wanted = sorted({tuple(line.split()) for p in glob.glob(sys.argv[2] + '/*/.framework-attrs') for line in open(p) if line.strip()})
+for d, _, fs in os.walk(sys.argv[1]):
+    for f in fs:
+        if f != 'R.java':
+            continue
+        p = os.path.join(d, f)
+        t = open(p, encoding='utf-8').read()
+        for styleable, attr in wanted:
+            field = f'{styleable}_android_{attr}'
+            m = re.search(r'(public static final int\[\] %s = \{)(.*?)(\};)' % styleable, t, re.S)
+            if not m or f' {field} = ' in t:
+                continue
+            values = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+            at = sum(1 for v in values if v < ids[attr])
+            values.insert(at, ids[attr])
+            body = '\n            ' + ', '.join('0x%08x' % v for v in values) + '\n        '
+            t = t[:m.start(2)] + body + t[m.end(2):]
+            t = re.sub(r'(public static final int %s_\w+ = )(\d+);' % styleable,
+                       lambda n: n.group(1) + str(int(n.group(2)) + (int(n.group(2)) >= at)) + ';', t)
+            t = t.replace(m.group(1), f'public static final int {field} = {at};\n        ' + m.group(1), 1)
+        open(p, 'w', encoding='utf-8').write(t)
+PY
