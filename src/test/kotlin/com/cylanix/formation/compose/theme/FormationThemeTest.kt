@@ -1,24 +1,25 @@
 package com.cylanix.formation.compose.theme
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.AbstractApplier
-import androidx.compose.runtime.BroadcastFrameClock
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composition
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalFontFamilyResolver
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalViewConfiguration
-import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.graphics.vector.PathParser
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.createFontFamilyResolver
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.cylanix.formation.compose.ComposeThemeProvider
 import com.cylanix.formation.compose.components.button.FDButton
@@ -30,30 +31,28 @@ import com.cylanix.formation.compose.theme.dimens.FormationDimensions
 import com.cylanix.formation.compose.theme.tokens.interTypography
 import com.cylanix.formation.compose.theme.tokens.proximaTypography
 import com.cylanix.formation.compose.theme.typography.FormationTypography
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/**
- * Compose UI needs androidx.core 1.12 and lifecycle 2.8 at run time, newer than the build's (aapt
- * limits core to 1.6), so the theme is checked through a composition whose nodes are recorded, not
- * laid out or drawn.
- */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FormationThemeTest {
-    private class Recorder : AbstractApplier<Any>(Unit) {
-        val nodes = mutableListOf<Any>()
-        override fun insertTopDown(index: Int, instance: Any) { nodes += instance }
-        override fun insertBottomUp(index: Int, instance: Any) {}
-        override fun remove(index: Int, count: Int) {}
-        override fun move(from: Int, to: Int, count: Int) {}
-        override fun onClear() {}
+    private class Shown(val pixels: Bitmap, val nodes: List<SemanticsNode>) {
+        fun node(text: String) = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+
+        fun textColor(text: String): Color {
+            val layout = mutableListOf<TextLayoutResult>()
+            node(text).config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+            return layout.single().layoutInput.style.color
+        }
+
+        fun pixel(node: SemanticsNode, x: Float) = Color(pixels.getPixel((node.boundsInRoot.left + x).toInt(), node.boundsInRoot.center.y.toInt()))
     }
 
     private var colors: FormationColorScheme? = null
@@ -62,54 +61,54 @@ class FormationThemeTest {
     private var primary: Color? = null
     private var button: FDButtonStyle? = null
 
-    private fun compose(content: @Composable () -> Unit): List<Any> = runBlocking {
-        val recorder = Recorder()
-        val effects = Job()
-        val recomposer = Recomposer(coroutineContext + effects + BroadcastFrameClock())
-        val composition = Composition(recorder, recomposer)
-        composition.setContent {
-            CompositionLocalProvider(
-                LocalDensity provides Density(1f),
-                LocalLayoutDirection provides LayoutDirection.Ltr,
-                LocalViewConfiguration provides object : ViewConfiguration {
-                    override val longPressTimeoutMillis = 400L
-                    override val doubleTapTimeoutMillis = 300L
-                    override val doubleTapMinTimeMillis = 40L
-                    override val touchSlop = 8f
-                },
-                LocalFontFamilyResolver provides createFontFamilyResolver(RuntimeEnvironment.getApplication()),
-                content = content,
-            )
+    /** Lays out and draws [brand]'s theme with a button, a text and an icon in a ComposeView of an activity. */
+    private fun show(brand: Brand, darkTheme: Boolean): Shown {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        view.setContent {
+            FormationTheme(brand, darkTheme) {
+                colors = FormationTheme.colors
+                typography = FormationTheme.typography
+                dimens = FormationTheme.dimens
+                primary = MaterialTheme.colorScheme.primary
+                button = FDButtonStyle.tertiary
+                Column {
+                    FDButton(onClick = {}, text = "Bet now", description = "now")
+                    FDText(text = "Odds", style = FormationTheme.typography.labelMedium)
+                    FDIcon(square, contentDescription = "Live", tint = FormationTheme.colors.brandPrimaryDefault)
+                }
+            }
         }
-        composition.dispose()
-        recomposer.cancel()
-        effects.cancel()
-        recorder.nodes
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        val pixels = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(pixels))
+        val root = (view.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return Shown(pixels, all(root))
     }
 
-    private fun show(brand: Brand, darkTheme: Boolean) = compose {
-        FormationTheme(brand, darkTheme) {
-            colors = FormationTheme.colors
-            typography = FormationTheme.typography
-            dimens = FormationTheme.dimens
-            primary = MaterialTheme.colorScheme.primary
-            button = FDButtonStyle.tertiary
-            FDButton(onClick = {}, text = "Bet now", description = "now")
-            FDText(text = "Odds", style = FormationTheme.typography.labelMedium)
-            FDIcon(ImageVector.Builder("dot", 8.dp, 8.dp, 8f, 8f).build(), contentDescription = null)
-        }
-    }
+    private val square = ImageVector.Builder("square", 8.dp, 8.dp, 8f, 8f)
+        .addPath(PathParser().parsePathString("M0,0h8v8h-8z").toNodes(), fill = SolidColor(Color.Black)).build()
 
     @Test
-    fun `FormationTheme provides the brand's scheme, typography and dimensions and its components compose in it`() {
-        val nodes = show(ComposeThemeProvider.brandForTag("poker"), darkTheme = false)
+    fun `FormationTheme provides the brand's scheme, typography and dimensions, and FDButton, FDText and FDIcon render in it`() {
+        val shown = show(ComposeThemeProvider.brandForTag("poker"), darkTheme = false)
+        val scheme = Brand.Poker.lightColorScheme
 
-        assertSame(Brand.Poker.lightColorScheme, colors)
+        assertSame(scheme, colors)
         assertSame(interTypography, typography)
         assertEquals(16.dp, dimens!!.space4)
-        assertEquals(Brand.Poker.lightColorScheme.brandPrimaryDefault, primary)
-        assertEquals(Brand.Poker.lightColorScheme.componentButtonTertiaryBorderBase, button!!.borderColorStates!!.base)
-        assertTrue(nodes.size >= 4)
+        assertEquals(scheme.brandPrimaryDefault, primary)
+        assertEquals(scheme.componentButtonTertiaryBorderBase, button!!.borderColorStates!!.base)
+
+        assertEquals(scheme.componentButtonPrimaryContentBase, shown.textColor("Bet now"))
+        assertEquals(scheme.componentButtonPrimaryContentBase, shown.textColor("NOW"))
+        val bet = shown.nodes.first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+        assertEquals(scheme.componentButtonPrimaryBackgroundBase, shown.pixel(bet, 4f))
+        shown.node("ODDS") // labelMedium's upper case
+        val live = shown.nodes.single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Live") }
+        assertEquals(scheme.brandPrimaryDefault, shown.pixel(live, live.size.width / 2f))
     }
 
     @Test
