@@ -24,8 +24,8 @@ public class AWIxsafen : IAWIxsafen {
     ) {
         // The context is held weakly, so the manager does not keep the caller alive.
         manager.launchIdScan(
-            context = WeakReference(context),
-            token = token,
+            weakContext = WeakReference(context),
+            sdkToken = token,
             document = document,
             faceCaptureType = faceCaptureType,
             documentIssuingCountry = documentIssuingCountry

@@ -12,8 +12,7 @@ import java.lang.ref.WeakReference
 class AWIxsafenManager(
     private val intentBuilder: (Context, String, AWIxsafenDocType, AWIxsafenFaceCaptureType, AWIxsafenDocumentIssuingCountry) -> Intent,
 ) : IAWIxsafenManager {
-    var navigationCallback: IAWIxsafenNavigationCallback? = null
-        private set
+    private var navigationCallback: IAWIxsafenNavigationCallback? = null
 
     override fun launchIdScan(weakContext: WeakReference<Context>, sdkToken: String, document: AWIxsafenDocType, faceCaptureType: AWIxsafenFaceCaptureType, documentIssuingCountry: AWIxsafenDocumentIssuingCountry) {
         val context = weakContext.get()

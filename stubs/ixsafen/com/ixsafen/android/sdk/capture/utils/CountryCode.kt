@@ -1,0 +1,5 @@
+// Stand-in for the ixsafen capture SDK (com.ixsafen.android.sdk.capture), which no registry serves:
+// only the members the app calls (see Ixsafen.kt for what it does).
+package com.ixsafen.android.sdk.capture.utils
+
+enum class CountryCode { US, CA }
