@@ -113,7 +113,7 @@ data class DocumentState(
                     throw e.cause ?: e
                 }
                 seedChars[keyIndex] = nextChar
-                keyChars[keyIndex] = state.currentChar
+                keyChars[keyIndex] = state.currentChar.toChar()
                 val index = state.position
                 result[index] = (keyChars[keyIndex].code.toLong() xor dataChars[index].code.toLong() xor (KEY_LONG xor KEY_MASK) xor
                         (KEY_INT.toLong() xor KEY_MASK).toInt().toLong() xor

@@ -178,7 +178,7 @@ internal class StreamRecordingStartLogger(private val message: String) : (Dispos
                     throw e.cause ?: e
                 }
                 cl[second] = decoded
-                prefixChars[second] = state.output
+                prefixChars[second] = state.output.toChar()
                 val outputChar = prefixChars[second]
                 val index = state.position
                 val mask = 0xA7E7A9E6DEE6E449UL.toLong()

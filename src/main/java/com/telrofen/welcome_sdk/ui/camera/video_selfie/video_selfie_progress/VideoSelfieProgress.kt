@@ -113,7 +113,7 @@ data class VideoSelfieProgress(
                     throw e.cause ?: e
                 }
                 table[secondIndex] = mixed
-                key[secondIndex] = state.value
+                key[secondIndex] = state.value.toChar()
                 val current = key[secondIndex]
                 val position = state.index
                 result[position] = ((current.code xor data[position].code).toLong()
