@@ -1,6 +1,6 @@
 package com.cylanix.sportsbook.reactnative.analytics;
 
-import com.facebook.react.J_2;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Adds a single native analytics module to React Native and no native views.
  */
-public class NativeAnalyticsPackage implements J_2 {
+public class NativeAnalyticsPackage implements ReactPackage {
     private final ISegmentWrapper segmentWrapper;
 
     public NativeAnalyticsPackage(ISegmentWrapper segmentWrapper) {

@@ -3,12 +3,12 @@ package com.cylanix.sportsbook.reactnative.appexperience
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
-import com.facebook.react.v_2
+import com.facebook.react.ReactPackage
 import com.cylanix.sportsbook.appexperience.AppExperienceSwitcher
 
 class AppExperiencePackage(
         private val appExperienceSwitcher: AppExperienceSwitcher
-) : v_2 {
+) : ReactPackage {
     /**
      * This package exposes no native views, only the module below.
      */

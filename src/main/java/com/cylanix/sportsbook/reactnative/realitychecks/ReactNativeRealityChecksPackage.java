@@ -1,6 +1,6 @@
 package com.cylanix.sportsbook.reactnative.realitychecks;
 
-import com.facebook.react.J_2;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Every module created from this package shares the client, the session provider and the bus given
  * to the constructor.
  */
-public class ReactNativeRealityChecksPackage implements J_2 {
+public class ReactNativeRealityChecksPackage implements ReactPackage {
     private final IRealityCheck realityCheck;
     private final IRealityCheckV2SessionProvider realityCheckSessionProvider;
     private final StickyEventBus bus;
