@@ -24,6 +24,8 @@ unpack() { # <dir of aars> <classes dir>
         find "$out/res" -path '*/values*/*.xml' -exec sed -i -E 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} +
         # and no percentage written as a <dimen>
         find "$out/res" -path '*/values*/*.xml' -exec sed -i -E 's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
+        # and no plain number (a layout weight) written as a <dimen>
+        find "$out/res" -path '*/values*/*.xml' -exec sed -i -E 's#<dimen name="([^"]+)">([0-9.]+)</dimen>#<item name="\1" type="dimen" format="float">\2</item>#g' {} +
         # and no forward "@id/x" to an id that the same layout declares further down: make them "@+id/x"
         find "$out/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
         # the API 29 framework has no attributes of API 30 and later: drop res folders for those levels

@@ -25,8 +25,11 @@ class ExperimentClient internal constructor(
     fun clear() = variants.clear()
 
     fun fetch(user: ExperimentUser? = null): Future<ExperimentClient> = EXECUTOR.submit(Callable {
-        val userJson = JSONObject().put("device_id", user?.deviceId).put("user_id", user?.userId).toString()
+        val userJson = JSONObject().put("device_id", user?.deviceId).put("user_id", user?.userId)
+            .put("user_properties", JSONObject(user?.userProperties ?: emptyMap<String, Any?>())).toString()
         val connection = URL("${config.serverUrl}/sdk/v2/vardata").openConnection() as HttpURLConnection
+        connection.connectTimeout = config.fetchTimeoutMillis.toInt()
+        connection.readTimeout = config.fetchTimeoutMillis.toInt()
         connection.setRequestProperty("Authorization", "Api-Key $deploymentKey")
         connection.setRequestProperty("X-Amp-Exp-User", Base64.encodeToString(userJson.toByteArray(), Base64.NO_WRAP))
         try {

@@ -7,6 +7,8 @@ class ExperimentConfig(
     val automaticExposureTracking: Boolean,
     val fetchOnStart: Boolean,
     val retryFetchOnFailure: Boolean,
+    val fetchTimeoutMillis: Long = 10_000,
+    val automaticFetchOnAmplitudeIdentityChange: Boolean = false,
 ) {
     class Builder {
         private var instanceName = "\$default_instance"
@@ -14,12 +16,17 @@ class ExperimentConfig(
         private var automaticExposureTracking = true
         private var fetchOnStart = true
         private var retryFetchOnFailure = true
+        private var fetchTimeoutMillis = 10_000L
+        private var automaticFetchOnAmplitudeIdentityChange = false
         fun instanceName(name: String) = apply { instanceName = name }
         fun serverUrl(url: String) = apply { serverUrl = url }
         fun automaticExposureTracking(on: Boolean) = apply { automaticExposureTracking = on }
         fun fetchOnStart(on: Boolean) = apply { fetchOnStart = on }
         fun retryFetchOnFailure(on: Boolean) = apply { retryFetchOnFailure = on }
-        fun build() = ExperimentConfig(instanceName, serverUrl, automaticExposureTracking, fetchOnStart, retryFetchOnFailure)
+        fun fetchTimeoutMillis(millis: Long) = apply { fetchTimeoutMillis = millis }
+        fun automaticFetchOnAmplitudeIdentityChange(on: Boolean) = apply { automaticFetchOnAmplitudeIdentityChange = on }
+        fun build() = ExperimentConfig(instanceName, serverUrl, automaticExposureTracking, fetchOnStart, retryFetchOnFailure,
+            fetchTimeoutMillis, automaticFetchOnAmplitudeIdentityChange)
     }
 
     companion object {

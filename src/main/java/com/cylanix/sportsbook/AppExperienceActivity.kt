@@ -30,9 +30,9 @@ class AppExperienceActivity : BaseApptentiveActivity() {
         super.onResume()
         if (config.launchStraightToV2()) {
             appExperienceSwitcher.launchV2(
-                context = this,
-                uiMode = if (config.inInternalStateMode()) "FD" else "",
-                url = ""
+                activity = this,
+                region = if (config.inInternalStateMode()) "FD" else "",
+                launchUrl = ""
             )
         }
         else {

@@ -195,7 +195,7 @@ public class MainActivity extends ReactActivity {
     // After 7000 ms (seven seconds) on the main looper, the window background becomes
     // v2_blank_screen.
     handler.postDelayed(
-        () -> getWindow().setBackgroundDrawableResource(R$drawable.v2_blank_screen),
+        () -> getWindow().setBackgroundDrawableResource(R.drawable.v2_blank_screen),
         7000);
   }
 

@@ -127,7 +127,7 @@ class SportsbookApplication : DaggerApplication(), ReactApplication {
      */
     private fun initializeAppMonitor() {
         AppMonitor
-            .getInstance()
+            .instance
             .initialize(this,
                 brazeConfigurator(),
                 dataDogConfigurator(),
@@ -137,8 +137,8 @@ class SportsbookApplication : DaggerApplication(), ReactApplication {
 
     override fun onCreate() {
         // These run before the dependency graph is built, so they cannot use any injected field.
-        TimestampModule.getInstance()
-        NativeStorage.getInstance().initialize(this)
+        TimestampModule.instance
+        NativeStorage.instance.initialize(this)
 
         // The component must be assigned before super.onCreate(), because
         // DaggerApplication.onCreate() calls applicationInjector(), and reading an unset lateinit
@@ -193,13 +193,13 @@ class SportsbookApplication : DaggerApplication(), ReactApplication {
      */
     private fun initializeUMs(application: Application) {
         try {
-            CommonModules.getInstance().initialize()
-            CoreConfig.getInstance().setContext(application)
-            Wallet.getInstance().initialize()
-            Account.getInstance().initialize()
-            AmplitudeUM.getInstance().initialize()
-            CorePx.getInstance().initialize(false, application)
-            GeolocationSdk.getInstance().initialize(application)
+            CommonModules.instance.initialize()
+            CoreConfig.instance.setContext(application)
+            Wallet.instance.initialize()
+            Account.instance.initialize()
+            AmplitudeUM.instance.initialize()
+            CorePx.instance.initialize(false, application)
+            GeolocationSdk.instance.initialize(application)
 
             initializeDeepLinks()
         } catch (e: Exception) {
@@ -207,15 +207,15 @@ class SportsbookApplication : DaggerApplication(), ReactApplication {
     }
 
     private fun initializeDeepLinks() {
-        val coreDeepLinks = CoreDeepLinks.getInstance()
+        val coreDeepLinks = CoreDeepLinks.instance
         coreDeepLinks.initialize()
         // default host
         coreDeepLinks.setHost("sportsbookapp://account.sportsbook$coreDeepLinksHostProd")
 
         // register the separate UMs deep link path resolvers after core deep links library is initialized
-        Wallet.getInstance().registerDeepLinks()
+        Wallet.instance.registerDeepLinks()
         // Module resolvers register only after CoreDeepLinks.initialize() and setHost.
-        Account.getInstance().registerDeepLinks()
+        Account.instance.registerDeepLinks()
     }
 
     override fun onTerminate() {

@@ -15,7 +15,7 @@ class AirBridgeDataUseCase(private val bus: FutureEventBus, private val analytic
         // Messages arrive as "airbridge:" followed by JSON; removePrefix leaves text without that
         // prefix unchanged.
         val customEvent = event.data.removePrefix("airbridge:")
-        val doc = GsonProvider.getFullGsonInstance().fromJson(customEvent, AirBridgeEventDoc::class.java)
+        val doc = GsonProvider.fullGsonInstance.fromJson(customEvent, AirBridgeEventDoc::class.java)
         // Matching is case-sensitive, and a null or unlisted type logs nothing. A missing amount
         // is sent as an empty string.
         when (doc.type) {

@@ -29,7 +29,7 @@ class AnalyticsDataUseCase(
     val props = mapOf("FD_AW_Analytics" to JSONObject(
       mapOf(
         "platform" to "Android",
-        "appVersion" to "${appStateProvider.getVersionName()}(${appStateProvider.getVersionCode()})"
+        "appVersion" to "${appStateProvider.versionName}(${appStateProvider.versionCode})"
       )
     ).toString())
     bus.post(InjectStorageValues("sessionStorage", props, false))

@@ -16,7 +16,7 @@ object AppMonitor {
       brazeWrapper = BrazeWrapper(),
       dataDogWrapper = DataDogWrapper(),
       firebaseWrapper = FirebaseWrapper(),
-      datadogRum = SBDatadogRum.instance
+      datadogRum = SBDatadogRum.getInstance()
     )
   }
 

@@ -6,7 +6,7 @@ import com.cylanix.android.core.Log
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 internal class GoogleAdvertisingIdProvider(private val app: Application) : AdvertisingIdProvider {
-    override fun getAdvertisingId(): String? {
+    override val advertisingId: String? get() {
         return try {
             val idInfo = AdvertisingIdClient.getAdvertisingIdInfo(app)
             // When the user limits ad tracking, the literal "optout" is returned in place of the

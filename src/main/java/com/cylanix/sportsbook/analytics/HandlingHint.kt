@@ -30,7 +30,12 @@ enum class HandlingHint {
     /*
      * Used to capture specific events for processing by Firebase.
      */
-    FIREBASE;
+    FIREBASE,
+
+    /*
+     * Used to capture specific events for processing by AppsFlyer.
+     */
+    APPSFLYER;
 
     /**
      * Chainable method to provide multiple HandlingHints

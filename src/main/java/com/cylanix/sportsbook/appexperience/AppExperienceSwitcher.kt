@@ -33,7 +33,7 @@ class AppExperienceSwitcher(private val bus: EventBus) {
         val start = Calendar.getInstance().timeInMillis
         // MainActivity is started only inside this callback, so nothing launches if the callback
         // never fires.
-        SBAmplitude.fetchAmplitudeExperiments(region) { allFlags, amplitudeEnabled, errorMessage ->
+        SBAmplitude.fetchAmplitudeExperiments(region, "APP_EXPERIENCE") { allFlags, amplitudeEnabled, errorMessage ->
             val end = Calendar.getInstance().timeInMillis
             val result: Map<String, Any> = mapOf(
                 "FlagsCount" to allFlags.length(),
@@ -43,7 +43,7 @@ class AppExperienceSwitcher(private val bus: EventBus) {
             )
 
             // Logged on every completion, failures included; a null errorMessage becomes "".
-            AppMonitor.getInstance().logEvent("AmplitudeExperimentsTime", result, HandlingHint.DATADOG, LogLevel.INFO)
+            AppMonitor.instance.logEvent("AmplitudeExperimentsTime", result, HandlingHint.DATADOG, LogLevel.INFO)
             Intent(activity, MainActivity::class.java).apply {
                 // NEW_TASK with CLEAR_TASK makes MainActivity the only activity in the task, so
                 // back cannot return here.

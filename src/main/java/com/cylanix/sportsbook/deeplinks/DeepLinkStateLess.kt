@@ -10,7 +10,7 @@ import com.cylanix.sportsbook.deeplinks.appsflyer.AFDeeplinkListener
 import com.cylanix.sportsbook.deeplinks.types.VersionType
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class DeepLinkStateLess @Inject constructor(
@@ -39,13 +39,13 @@ internal class DeepLinkStateLess @Inject constructor(
         val isTrustlyPath = getIsTrustlyPath(deepLinkUri)
 
         // launchSbk runs inside this coroutine, so this method returns before any launch happens.
-        CoroutineScope(W_2.a()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             when {
                 // Checked before the host branches, so a bank callback on a listed host takes this
                 // path.
                 isBankVerificationRoute -> {
                     try {
-                        val isHandled = CoreDeepLinks.getInstance().handleLink(deepLinkUri.toString()).await()
+                        val isHandled = CoreDeepLinks.instance.handleLink(deepLinkUri.toString()).await()
                         // A handled Trustly callback launches nothing; other handled bank routes
                         // open WalletUM.
                         if (isHandled) {
@@ -64,7 +64,7 @@ internal class DeepLinkStateLess @Inject constructor(
                 deepLinkUri.host ?: "" in FDdeeplink.DL_CYLANIX_HOST -> launchSbk(validURL, VersionType.LaunchRN)
                 // Collects every update, not just the first; each non-empty one is routed again
                 // from the top.
-                deepLinkUri.host ?: "" in FDdeeplink.DL_APPSFLYER_HOST -> afDeeplinkListener.getAfDeepLinkUpdate().asFlow().collect { item ->
+                deepLinkUri.host ?: "" in FDdeeplink.DL_APPSFLYER_HOST -> afDeeplinkListener.afDeepLinkUpdate.asFlow().collect { item ->
                     item.let { deepLinkURI ->
                         if (deepLinkURI.isNotEmpty()) {
                             handleDeeplink(deepLinkURI, launchSbk)

@@ -44,7 +44,7 @@ class AnalyticsModule(private val application: Application) {
 
     @Provides
     @Singleton
-    fun provideAnalyticsManager(): IAnalyticsManager = AppMonitor.getInstance()
+    fun provideAnalyticsManager(): IAnalyticsManager = AppMonitor.instance
 
     @Provides
     @Singleton
@@ -67,10 +67,10 @@ class AnalyticsModule(private val application: Application) {
     }
 
     /**
-     * Built from AppMonitor.getInstance() directly, not from the injected IAnalyticsManager
+     * Built from AppMonitor.instance directly, not from the injected IAnalyticsManager
      * binding.
      */
     @Provides
     @Singleton
-    fun providesAnalyticsManagerBridgeInterface() = AnalyticsManagerBridgeInterface(AppMonitor.getInstance())
+    fun providesAnalyticsManagerBridgeInterface() = AnalyticsManagerBridgeInterface(AppMonitor.instance)
 }

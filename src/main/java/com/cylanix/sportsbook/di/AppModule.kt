@@ -3,12 +3,12 @@ package com.cylanix.sportsbook.di
 import android.app.Application
 import android.webkit.CookieManager
 
-import androidx.preference.b_2
+import androidx.preference.PreferenceManager
 
-import com.facebook.react.J_2
+import com.facebook.react.PackageList
 import com.facebook.react.ReactNativeHost
-import com.facebook.react.defaults.c_2
-import com.facebook.react.k_2
+import com.facebook.react.ReactPackage
+import com.facebook.react.defaults.DefaultReactNativeHost
 import com.cylanix.android.core.EventBus
 import com.cylanix.android.core.FutureEventBus
 import com.cylanix.android.realitycheck.client.IRealityCheck
@@ -92,7 +92,7 @@ class AppModule(
      * the two config update use cases below.
      */
     private val keyValueStore: KeyValueStore by lazy {
-        SharedPrefsWrapper(sharedPrefs = b_2.a(application))
+        SharedPrefsWrapper(PreferenceManager.getDefaultSharedPreferences(application))
     }
 
     @Provides
@@ -294,7 +294,7 @@ class AppModule(
         private val segmentWrapper: ISegmentWrapper,
         private val appProvider: AppStateProvider,
         application: Application
-    ) : c_2(application) {
+    ) : DefaultReactNativeHost(application) {
 
         override fun getJSMainModuleName(): String {
             // Name of the JS entry module. It has to match the entry path the JS bundle is built
@@ -308,9 +308,9 @@ class AppModule(
             return false
         }
 
-        override fun getPackages(): List<J_2> {
+        override fun getPackages(): List<ReactPackage> {
             // Autolinked packages first, then the app's own native packages
-            val packages = k_2(this).a()
+            val packages = PackageList(this).packages
             // Each call builds new package instances. Dependencies come from the host's fields,
             // which are singletons from the graph.
             packages.add(TimestampPackage())

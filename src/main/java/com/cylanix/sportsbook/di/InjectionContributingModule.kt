@@ -3,7 +3,19 @@ package com.cylanix.sportsbook.di
 import dagger.Module
 
 /**
- * Declares no bindings; including it adds nothing to a component.
+ * The Android classes that inject themselves through AndroidInjection, each through the
+ * subcomponent its contributing module binds into the injector map.
  */
-@Module
+@Module(
+    includes = [
+        InjectionContributingModule_ContributeMainActivity::class,
+        InjectionContributingModule_ContributeHackInjectionFragmentFragment::class,
+        InjectionContributingModule_ContributeExperimentFetcherInjector::class,
+        InjectionContributingModule_ContributeDeeplinkStateless::class,
+        InjectionContributingModule_ContributePermissionSSDialogInjector::class,
+        InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector::class,
+        InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector::class,
+        InjectionContributingModule_ContributeRealityChecksV2DialogInjector::class
+    ]
+)
 abstract class InjectionContributingModule

@@ -1,7 +1,6 @@
 package com.cylanix.sportsbook.navigator
 
 import android.content.Intent
-import com.datadog.android.rum.b_2
 import com.cylanix.arch.base.BaseActivity
 import com.cylanix.sportsbook.MainActivity
 import com.cylanix.sportsbook.appexperience.constants.tryExtractAmplitudeIdentifiers
@@ -51,14 +50,7 @@ class Navigator : INavigator {
      */
     override fun launchRN(activity: BaseActivity, launchUrl: String) {
         TimestampModule.instance.startChildSpan("AppStartTime", "LaunchV2")
-        b_2.a_2.a(
-            SBDatadogRum.monitor(),
-            "launch-react-native",
-            "Launch React Native",
-            null,
-            4,
-            null
-        )
+        SBDatadogRum.monitor().startView("launch-react-native", "Launch React Native")
 
         // May be null when the URL carries no identifiers; launchMainActivity then falls back.
         val amplitudeDeviceId = launchUrl.tryExtractAmplitudeIdentifiers()

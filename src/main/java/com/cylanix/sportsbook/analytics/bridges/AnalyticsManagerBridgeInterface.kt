@@ -15,7 +15,7 @@ import java.util.Locale
 /**
  * Generic bridge to the [IAnalyticsManager]'s public methods
  */
-internal class AnalyticsManagerBridgeInterface
+class AnalyticsManagerBridgeInterface
 (private val analyticsManager: IAnalyticsManager) {
 
     /**
@@ -119,7 +119,7 @@ internal class AnalyticsManagerBridgeInterface
                 // The anonymous TypeToken subclass keeps the generic Map type at runtime. Gson
                 // then decodes JSON numbers as Double, e.g. {"n":1} becomes n = 1.0.
                 val type = object : TypeToken<Map<String, Any>>() {}.type
-                result = GsonProvider.getSimpleGsonInstance().fromJson(data, type)
+                result = GsonProvider.simpleGsonInstance.fromJson(data, type)
             } catch (e: Exception) {
                 // If we are unable to convert from a JSON stringified version of a string, integer
                 // Or boolean Map, we just ignore it.

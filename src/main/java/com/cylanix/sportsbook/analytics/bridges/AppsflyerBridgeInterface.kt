@@ -17,18 +17,18 @@ class AppsflyerBridgeInterface(private val analytics: IAnalyticsManager) {
         var properties: Map<String, Any> = emptyMap()
 
         // Null or blank parameters leave the property map empty.
-        if (isNotNullOrBlank(parameters)) {
+        if (parameters.isNotNullOrBlank()) {
             // Malformed JSON is swallowed so the event is still logged, just with no properties.
             try {
                 val mapType: Type = object : TypeToken<Map<String, Any>>() {}.type
-                properties = GsonProvider.getSimpleGsonInstance().fromJson(parameters, mapType)
+                properties = GsonProvider.simpleGsonInstance.fromJson(parameters, mapType)
             } catch (e: Exception) {
                 // Do nothing
             }
         }
 
         analytics.logEvent(
-            event = key,
+            name = key,
             data = properties,
             hint = HandlingHint.APPSFLYER
         )

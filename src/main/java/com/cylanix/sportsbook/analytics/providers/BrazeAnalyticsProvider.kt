@@ -36,7 +36,7 @@ class BrazeAnalyticsProvider(brazeWrapper: IBrazeWrapper, application: Applicati
 
     // The log level is set on the global BrazeLogger before configure and getInstance run.
     brazeConfig.logLevel?.let {
-      BrazeLogger.setLogLevel(it.toInt())
+      BrazeLogger.logLevel = it.toInt()
     }
 
     brazeWrapper.configure(application, brazeConfig = builder.build())

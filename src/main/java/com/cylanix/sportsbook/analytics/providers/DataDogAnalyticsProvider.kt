@@ -26,21 +26,21 @@ class DataDogAnalyticsProvider(
   init {
     val dataDogConfig =
         Configuration
-            .a_2(
+            .Builder(
                 dataDogConf.clientToken,
                 dataDogConf.environment,
                 "selfInternal",
                 dataDogConf.serviceName,
             )
-    dataDogConfig.e(true)
-    dataDogConfig.j(DatadogSite.US1)
-    Datadog.s(4)
-    dataDogConfig.i(false)
+    dataDogConfig.setCrashReportsEnabled(true)
+    dataDogConfig.useSite(DatadogSite.US1)
+    Datadog.setVerbosity(4)
+    dataDogConfig.setUseDeveloperModeWhenDebuggable(false)
 
     // Consent is always GRANTED here, so collection is not gated on any user choice in this class.
     dataDogWrapper.initialize(application,
-        dataDogConfig.a(),
-        consent = TrackingConsent.GRANTED,)
+        dataDogConfig.build(),
+        trackingConsent = TrackingConsent.GRANTED,)
 
     // RUM setup runs only after the SDK has been initialised.
     registerRum(datadogRum = datadogRum, dataDogConf = dataDogConf, sharedPrefs = sharedPrefs)

@@ -133,7 +133,7 @@ class SegmentVendor(private val segmentInstance: ISegmentWrapper) : AnalyticsVen
      * per-parameter value rules.
      */
     private val SEGMENT_CONFIG = VendorConfigData(
-      includedEvents = mutableSetOf(
+      includeOnlyEvents = mutableSetOf(
         "Navigated To Login From Betslip",
         "Registration Failed",
         "Registration Attempt",
@@ -153,8 +153,8 @@ class SegmentVendor(private val segmentInstance: ISegmentWrapper) : AnalyticsVen
         "screen_load",
         "Navigated To",
       ),
-      excludedEvents = mutableSetOf(),
-      eventValidation = mutableMapOf(
+      excludeEvents = mutableSetOf(),
+      includeEventsWithParams = mutableMapOf(
 
         "screen_load" to mapOf<String, Set<String>>(
           "pagePath" to setOf(

@@ -10,7 +10,7 @@ data class VendorConfigData(
      * Passes when no filters exist for the event. Otherwise at least one filter key must hold an
      * allowed value, else false, including for null event data.
      */
-    fun hasValidParameters(mappedEventName: String, eventData: Map<String, Any>?): Boolean {
+    fun hasValidParameters(mappedEventName: String, eventData: Map<String, Any?>?): Boolean {
         val paramFilters = includeEventsWithParams[mappedEventName] ?: return true  // No filters means allow
         return eventData?.let {
             // Values are compared as text, so a number 5 matches the filter string "5".

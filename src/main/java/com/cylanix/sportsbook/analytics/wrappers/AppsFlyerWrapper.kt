@@ -1,10 +1,10 @@
 package com.cylanix.sportsbook.analytics.wrappers
 
-import com.appsflyer.i_2
+import com.appsflyer.AppsFlyerLib
 
 class AppsFlyerWrapper : IAppsFlyerWrapper {
     /**
-     * Each call delegates to i_2.f(); this wrapper caches nothing.
+     * Each call delegates to AppsFlyerLib.getInstance(); this wrapper caches nothing.
      */
-    override fun getInstance(): i_2 = i_2.f()
+    override fun getInstance(): AppsFlyerLib = AppsFlyerLib.getInstance()
 }

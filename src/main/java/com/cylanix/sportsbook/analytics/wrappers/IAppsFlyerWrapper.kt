@@ -1,10 +1,10 @@
 package com.cylanix.sportsbook.analytics.wrappers
 
-import com.appsflyer.i_2
+import com.appsflyer.AppsFlyerLib
 
 /**
  * Callers depending on this interface can receive an implementation other than AppsFlyerWrapper.
  */
 interface IAppsFlyerWrapper {
-    fun getInstance(): i_2
+    fun getInstance(): AppsFlyerLib
 }

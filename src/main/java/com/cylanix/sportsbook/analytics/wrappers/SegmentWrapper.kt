@@ -7,8 +7,8 @@ import com.cylanix.sportsbook.deeplinks.appsflyer.AFDeeplinkListener
 import com.cylanix.utils.isNotNullOrBlank
 import com.segment.analytics.Analytics
 import com.segment.analytics.android.integrations.appsflyer.a_2
-import com.segment.analytics.q_2
-import com.segment.analytics.u_2
+import com.segment.analytics.Properties
+import com.segment.analytics.Traits
 import java.util.concurrent.TimeUnit
 
 class SegmentWrapper(context: Application, deepLinkListener: AFDeeplinkListener) : ISegmentWrapper {
@@ -34,15 +34,15 @@ class SegmentWrapper(context: Application, deepLinkListener: AFDeeplinkListener)
     private fun initSegmentAnalytics(context: Application, deepLinkListener: a_2.c_2) {
         a_2.i = deepLinkListener
         analytics = Analytics
-            .j_2(context, "YOUR_SEGMENT_WRITE_KEY")
-            .b(true)
-            .f()
-            .g()
-            .c(10, TimeUnit.SECONDS)
-            .d(3)
-            .h(a_2.k)
-            .e(Analytics.LogLevel.INFO).a()
-        Analytics.t(analytics)
+            .Builder(context, "YOUR_SEGMENT_WRITE_KEY")
+            .collectDeviceId(true)
+            .trackApplicationLifecycleEvents()
+            .recordScreenViews()
+            .flushInterval(10, TimeUnit.SECONDS)
+            .flushQueueSize(3)
+            .use(a_2.k)
+            .logLevel(Analytics.LogLevel.INFO).build()
+        Analytics.setSingletonInstance(analytics)
     }
 
     private fun initUserProperties(context: Application) {
@@ -60,20 +60,20 @@ class SegmentWrapper(context: Application, deepLinkListener: AFDeeplinkListener)
      * Merges the given properties into a single Segment properties packet.
      * Returns null when there are no properties to send.
      */
-    private fun packAllProperties(data: Map<String, Any?>?): q_2? {
+    private fun packAllProperties(data: Map<String, Any?>?): Properties? {
         // If the packet is empty
         if (data.isNullOrEmpty()) {
             // Null and empty input both yield null.
             return null
         }
-        val properties = q_2()
+        val properties = Properties()
         properties.putAll(data)
         return properties
     }
 
     override fun log(message: String) {
         // A fresh mutable map is passed because the two-argument log writes appsFlyerId into it.
-        log(message, q_2())
+        log(message, Properties())
     }
 
     override fun setUserInfo(userId: String?, userName: String?, appsflyerId: String?, advertiserId: String?) {
@@ -89,13 +89,13 @@ class SegmentWrapper(context: Application, deepLinkListener: AFDeeplinkListener)
         if (this.userId.isNotNullOrBlank()) {
             AppsFlyerLib.getInstance().setCustomerUserId(this.userId)
         }
-        analytics.j(
+        analytics.identify(
             this.userId,
-            u_2()
-                .o(userName)
-                .j("appsFlyerId", this.appsflyerId)
-                .j("advertisingId", this.advertiserId)
-                .j("deviceType", "android"),
+            Traits()
+                .putUsername(userName)
+                .putValue("appsFlyerId", this.appsflyerId)
+                .putValue("advertisingId", this.advertiserId)
+                .putValue("deviceType", "android"),
             null
         )
     }
@@ -104,7 +104,7 @@ class SegmentWrapper(context: Application, deepLinkListener: AFDeeplinkListener)
         // This changes the caller's map, which afterwards holds appsFlyerId, null if none is
         // known.
         properties["appsFlyerId"] = appsflyerId
-        analytics.w(message, packAllProperties(properties), null)
+        analytics.track(message, packAllProperties(properties), null)
     }
 
     companion object {

@@ -13,4 +13,7 @@ interface AppStateProvider {
     fun hasLocationOn(): Boolean
     fun areLocationPermissionsDeniedPermanently(): Boolean
     fun setLocationPermissionsDeniedPermanently(value: Boolean)
+    fun autofillSupported(): Boolean
+    fun autofillEnabled(): Boolean
+    fun hasReadStoragePermission(): Boolean
 }

@@ -11,6 +11,10 @@ abstract class ConfigProvider(context: Context,
 
     abstract fun fdClientApiToken(): String
     abstract fun fdBaseHost(): String
+
+    /** Whether the app opens the React Native experience (V2) rather than the web one (V1). */
+    abstract fun launchStraightToV2(): Boolean
+    abstract fun inInternalStateMode(): Boolean
     /**
      * These resource values are read once when the provider is constructed.
      */

@@ -35,7 +35,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
         // does, and a null intent or action does not.
         val isConnectivityIntent = (!hasMarshmallow() || intent?.action.equals(ConnectivityManager.CONNECTIVITY_ACTION))
         if (isConnectivityIntent) {
-            AppMonitor.getInstance().logEvent("Post Device Connectivity Event", handlingHint = HandlingHint.DIAGNOSTIC)
+            AppMonitor.instance.logEvent("Post Device Connectivity Event", hint = HandlingHint.DIAGNOSTIC)
             // Posts the online state from networkUtil at this moment, not anything carried in the
             // intent.
             bus.post(DeviceConnectivityEvent(networkUtil.isOnline()))

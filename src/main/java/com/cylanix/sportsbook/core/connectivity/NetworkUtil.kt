@@ -8,4 +8,6 @@ interface NetworkUtil {
      */
     fun isValidUrl(url: String?): Boolean
     fun urlBuilder(data:Uri?) : String
+
+    fun isOnline(): Boolean
 }

@@ -5,4 +5,5 @@ interface IStateStore {
      * May return null; callers must handle the no-state case.
      */
     fun getState() : String?
+    fun setState(state: String?)
 }

@@ -6,5 +6,5 @@ class DateFactoryImpl : DateFactory {
     /**
      * The millis of this DateTime are compared as milliseconds by callers.
      */
-    override fun now(): Long = DateTime.h().millis
+    override fun now(): Long = DateTime.now().millis
 }

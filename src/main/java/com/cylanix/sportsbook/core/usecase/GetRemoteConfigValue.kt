@@ -9,15 +9,22 @@ import java.nio.charset.Charset
  * The network read runs on the background executor. IO or JSON failure means the callback never
  * fires.
  */
-class GetRemoteConfigValue(private val context: Context) : GetAsyncValue {
+class GetRemoteConfigValue(
+    private val context: Context,
+    private val configUrl: String = CONFIG_URL
+) : GetAsyncValue {
     @Suppress("NestedBlockDepth")
     override fun getValue(callback: (String?) -> Unit) {
         return runSafely(
             {
                 //noinspection SpellCheckingInspection
-                IOUtils.toString(URL("https://status.config-host.example/sportsbook-config.json").openStream(), Charset.forName("utf-8"))
+                IOUtils.toString(URL(configUrl).openStream(), Charset.forName("utf-8"))
             },
             callback
         )
+    }
+
+    companion object {
+        const val CONFIG_URL = "https://status.config-host.example/sportsbook-config.json"
     }
 }

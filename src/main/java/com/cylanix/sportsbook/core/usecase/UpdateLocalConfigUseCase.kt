@@ -13,7 +13,7 @@ class UpdateLocalConfigUseCase(
      */
     init {
         val versionCode = info.versionCode()
-        if (sharedPrefs.getString("sb_v2_version_code", defaultValue = "") != versionCode) {
+        if (sharedPrefs.getString("sb_v2_version_code", defValue = "") != versionCode) {
             // Both keys go in one commit, so data and version stay paired.
             config.getValue {
                 it?.let { config ->

@@ -10,7 +10,7 @@ class UpdateSharedPrefsWithConfigUseCase(sharedPrefs: KeyValueStore, config: Get
             it?.also { cfg ->
                 sharedPrefs.edit().put("sb_v2_remote_config_data", cfg).commit()
             }
-            val storedData = it ?: sharedPrefs.getString("sb_v2_remote_config_data", defaultValue = "")
+            val storedData = it ?: sharedPrefs.getString("sb_v2_remote_config_data", defValue = "")
             try {
                 if (storedData != null) {
                     JSONObject(storedData)

@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 internal fun runSafely(task: () -> String, callback: (String?) -> Unit) {
     BackgroundTaskExecutor().execute(
-        task = {
+        callable = {
             val data = task()
             // fails the task when the data is not valid JSON
             JSONObject(data)
@@ -21,7 +21,7 @@ internal fun runSafely(task: () -> String, callback: (String?) -> Unit) {
                 callback(result)
             }
 
-            override fun onError(error: Exception?) {
+            override fun onError(error: Exception) {
                 Log.getLogger().d("io-error", error?.message.toString())
             }
         }

@@ -1,13 +1,13 @@
 package com.cylanix.sportsbook.reactnative.analytics.wrappers
 
 import com.datadog.android.rum.model.ActionEvent
-import k2.Mapper
+import com.datadog.android.event.EventMapper
 
-class RNActionEventMapper : Mapper<ActionEvent> {
+class RNActionEventMapper : EventMapper<ActionEvent> {
     override fun map(event: ActionEvent): ActionEvent? {
         // Check the class name of the view targeted by the action
         val isRNView =
-            (event.target?.attributes?.get("action.target.classname") as? String)?.startsWith("com.facebook.react")
+            (event.context?.additionalProperties?.get("action.target.classname") as? String)?.startsWith("com.facebook.react")
                 ?: false
 
         // Events whose target class name starts with com.facebook.react are discarded by returning

@@ -27,7 +27,7 @@ class SBAmplitude {
 
         @JvmStatic
         fun getDeviceId(): String? {
-            return amplitude?.deviceId
+            return amplitude?.getDeviceId()
         }
 
         @JvmStatic
@@ -147,7 +147,7 @@ class SBAmplitude {
                     }
                 },
                 object : BackgroundTaskExecutor.BackgroundTaskCallback<JSONObject> {
-                    override fun onError(e: Exception?) {
+                    override fun onError(e: Exception) {
                         // An optimistic fetch keeps the flags already shared
                         if (caller != "OPTIMISTIC") {
                             sharedExperiments = emptyExperiments()
@@ -234,7 +234,7 @@ class SBAmplitude {
             userLocation: String?,
             caller: String
         ) {
-            AppMonitor.getInstance().logEvent(
+            AppMonitor.instance.logEvent(
                 "AmplitudeExperimentsError",
                 mapOf(
                     "ErrorMessage" to (errorMessage ?: ""),
@@ -256,7 +256,7 @@ class SBAmplitude {
         ) {
             // Duration is in milliseconds, from startTime up to the moment of logging.
             val endTime = Calendar.getInstance().timeInMillis
-            AppMonitor.getInstance().logEvent(
+            AppMonitor.instance.logEvent(
                 logEventName,
                 mapOf(
                     "FlagsCount" to flagsCount,
