@@ -206,7 +206,8 @@ public class IncodeWelcome {
     }
 
     public enum DeleteUserError {
-        SERVER_ERROR
+        SERVER_ERROR,
+        UNAUTHORIZED_TOKEN
     }
 
     public interface DeleteUserListener {
