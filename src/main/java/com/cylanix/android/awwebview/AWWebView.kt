@@ -19,7 +19,7 @@ import com.cylanix.android.awwebview.di.DaggerLibraryComponent
 import com.cylanix.android.awwebview.di.InstanceModule
 import com.cylanix.android.awwebview.di.LibraryComponent
 import com.cylanix.android.awwebview.di.LibraryModule
-import com.cylanix.android.awwebview.download.IFileDownloadUseCase
+import com.cylanix.coremodules.webview.usecases.IFileDownloadUseCase
 import com.cylanix.android.awwebview.filePicker.IFilePickerUseCase
 import com.cylanix.android.awwebview.plugins.AWWebViewPlugins
 import com.cylanix.android.awwebview.plugins.WebViewJSBridge
@@ -154,11 +154,11 @@ open class AWWebView @JvmOverloads constructor(
     }
 
     override fun enableScroll(enabled: Boolean) {
-        webView.setScrollingEnabled(enabled)
+        webView.scrollingEnabled = enabled
     }
 
     override fun enableTouchInterception(enabled: Boolean) {
-        webView.setTouchInterceptorEnabled(enabled)
+        webView.touchInterceptorEnabled = enabled
     }
 
     override fun executeJavascript(script: String) {

@@ -61,7 +61,7 @@ internal class AWWebViewUseCase constructor(
      */
     private fun getCookieDomains(): ArrayList<String> {
         val cookieDomains = arrayListOf<String>()
-        val config = configProvider.getConfig() ?: return cookieDomains
+        val config = configProvider.config ?: return cookieDomains
         val possibleEnvironments = arrayListOf(
             AWEnvironment.Prod,
             AWEnvironment.QA,
@@ -98,14 +98,14 @@ internal class AWWebViewUseCase constructor(
      * navigation.
      */
     private fun navigateIfReady() {
-        if (configProvider.getConfig() == null) {
+        if (configProvider.config == null) {
             return
         }
         page?.let {
             // AWPage.None counts as no page.
             if (it != AWPage.None) {
                 processConfig()
-                val url = it.getUrl(configProvider.getConfig()!!)
+                val url = it.getUrl(configProvider.config!!)
                 webView.get()?.navigateToUrl(url)
                 // Set only after a page navigation's processConfig, so that call may still clear
                 // session cookies; later calls never do. Source and file navigations leave it
@@ -133,7 +133,7 @@ internal class AWWebViewUseCase constructor(
      * the same cookies.
      */
     private fun processConfig() {
-        val config = configProvider.getConfig() ?: return
+        val config = configProvider.config ?: return
         val baseCookieDomain = config.domain.getCookieDomain(
             config.environment,
             config.country,
@@ -219,7 +219,7 @@ internal class AWWebViewUseCase constructor(
             AWPage.AcceptTerms -> null
             AWPage.SetUpMfa -> null
             AWPage.Verification -> null
-            is AWPage -> page.path
+            is AWPage -> page.getPath()
             null -> null
         }
         val wrapperAppConfig = WrapperAppConfig(
@@ -248,7 +248,7 @@ internal class AWWebViewUseCase constructor(
      * the navigation callback.
      */
     override fun closeRequestNavigationIntercepted() {
-        val config = configProvider.getConfig() ?: return
+        val config = configProvider.config ?: return
         val baseCookieDomain = config.domain.getCookieDomain(
             config.environment,
             config.country,
@@ -266,16 +266,16 @@ internal class AWWebViewUseCase constructor(
             sessionId = cookiesObject.get("Session-ID")
         }
         val sessionData = SessionData(sessionToken, sessionId, loginToken, Date())
-        webView.get()?.getCallback()?.closeRequested(sessionData)
-        webView.get()?.getNavigationCallback()?.closeRequested()
+        webView.get()?.callback?.closeRequested(sessionData)
+        webView.get()?.navigationCallback?.closeRequested()
     }
 
     override fun onError(code: Int, reason: String?) {
-        webView.get()?.getCallback()?.loadError(code, reason)
+        webView.get()?.callback?.loadError(code, reason)
     }
 
     override fun setConfig(config: AWWebViewConfig?) {
-        configProvider.setConfig(config)
+        configProvider.config = config
         navigateIfReady()
         // The user agent is applied after any navigation setConfig triggers.
         webView.get()?.setUserAgent(userAgentFactory.get())
@@ -297,7 +297,7 @@ internal class AWWebViewUseCase constructor(
     }
 
     override fun updateNavigationButtons(canGoBack: Boolean, canGoForwards: Boolean) {
-        webView.get()?.setBackButtonEnabled(canGoBack)
-        webView.get()?.setForwardButtonEnabled(canGoForwards)
+        webView.get()?.backButtonEnabled = canGoBack
+        webView.get()?.forwardButtonEnabled = canGoForwards
     }
 }

@@ -3,7 +3,7 @@ package com.cylanix.android.awwebview;
 import com.cylanix.android.awwebview.bridges.AWFromJavascriptBridge;
 import com.cylanix.android.awwebview.bridges.BiometricFromJavascriptBridge;
 import com.cylanix.android.awwebview.bridges.ProveJavascriptBridge;
-import com.cylanix.android.awwebview.download.IFileDownloadUseCase;
+import com.cylanix.coremodules.webview.usecases.IFileDownloadUseCase;
 import com.cylanix.android.awwebview.filePicker.IFilePickerUseCase;
 
 import dagger.MembersInjector;

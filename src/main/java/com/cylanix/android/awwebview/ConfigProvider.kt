@@ -7,13 +7,5 @@ import com.cylanix.android.awwebview.types.AWWebViewConfig
  */
 internal class ConfigProvider : IConfigProvider {
 
-    // -- Private Properties -----------------------------------------
-    private var config: AWWebViewConfig? = null
-
-    // -- Public Methods ---------------------------------------------
-    override fun getConfig(): AWWebViewConfig? = config
-
-    override fun setConfig(config: AWWebViewConfig?) {
-        this.config = config
-    }
+    override var config: AWWebViewConfig? = null
 }

@@ -6,8 +6,8 @@ import android.content.Intent
  * Operations driven by the use case through a weak reference, so the view may already be gone.
  */
 interface IAWWebView {
-    fun getCallback(): IAWWebViewCallback?
-    fun getNavigationCallback(): IAWWebVewNavigationCallback?
+    val callback: IAWWebViewCallback?
+    val navigationCallback: IAWWebVewNavigationCallback?
     fun showButtonBar(show: Boolean)
     fun enableScroll(enable: Boolean)
     fun enableTouchInterception(enable: Boolean)
@@ -15,8 +15,8 @@ interface IAWWebView {
     fun executeJavascript(js: String)
     fun goBack()
     fun setUserAgent(userAgent: String)
-    fun setForwardButtonEnabled(enable: Boolean)
-    fun setBackButtonEnabled(enable: Boolean)
+    var forwardButtonEnabled: Boolean
+    var backButtonEnabled: Boolean
     fun requestStartActivity(intent: Intent)
     fun showFileChooser()
     fun requestReadPermission()

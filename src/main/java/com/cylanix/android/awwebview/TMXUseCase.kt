@@ -5,8 +5,8 @@ import com.cylanix.android.awtmx.AWTmx
 import com.cylanix.android.awtmx.IAWTmx
 import com.cylanix.android.awtmx.IAWTmxCallback
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.L_2
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class TMXUseCase(private val webView: WeakReference<IAWWebView>, private val tmxManager: IAWTmx, private val configProvider: IConfigProvider) : ITMXUseCase, IAWTmxCallback {
@@ -40,7 +40,7 @@ class TMXUseCase(private val webView: WeakReference<IAWWebView>, private val tmx
 
         // The web view is looked up again for each step, so either step is skipped if it has been
         // collected.
-        L_2.b().launch(W_2.c()) {
+        MainScope().launch(Dispatchers.IO) {
             webView.get()?.executeJavascript(script)
             // The native callback gets the unescaped session id.
             webView.get()?.callback?.tmxProfilingResult(sessionId, successful)

@@ -32,7 +32,7 @@ class AWBiometricManager(private val executor: Executor,
      * The prompt is shown only through navigationCallback. Without a web view or callback, nothing
      * is shown and the authentication callback never fires.
      */
-    private fun authenticate(callback: BiometricPrompt.AuthenticationCallback, cipher: Cipher?) {
+    private fun authenticate(callback: BiometricPrompt.AuthenticationCallback, cipher: Cipher) {
         val titleText = context.getString(R.string.aw_webview_biometric_prompt_title, appDomainName)
         val subtitleText = context.getString(R.string.aw_webview_biometric_prompt_subtitle)
         val cancelText = context.getString(R.string.aw_webview_biometric_prompt_cancel)

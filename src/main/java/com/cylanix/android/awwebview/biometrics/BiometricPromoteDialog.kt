@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.j_2
+import androidx.fragment.app.DialogFragment
 import com.cylanix.android.awwebview.R
 
 /**
  * Consent dialog for storing credentials with biometrics. setUseCase must be called before the
  * user taps a button; without it both buttons only close the dialog.
  */
-internal class BiometricPromoteDialog: j_2() {
+internal class BiometricPromoteDialog: DialogFragment() {
     private lateinit var title: TextView
     private lateinit var subtitle: TextView
     private lateinit var ctaButton: Button

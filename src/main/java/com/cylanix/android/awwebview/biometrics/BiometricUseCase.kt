@@ -20,7 +20,7 @@ import org.json.JSONObject
  *   biometrics feature is supported.
  * @param [loginFlowCompleteLock] A lock held while the biometrics promotion dialog is shown.
  */
-class BiometricUseCase(
+internal class BiometricUseCase(
     private val biometricManager: IAWBiometricManager,
     private val javascriptBridge: IBiometricToJavascriptBridge,
     private val secureStorage: IAWSecureStorage,
@@ -126,7 +126,7 @@ class BiometricUseCase(
         // The manufacturer is added for every state except NOT_SUPPORTED, for example
         // {"biometrics":"NO_DATA","manufacturer":...}.
         if (payload.getString("biometrics") != "NOT_SUPPORTED") {
-            payload.put("manufacturer", deviceWrapper.getManufacturer())
+            payload.put("manufacturer", deviceWrapper.manufacturer)
         }
 
         javascriptBridge.reportAvailability(payload)

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.j_2
+import androidx.fragment.app.DialogFragment
 import com.cylanix.android.awwebview.R
 
 /**
  * Shown after an encryption failure has cleared stored data. It has only a dismiss button and
  * reports nothing back to the use case.
  */
-internal class BiometricsFailedDialog : j_2() {
+internal class BiometricsFailedDialog : DialogFragment() {
     private lateinit var title: TextView
     private lateinit var subtitle: TextView
     private lateinit var ctaButton: Button

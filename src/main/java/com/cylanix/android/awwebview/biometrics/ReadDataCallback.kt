@@ -1,12 +1,12 @@
 package com.cylanix.android.awwebview.biometrics
 
-import androidx.biometric.f_2
+import androidx.biometric.BiometricPrompt
 import com.cylanix.android.awencryption.IEncryptionManager
 import com.cylanix.android.awwebview.securestorage.IAWSecureStorage
 import java.nio.charset.Charset
 
 /**
- * A [f_2.a_2] implementation, which is passed into `BiometricPrompt` as
+ * A [BiometricPrompt.AuthenticationCallback] implementation, which is passed into `BiometricPrompt` as
  * a callback for successful/failed authentication. If the authentication succeeds, the `Cipher`
  * instance is used to decrypt the stored data.
  *
@@ -21,7 +21,7 @@ internal class ReadDataCallback(
     private val secureStorage: IAWSecureStorage,
     private val encryptionManager: IEncryptionManager,
     private val useCase: IBiometricUseCase,
-): f_2.a_2() {
+): BiometricPrompt.AuthenticationCallback() {
     /**
      * Both error paths only notify the use case and leave the stored data in place.
      */
@@ -33,10 +33,10 @@ internal class ReadDataCallback(
         useCase.authenticationFailed()
     }
 
-    override fun onAuthenticationSucceeded(result: f_2.b_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         // Any failure while decrypting is reported as an encryption error
         try {
-            val cipher = result.b()?.a()
+            val cipher = result.cryptoObject?.cipher
             // If the cipher, the stored data or the decrypted bytes are null, no result is
             // reported at all.
             if (cipher != null) {

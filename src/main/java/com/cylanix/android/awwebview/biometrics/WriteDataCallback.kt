@@ -1,12 +1,12 @@
 package com.cylanix.android.awwebview.biometrics
 
-import androidx.biometric.f_2
+import androidx.biometric.BiometricPrompt
 import com.cylanix.android.awencryption.IEncryptionManager
 import com.cylanix.android.awwebview.securestorage.IAWSecureStorage
 import java.nio.charset.Charset
 
 /**
- * A [f_2.a_2] implementation, which is passed into `BiometricPrompt` as
+ * A [BiometricPrompt.AuthenticationCallback] implementation, which is passed into `BiometricPrompt` as
  * a callback for successful/failed authentication. If the authentication succeeds, the `Cipher` is
  * stored and used to encrypt the passed `credentials` data.
  *
@@ -23,7 +23,7 @@ class WriteDataCallback(
     private val encryptionManager: IEncryptionManager,
     private val secureStorage: IAWSecureStorage,
     private val useCase: IBiometricUseCase,
-) : f_2.a_2() {
+) : BiometricPrompt.AuthenticationCallback() {
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         useCase.authenticationError()
     }
@@ -32,10 +32,10 @@ class WriteDataCallback(
         useCase.authenticationFailed()
     }
 
-    override fun onAuthenticationSucceeded(result: f_2.b_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         // Any failure while encrypting is reported as an encryption error
         try {
-            val cipher = result.b()?.a()
+            val cipher = result.cryptoObject?.cipher
             // A missing cipher or blank credentials are skipped without reporting anything,
             // neither writeCompleted nor an error.
             if (cipher != null && credentials.isNotBlank()) {

@@ -11,7 +11,7 @@ import com.cylanix.android.awwebview.tools.convertUndefinedToNull
  * The full javascript interface to be injected into [IAWWebView] instances to execute native
  * features from javascript code.
  */
-public class AWFromJavascriptBridge(
+internal class AWFromJavascriptBridge(
     private val tmxUseCase: ITMXUseCase,
     private val ixsafenUseCase: IAWIxsafenUseCase,
     private val iwaUseCase: IIWAUseCase,

@@ -32,7 +32,7 @@ class ProveJavascriptBridge(
                     "FD_AW_Prove.onSuccessPrefillData(${JSONObject.quote(prefillDataJsonString.toString())});"
                 webView.get()?.executeJavascript(updatePrefillDataJsCode)
             },
-            onFailure = {
+            onError = {
                 val updatePrefillDataJsCode =
                     "FD_AW_Prove.onErrorPrefillData(${JSONObject.quote(it)});"
                 webView.get()?.executeJavascript(updatePrefillDataJsCode)

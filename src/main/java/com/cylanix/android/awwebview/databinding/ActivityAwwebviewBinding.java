@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cylanix.android.awwebview.AWWebView;
-import com.cylanix.android.awwebview.R$id;
-import com.cylanix.android.awwebview.R$layout;
+import com.cylanix.android.awwebview.R;
 
 /**
  * View binding for activity_awwebview. It holds the root view and the two child views that must be
@@ -60,7 +59,7 @@ public final class ActivityAwwebviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the view afterwards. With attach set to true, inflate
     // returns the parent rather than the layout root, and bind needs the layout root.
-    View root = inflater.inflate(R$layout.activity_awwebview, parent, false);
+    View root = inflater.inflate(R.layout.activity_awwebview, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -77,13 +76,13 @@ public final class ActivityAwwebviewBinding implements ViewBinding {
       // the layout's root is not a ConstraintLayout.
       ConstraintLayout activityContainer = (ConstraintLayout) rootView;
 
-      id = R$id.aw_webview;
+      id = R.id.aw_webview;
       AWWebView awWebview = ViewBindings.findChildViewById(rootView, id);
       if (awWebview == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_container;
+      id = R.id.toolbar_container;
       FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;

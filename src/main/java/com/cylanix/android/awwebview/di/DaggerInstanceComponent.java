@@ -2,7 +2,7 @@ package com.cylanix.android.awwebview.di;
 
 import android.content.Context;
 
-import androidx.biometric.e_2;
+import androidx.biometric.BiometricManager;
 
 import com.cylanix.android.awencryption.IEncryptionManager;
 import com.cylanix.android.awprove.ProveManager;
@@ -21,7 +21,7 @@ import com.cylanix.android.awwebview.bridges.AWFromJavascriptBridge;
 import com.cylanix.android.awwebview.bridges.BiometricFromJavascriptBridge;
 import com.cylanix.android.awwebview.bridges.IBiometricToJavascriptBridge;
 import com.cylanix.android.awwebview.bridges.ProveJavascriptBridge;
-import com.cylanix.android.awwebview.download.IFileDownloadUseCase;
+import com.cylanix.coremodules.webview.usecases.IFileDownloadUseCase;
 import com.cylanix.android.awwebview.filePicker.IFilePickerUseCase;
 import com.cylanix.android.awwebview.idscan.IAWIxsafenUseCase;
 import com.cylanix.android.awwebview.login.ILoginFlowCompleteLock;
@@ -30,7 +30,7 @@ import com.cylanix.android.awwebview.policies.MultiWebViewPolicy;
 import com.cylanix.android.awwebview.prove.IProveUseCase;
 import com.cylanix.android.awwebview.securestorage.IAWSecureStorage;
 import com.cylanix.android.awwebview.tools.IDeviceWrapper;
-import com.cylanix.android.awwebview.tools.IExternalUrlPresenter;
+import com.cylanix.coremodules.webview.utils.IExternalUrlPresenter;
 import com.cylanix.android.awwebview.tools.ILogWrapper;
 import com.cylanix.android.awwebview.tools.IRandomNumberFactory;
 import com.cylanix.android.awwebview.tools.IUserAgentFactory;
@@ -91,7 +91,7 @@ public final class DaggerInstanceComponent implements InstanceComponent {
 
   private Provider<MultiWebViewPolicy> providesMultiWebViewPolicyProvider;
 
-  private Provider<e_2> providesBiometricManagerProvider;
+  private Provider<BiometricManager> providesBiometricManagerProvider;
 
   private Provider<IAWBiometricManager> providesAWBiometricManagerProvider;
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebSettings
-import androidx.biometric.e_2
+import androidx.biometric.BiometricManager
 import com.cylanix.android.awencryption.IEncryptionManager
 import com.cylanix.android.awonfido.AWIxsafen
 import com.cylanix.android.awonfido.AWIxsafenDocTypeParser
@@ -28,8 +28,8 @@ import com.cylanix.android.awwebview.biometrics.BiometricUseCase
 import com.cylanix.android.awwebview.biometrics.IAWBiometricManager
 import com.cylanix.android.awwebview.biometrics.IBiometricUseCase
 import com.cylanix.android.awwebview.bridges.IBiometricToJavascriptBridge
-import com.cylanix.android.awwebview.download.FileDownloadUseCase
-import com.cylanix.android.awwebview.download.IFileDownloadUseCase
+import com.cylanix.coremodules.webview.usecases.FileDownloadUseCase
+import com.cylanix.coremodules.webview.usecases.IFileDownloadUseCase
 import com.cylanix.android.awwebview.filePicker.FilePickerUseCase
 import com.cylanix.android.awwebview.filePicker.IFilePickerUseCase
 import com.cylanix.android.awwebview.idscan.AWIxsafenUseCase
@@ -53,9 +53,9 @@ import com.cylanix.android.awwebview.policies.UrlSchemePolicy
 import com.cylanix.android.awwebview.prove.IProveUseCase
 import com.cylanix.android.awwebview.prove.ProveUseCase
 import com.cylanix.android.awwebview.securestorage.IAWSecureStorage
-import com.cylanix.android.awwebview.tools.ExternalUrlPresenter
+import com.cylanix.coremodules.webview.utils.ExternalUrlPresenter
 import com.cylanix.android.awwebview.tools.IDeviceWrapper
-import com.cylanix.android.awwebview.tools.IExternalUrlPresenter
+import com.cylanix.coremodules.webview.utils.IExternalUrlPresenter
 import com.cylanix.android.awwebview.tools.IRandomNumberFactory
 import com.cylanix.android.awwebview.tools.IUserAgentFactory
 import com.cylanix.android.awwebview.tools.RandomNumberFactory
@@ -113,13 +113,13 @@ internal class InstanceModule constructor(
     }
 
     /**
-     * The encryption manager is the binding qualified as "bio-key-generator". The e_2 comes from
+     * The encryption manager is the binding qualified as "bio-key-generator". The BiometricManager comes from
      * providesBiometricManager below.
      */
     @Provides
     @InstanceScope
     fun providesAWBiometricManager(
-        bioManager: e_2,
+        bioManager: BiometricManager,
         configProvider: IConfigProvider,
         context: Context,
         @Named("bio-key-generator") encryptionManager: IEncryptionManager,
@@ -133,7 +133,7 @@ internal class InstanceModule constructor(
         val executor = Executor { runnable -> handler.post(runnable) }
         return AWBiometricManager(
             executor = executor,
-            bioManager = bioManager,
+            biometricManager = bioManager,
             configProvider = configProvider,
             context = context,
             encryptionManager = encryptionManager,
@@ -161,9 +161,9 @@ internal class InstanceModule constructor(
     @InstanceScope
     fun providesBiometricManager(
         context: Context
-    ): e_2 {
+    ): BiometricManager {
         // Built from the context given to this module's constructor.
-        val biometricManager = e_2.g(context)
+        val biometricManager = BiometricManager.from(context)
         return biometricManager
     }
 
@@ -325,14 +325,14 @@ internal class InstanceModule constructor(
         configProvider: IConfigProvider
     ): IAWIxsafenUseCase {
         // The three parsers are new objects for each use case. The AWIxsafen object comes from its
-        // getInstance().
+        // instance.
         return AWIxsafenUseCase(
             context = context,
             webView = webView,
-            ixsafen = AWIxsafen.getInstance(),
-            docTypeParser = AWIxsafenDocTypeParser(),
-            faceCaptureTypeParser = AWIxsafenFaceCaptureTypeParser(),
-            docIssuingCountryParser = AWIxsafenDocumentIssuingCountryParser(),
+            ixsafen = AWIxsafen.instance,
+            ixsafenDocumentTypeParser = AWIxsafenDocTypeParser(),
+            ixsafenFaceCaptureTypeParser = AWIxsafenFaceCaptureTypeParser(),
+            ixsafenDocumentIssuingCountryParser = AWIxsafenDocumentIssuingCountryParser(),
             configProvider = configProvider
         )
     }
@@ -406,7 +406,7 @@ internal class InstanceModule constructor(
         // by this factory.
         val defaultUserAgent = WebSettings.getDefaultUserAgent(context)
         return UserAgentFactory(
-            initialUserAgent = defaultUserAgent,
+            defaultUserAgent = defaultUserAgent,
             configProvider = configProvider,
             randomNumberFactory = randomNumberFactory
         )

@@ -2,7 +2,7 @@ package com.cylanix.android.awwebview.di;
 
 import android.content.Context;
 
-import androidx.biometric.e_2;
+import androidx.biometric.BiometricManager;
 
 import com.cylanix.android.awencryption.IEncryptionManager;
 import com.cylanix.android.awwebview.IAWWebView;
@@ -18,13 +18,13 @@ import java.lang.ref.WeakReference;
 import javax.inject.Provider;
 
 /**
- * Supplies IAWBiometricManager. It needs an e_2 as well as config, context, encryption, secure
+ * Supplies IAWBiometricManager. It needs an BiometricManager as well as config, context, encryption, secure
  * storage and the web view, so all six bindings must exist in the graph.
  */
 public final class InstanceModule_ProvidesAWBiometricManagerFactory implements Factory<IAWBiometricManager> {
   private final InstanceModule module;
 
-  private final Provider<e_2> bioManagerProvider;
+  private final Provider<BiometricManager> bioManagerProvider;
 
   private final Provider<IConfigProvider> configProvider;
 
@@ -37,7 +37,7 @@ public final class InstanceModule_ProvidesAWBiometricManagerFactory implements F
   private final Provider<WeakReference<IAWWebView>> webViewProvider;
 
   public InstanceModule_ProvidesAWBiometricManagerFactory(InstanceModule module,
-      Provider<e_2> bioManagerProvider, Provider<IConfigProvider> configProvider,
+      Provider<BiometricManager> bioManagerProvider, Provider<IConfigProvider> configProvider,
       Provider<Context> contextProvider,
       Provider<IEncryptionManager> encryptionManagerProvider,
       Provider<IAWSecureStorage> secureStorageProvider,
@@ -59,7 +59,7 @@ public final class InstanceModule_ProvidesAWBiometricManagerFactory implements F
   }
 
   public static InstanceModule_ProvidesAWBiometricManagerFactory create(InstanceModule module,
-      Provider<e_2> bioManagerProvider, Provider<IConfigProvider> configProvider,
+      Provider<BiometricManager> bioManagerProvider, Provider<IConfigProvider> configProvider,
       Provider<Context> contextProvider,
       Provider<IEncryptionManager> encryptionManagerProvider,
       Provider<IAWSecureStorage> secureStorageProvider,
@@ -72,7 +72,7 @@ public final class InstanceModule_ProvidesAWBiometricManagerFactory implements F
    * its referent is not checked here.
    */
   public static IAWBiometricManager providesAWBiometricManager(InstanceModule instance,
-      e_2 bioManager, IConfigProvider configProvider, Context context,
+      BiometricManager bioManager, IConfigProvider configProvider, Context context,
       IEncryptionManager encryptionManager, IAWSecureStorage secureStorage,
       WeakReference<IAWWebView> webView) {
     // A null from the module turns into a NullPointerException with this message.

@@ -2,7 +2,7 @@ package com.cylanix.android.awwebview.di;
 
 import android.content.Context;
 
-import androidx.biometric.e_2;
+import androidx.biometric.BiometricManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies e_2 from a Context alone. The biometric manager factory takes e_2 as input.
+ * Supplies BiometricManager from a Context alone. The biometric manager factory takes BiometricManager as input.
  */
-public final class InstanceModule_ProvidesBiometricManagerFactory implements Factory<e_2> {
+public final class InstanceModule_ProvidesBiometricManagerFactory implements Factory<BiometricManager> {
   private final InstanceModule module;
 
   private final Provider<Context> contextProvider;
@@ -24,8 +24,8 @@ public final class InstanceModule_ProvidesBiometricManagerFactory implements Fac
   }
 
   @Override
-  public e_2 get() {
-    // Resolves the context on each call. No e_2 is kept between calls.
+  public BiometricManager get() {
+    // Resolves the context on each call. No BiometricManager is kept between calls.
     return providesBiometricManager(module, contextProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class InstanceModule_ProvidesBiometricManagerFactory implements Fac
     return new InstanceModule_ProvidesBiometricManagerFactory(module, contextProvider);
   }
 
-  public static e_2 providesBiometricManager(InstanceModule instance,
+  public static BiometricManager providesBiometricManager(InstanceModule instance,
       Context context) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.providesBiometricManager(context), "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package com.cylanix.android.awwebview.di;
 
 import android.content.Context;
 
-import com.cylanix.android.awwebview.tools.IExternalUrlPresenter;
+import com.cylanix.coremodules.webview.utils.IExternalUrlPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.cylanix.android.awwebview.di;
 
-import com.cylanix.android.awwebview.download.IFileDownloadUseCase;
-import com.cylanix.android.awwebview.tools.IExternalUrlPresenter;
+import com.cylanix.coremodules.webview.usecases.IFileDownloadUseCase;
+import com.cylanix.coremodules.webview.utils.IExternalUrlPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

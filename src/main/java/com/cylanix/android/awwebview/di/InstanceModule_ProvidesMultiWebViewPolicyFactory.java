@@ -6,7 +6,7 @@ import com.cylanix.android.awwebview.IConfigProvider;
 import com.cylanix.android.awwebview.filePicker.IFilePickerUseCase;
 import com.cylanix.android.awwebview.login.ILoginFlowUseCase;
 import com.cylanix.android.awwebview.policies.MultiWebViewPolicy;
-import com.cylanix.android.awwebview.tools.IExternalUrlPresenter;
+import com.cylanix.coremodules.webview.utils.IExternalUrlPresenter;
 import com.cylanix.android.awwebview.urlscheme.IUrlSchemeHandler;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.cylanix.android.awwebview.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.preference.b_2
+import androidx.preference.PreferenceManager
 import com.cylanix.android.awencryption.ISecureStorageProvider
 import com.cylanix.android.awwebview.securestorage.AWSecureStorage
 import com.cylanix.android.awwebview.securestorage.IAWSecureStorage
@@ -26,7 +26,7 @@ internal class LibraryModule(private val applicationContext: Context) {
 
     @Provides
     @LibraryScope
-    fun provideSharedPreferences(context: Context): SharedPreferences = b_2.a(context)
+    fun provideSharedPreferences(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     @Provides
     @LibraryScope

@@ -3,7 +3,7 @@ package com.cylanix.android.awwebview.plugins
 class AWWebViewPlugins private constructor() {
 
     companion object {
-        private val instance: AWWebViewPlugins by lazy { AWWebViewPlugins() }
+        private val instance = AWWebViewPlugins()
 
         fun getInstance() = instance
     }

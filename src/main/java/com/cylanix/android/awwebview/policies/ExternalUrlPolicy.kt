@@ -1,7 +1,7 @@
 package com.cylanix.android.awwebview.policies
 
 import com.cylanix.android.awwebview.IAWWebView
-import com.cylanix.android.awwebview.tools.IExternalUrlPresenter
+import com.cylanix.coremodules.webview.utils.IExternalUrlPresenter
 import com.cylanix.android.awwebview.tools.UrlObject
 import java.lang.ref.WeakReference
 import kotlin.text.removePrefix
@@ -27,7 +27,7 @@ public class ExternalUrlPolicy(
     }
 
     override fun shouldOverrideUrlLoading(url: String?): Boolean {
-        if (url == null) return super.shouldOverrideUrlLoading(url)
+        if (url == null) return super.shouldOverrideUrlLoading(null as String?)
 
         val urlObject = UrlObject.parse(url)
 

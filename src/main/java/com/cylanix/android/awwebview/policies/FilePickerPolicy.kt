@@ -9,7 +9,7 @@ import com.cylanix.android.awwebview.filePicker.IFilePickerUseCase
 /**
  * Policy for setting file picker callbacks
  */
-public class FilePickerPolicy(private val useCase: IFilePickerUseCase) : IWebViewPolicy {
+internal class FilePickerPolicy(private val useCase: IFilePickerUseCase) : IWebViewPolicy {
 
     override fun onShowFileChooser(
         webView: WebView?,

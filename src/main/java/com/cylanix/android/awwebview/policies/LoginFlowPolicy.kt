@@ -6,7 +6,7 @@ import com.cylanix.android.awwebview.login.ILoginFlowUseCase
 /**
  * Notifies the login flow use case of the host of each navigation request
  */
-public class LoginFlowPolicy(
+internal class LoginFlowPolicy(
     private val usecase: ILoginFlowUseCase
 ) : IWebViewPolicy {
 

@@ -9,7 +9,7 @@ import com.cylanix.android.awwebview.IAWWebViewUseCase
  *
  * @see IWebViewPolicy
  */
-class NavigationButtonsPolicy(private val useCase: IAWWebViewUseCase) : IWebViewPolicy {
+internal class NavigationButtonsPolicy(private val useCase: IAWWebViewUseCase) : IWebViewPolicy {
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         // A null view skips the update, so the buttons keep their previous state.

@@ -18,14 +18,14 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class ProveUseCase(
-    private val context: WeakReference<Context?>,
+    private val context: WeakReference<Context>,
     private val proveManager: ProveManager,
     private val configProvider: IConfigProvider,
     private val cookieManager: CookieManager
 ) : IProveUseCase {
     @Throws(URISyntaxException::class, JSONException::class)
     override fun prefill(ssn: String, onSuccess: (JSONObject) -> Unit, onError: (String) -> Unit) {
-        val config = configProvider.getConfig()
+        val config = configProvider.config
         // A null config or a null environment falls back to Prod.
         val environment = when (config?.environment) {
             null, AWEnvironment.Prod -> Environment.Prod
@@ -33,7 +33,7 @@ class ProveUseCase(
             AWEnvironment.Dev -> Environment.Dev
             AWEnvironment.Cert -> Environment.Cert
             // The config is read again here. A missing stack name becomes an empty string.
-            AWEnvironment.DevStack -> Environment.DevStack(configProvider.getConfig()?.devStackName ?: "")
+            AWEnvironment.DevStack -> Environment.DevStack(configProvider.config?.devStackName ?: "")
             // config cannot be null in this branch because its environment matched Custom.
             AWEnvironment.Custom -> Environment.Custom(
                 config!!.customEnvApi ?: "",
@@ -42,7 +42,7 @@ class ProveUseCase(
         }
         proveManager.init(
             context = context,
-            sessionData = getUserSessionData(),
+            authHeaders = getUserSessionData(),
             environment = environment
         )
         // On success, the mobileNumber from the authenticate response is passed to prefill.
@@ -53,7 +53,7 @@ class ProveUseCase(
                 proveManager.prefill(
                     ssn,
                     response.getString("mobileNumber"),
-                    userSessionData = getUserSessionData(),
+                    headers = getUserSessionData(),
                     { error -> onError(error) },
                     { response -> onSuccess(response) }
                 )
@@ -63,7 +63,7 @@ class ProveUseCase(
 
     private fun getUserSessionData(): Map<String, String>? {
         // With no config, no session data is sent.
-        return configProvider.getConfig()?.let { config ->
+        return configProvider.config?.let { config ->
             val cookieDomain = config.domain.getCookieDomain(
                 config.environment,
                 config.country,

@@ -86,12 +86,12 @@ class AWWebViewViewManager
 
         if (configMap.hasKey("sessionData")) {
             configMap.getMap("sessionData")?.apply {
-                // refreshToken is never taken from JS and is always null in this config.
+                // dateCreated is never taken from JS and is always null in this config.
                 config.sessionData = SessionData(
-                    hashId = getString("id"),
+                    id = getString("id"),
                     sessionId = getString("sessionId"),
                     loginToken = getString("loginToken"),
-                    refreshToken = null
+                    dateCreated = null
                 )
             }
         }
@@ -254,7 +254,7 @@ class AWWebViewViewManager
      */
     @ReactProp(name = "handleUrlBlocklist")
     fun sethandleUrlBlocklist(view: AWWebView, blocklistArray: ReadableArray) {
-        (view.callback as? AWWebViewCallback)?.setUrlBlocklist(blocklistArray.toArrayList() as ArrayList<String>)
+        (view.callback as? AWWebViewCallback)?.urlBlocklist = blocklistArray.toArrayList() as ArrayList<String>
     }
 
     /**

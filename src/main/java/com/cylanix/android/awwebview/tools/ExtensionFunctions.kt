@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 fun String.convertUndefinedToNull(): String? {
     // "undefined" in any letter case, an empty string and whitespace-only text all become null.
-    return if (this.toLowerCase(Locale.ROOT) == "undefined" || this.isBlank()) null else this
+    return if (this.lowercase(Locale.ROOT) == "undefined" || this.isBlank()) null else this
 }
 
 fun JSONObject.getStringOrNull(key: String): String? {

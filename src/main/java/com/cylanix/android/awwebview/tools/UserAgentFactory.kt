@@ -10,7 +10,7 @@ class UserAgentFactory(private val defaultUserAgent: String, private val configP
 
     override fun get(): String {
         // The config may be null; then only the default agent and the library token are emitted.
-        val partialUserAgent = configProvider.getConfig()?.partialUserAgent?.trim()
+        val partialUserAgent = configProvider.config?.partialUserAgent?.trim()
 
         // Construct the line
         val stringBuilder = StringBuilder()
@@ -22,7 +22,7 @@ class UserAgentFactory(private val defaultUserAgent: String, private val configP
             stringBuilder.append(" $partialUserAgent")
         }
 
-        configProvider.getConfig()?.let {
+        configProvider.config?.let {
             // Appends "PhantomJS/" plus a random number, such as "PhantomJS/42", always as the
             // last token.
             if (it.evreRenFailForTest) {

@@ -4,7 +4,7 @@ import com.cylanix.android.awwebview.IAWWebView
 import com.cylanix.android.awwebview.IConfigProvider
 import com.cylanix.android.awwebview.tools.UrlObject
 import com.cylanix.android.awwebview.types.AWEnvironment
-import io.ktor.util.f_2
+import io.ktor.util.encodeBase64
 import java.lang.ref.WeakReference
 import java.net.URLDecoder
 import kotlin.text.trimEnd
@@ -16,6 +16,11 @@ class TrustlyUseCase(private val configProvider: IConfigProvider,
 
     companion object {
         private var instance: TrustlyUseCase? = null
+
+        /** The trustly-callback link: shows the last lightbox again, to go on to choose the account. */
+        internal fun proceedToChooseAccount() {
+            instance?.let { it.previousTrustlyInfo?.let { info -> it.activityPresenter.present(info.first, true) } }
+        }
 
         internal fun notifyInstanceOfCompletion(success: Boolean, data: Map<String, String>) {
             instance?.notifyCompletion(success, data)
@@ -63,7 +68,7 @@ class TrustlyUseCase(private val configProvider: IConfigProvider,
                 val scheme = config.environment.getScheme(config.customEnvWeb)
                 val host = config.domain.getHost(config.environment, config.region, config.country, config.devStackName, config.customEnvWeb)
                 val payload = JSONObject(data).toString()
-                val base64Data = f_2.f(payload)
+                val base64Data = payload.encodeBase64()
                 val trimPath = URLDecoder.decode(callbackPath, "UTF-8").trimStart(*charArrayOf()).trimEnd(*charArrayOf())
                 val url = "$scheme://$host/$trimPath?success=$success&data=$base64Data"
                 webView.get()?.navigateToUrl(url)

@@ -1,21 +1,19 @@
 package com.cylanix.android.awwebview.urlscheme
 
 import com.cylanix.android.awwebview.IIWAUseCase
+import com.cylanix.android.awwebview.tools.isValidJson
 
 /**
  * Handles `analytics/[getVersion()]/log-event?eventName=[String]&vendorTag=[String]&data=[JSON String]`
  */
 internal class AnalyticsUrlSchemeModule(private val iwaUseCase: IIWAUseCase) : IUrlSchemeModule {
-    private val identifier = "analytics"
+    override val identifier = "analytics"
     private val version = 1
 
     private val logEventMethod = "log-event"
     private val eventNameParam = "eventName"
     private val vendorTagParam = "vendorTag"
     private val dataParam = "data"
-
-    override fun getIdentifier(): String = identifier
-    override fun getVersion(): Int = version
 
     override fun handle(method: String, queryParams: Map<String, String>): UrlSchemeResult =
         when (method) {
@@ -29,7 +27,7 @@ internal class AnalyticsUrlSchemeModule(private val iwaUseCase: IIWAUseCase) : I
                 // Absence is checked before blankness, so a missing and a blank parameter give
                 // different failure types.
                 if (eventName != null && vendorTag != null) {
-                    if (eventName.isNotBlank() && vendorTag.isNotBlank() && (data == null || isValidJson(data))) {
+                    if (eventName.isNotBlank() && vendorTag.isNotBlank() && (data == null || data.isValidJson())) {
                         iwaUseCase.logEvent(eventName, data, vendorTag)
                         UrlSchemeResult.Success
                     } else {
@@ -65,7 +63,7 @@ internal class AnalyticsUrlSchemeModule(private val iwaUseCase: IIWAUseCase) : I
             .apply {
                 if (eventName.isBlank()) add(eventNameParam)
                 if (vendorTag.isBlank()) add(vendorTagParam)
-                if (data != null && !isValidJson(data)) add(dataParam)
+                if (data != null && !data.isValidJson()) add(dataParam)
             }
     )
 }

@@ -12,7 +12,7 @@ internal class UrlSchemeHandler(
         // A blank host or path is rejected before any module lookup. When identifiers repeat, the
         // set's iteration order picks the module.
         return if (identifier.isNotBlank() && method.isNotBlank()) {
-            urlSchemeModules.firstOrNull { it.identifier == identifier }?.handle(method, urlObject.queryParameters)
+            urlSchemeModules.firstOrNull { it.identifier == identifier }?.handle(method, urlObject.queryParameters.mapValues { it.value.orEmpty() })
                 ?: UrlSchemeResult.Failure.ModuleNotFound(identifier)
         } else UrlSchemeResult.Failure.MalformedUrl
     }
