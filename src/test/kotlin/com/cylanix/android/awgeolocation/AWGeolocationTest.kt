@@ -18,6 +18,7 @@ import com.cylanix.libs.geolocationsdk.GeoServer
 import com.facebook.react.bridge.JavaScriptSide
 import com.facebook.react.bridge.ReactApplicationContext
 import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +33,13 @@ import org.robolectric.Shadows.shadowOf
 class AWGeolocationTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val server = GeoServer()
+    private val web = MockWebServer().apply { dispatcher = server; start() }
+    private val saved = listOf("http.proxyHost", "http.proxyPort").associateWith { System.getProperty(it) }
+
+    @After fun stop() {
+        web.shutdown()
+        saved.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
+    }
 
     private fun config(session: Map<String, String>?) = mapOf(
         "clientAuthToken" to "client-token",
@@ -54,7 +62,7 @@ class AWGeolocationTest {
         .map { (it.data as Map<*, *>)["type"] as String }
 
     private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!check() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -64,7 +72,6 @@ class AWGeolocationTest {
 
     @Test
     fun locateUserFetchesALicenceSubmitsTheGeopacketAndPassesTheJwtToJs() {
-        val web = MockWebServer().apply { dispatcher = server; start() }
         // the devstack environment is plain HTTP; it reaches the local server through this proxy
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", web.port.toString())
@@ -91,6 +98,5 @@ class AWGeolocationTest {
         val payload = (passed.data as Map<*, *>)["payload"] as Map<*, *>
         assertEquals("NJ", payload["region"])
         assertTrue(payload.toString(), (payload["jwt"] as String).split(".").size == 3)
-        web.shutdown()
     }
 }

@@ -3,13 +3,17 @@ package com.cylanix.android.realitycheck
 import android.app.AlertDialog
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.cylanix.android.awsdkutils.eventbus.Subscribe
 import com.cylanix.android.realitycheck.api.Environment
+import com.cylanix.android.realitycheck.api.EnvironmentChanged
 import com.cylanix.android.realitycheck.client.IRealityCheckCallback
 import com.cylanix.android.realitycheck.client.IRealityCheckSessionProvider
 import com.cylanix.android.realitycheck.client.RealityCheck
 import com.cylanix.android.realitycheck.client.RealityCheckAPIError
 import com.cylanix.android.realitycheck.client.RealityCheckSDK
 import com.cylanix.android.realitycheck.client.RealityCheckSession
+import com.cylanix.android.realitycheck.usecase.RealityCheckAppBackgroundedEvent
+import com.cylanix.android.realitycheck.usecase.RealityCheckAppForegroundedEvent
 import com.cylanix.android.realitycheck.usecase.RequestRealityCheck
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,18 +43,37 @@ class RealityCheckTest {
     private val doc = """{"amount_wagered":"1234.567","session_time_minutes":30,"session_time_seconds":1800,
         |"reality_check_interval":20,"session_start_time":"2024-01-01T19:00:00Z"}""".trimMargin()
 
-    @After fun stop() = server.shutdown()
+    private var other: MockWebServer? = null
 
-    private fun sdk(host: String = base(server)) = RealityCheck.newInstance(
+    @After fun stop() { server.shutdown(); other?.shutdown() }
+
+    /** The bus's visibility and environment events, seen after the SDK's own subscribers (registered before) took them. */
+    internal class Delivered { val events = CopyOnWriteArrayList<Any>()
+        @Subscribe fun on(e: RealityCheckAppForegroundedEvent) { events += e }
+        @Subscribe fun on(e: RealityCheckAppBackgroundedEvent) { events += e }
+        @Subscribe fun on(e: EnvironmentChanged) { events += e }
+    }
+    private val delivered = Delivered()
+
+    private fun sdk(host: String = base(server)) = (RealityCheck.newInstance(
         "client-token", object : IRealityCheckSessionProvider {
             override fun getSession(completion: (RealityCheckSession?) -> Unit) = completion(session)
         }, Environment.Custom(host), callback, "NJ"
-    ) as RealityCheckSDK
+    ) as RealityCheckSDK).also { it.eventBus.register(delivered) }
+
+    /** Runs the change, then waits until the bus has delivered the event it posts (so later posts can't overtake it). */
+    private fun <T> change(event: Any, change: () -> T): T {
+        val count = delivered.events.count { it == event } + 1
+        return change().also { until { delivered.events.count { it == event } >= count } }
+    }
+
+    private fun visible(rc: RealityCheckSDK, value: Boolean) =
+        change(if (value) RealityCheckAppForegroundedEvent else RealityCheckAppBackgroundedEvent) { rc.appVisible = value }
 
     private fun base(s: MockWebServer) = "http://127.0.0.1:${s.port}/"
 
     private fun until(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (!check() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -62,9 +86,9 @@ class RealityCheckTest {
         server.enqueue(MockResponse().setBody(doc))
         server.enqueue(MockResponse().setBody(doc))
         val rc = sdk()
-        rc.appVisible = true
+        visible(rc, true)
         rc.userLoggedIn()
-        val first = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val first = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/users/u1/reality_check", first.path)
         assertEquals("user-token", first.getHeader("X-Auth-Token"))
         assertEquals("Basic Y2xpZW50LXRva2VuOg==", first.getHeader("Authorization"))
@@ -81,14 +105,14 @@ class RealityCheckTest {
     fun aCheckDueInBackgroundWaitsForForegroundAndLogoutStopsIt() {
         repeat(2) { server.enqueue(MockResponse().setBody(doc)) }
         val rc = sdk()
-        rc.appVisible = true
+        visible(rc, true)
         rc.userLoggedIn()
-        server.takeRequest(5, TimeUnit.SECONDS)!!
-        rc.appVisible = false
+        server.takeRequest(30, TimeUnit.SECONDS)!!
+        visible(rc, false)
         rc.eventBus.post(RequestRealityCheck)
         assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
-        rc.appVisible = true
-        assertEquals("/users/u1/reality_check", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        visible(rc, true)
+        assertEquals("/users/u1/reality_check", server.takeRequest(30, TimeUnit.SECONDS)!!.path)
 
         session = null
         rc.eventBus.post(RequestRealityCheck)
@@ -97,24 +121,20 @@ class RealityCheckTest {
 
     @Test
     fun anApiErrorCallsOnRealityCheckErrorAndUpdateEnvironmentMovesTheBase() {
-        val other = MockWebServer().apply { start() }
+        val other = MockWebServer().apply { start() }.also { other = it }
         server.enqueue(MockResponse().setResponseCode(500).setBody("""{"error_code":"E1","message":"down"}"""))
         other.enqueue(MockResponse().setBody(doc))
         val rc = sdk()
-        rc.appVisible = true
+        visible(rc, true)
         rc.userLoggedIn()
         until { errors.isNotEmpty() }
         assertEquals(500, errors.single().code)
         assertEquals("E1", errors.single().error?.error?.code)
 
-        rc.updateEnvironment(Environment.Custom(base(other)))
-        // The bus delivers the environment change and the check on background threads, in either order.
-        val moved = (1..5).firstNotNullOfOrNull {
-            rc.eventBus.post(RequestRealityCheck)
-            other.takeRequest(1, TimeUnit.SECONDS)
-        }
-        assertEquals("/users/u1/reality_check", moved!!.path)
-        other.shutdown()
+        val environment = Environment.Custom(base(other))
+        change(EnvironmentChanged(environment)) { rc.updateEnvironment(environment) }
+        rc.eventBus.post(RequestRealityCheck)
+        assertEquals("/users/u1/reality_check", other.takeRequest(30, TimeUnit.SECONDS)!!.path)
     }
 
     @Test

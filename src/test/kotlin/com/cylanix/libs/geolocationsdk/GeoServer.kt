@@ -1,10 +1,16 @@
 package com.cylanix.libs.geolocationsdk
 
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.util.Base64
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.Shadows.shadowOf
 import org.json.JSONArray
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -85,4 +91,24 @@ class GeoServer : Dispatcher() {
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
 
     private fun json(o: JSONObject) = MockResponse().setHeader("Content-Type", "application/json").setBody(o.toString())
+}
+
+/** The config JS gives the SDK: the devstack environment, NJ sportsbook, and the user's session when there is one. */
+fun geoConfig(sessionId: String? = "42") = mapOf(
+    "clientAuthToken" to "client-token",
+    "environment" to mapOf("type" to "devStack", "name" to "test"),
+    "country" to "US",
+    "appDomain" to mapOf("product" to "sportsbook", "region" to "nj"),
+    "appName" to "Sportsbook", "appVersion" to "1.0",
+    "session" to sessionId?.let { mapOf("userId" to "u1", "userAuthToken" to "user-token", "sessionId" to it) },
+)
+
+/** The device grants location and has a fresh GPS fix at the given place. */
+fun deviceAt(app: Application, lat: Double, lon: Double) {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
+    })
 }

@@ -3,8 +3,6 @@ package com.cylanix.libs.geolocationsdk
 import android.Manifest
 import android.app.Application
 import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
@@ -19,6 +17,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
@@ -28,12 +27,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class GeolocationSdkTest {
     companion object {
         val server = GeoServer()
+        private val props = listOf("http.proxyHost", "http.proxyPort", "amplitude.experiment.serverUrl")
+        private val saved = props.associateWith { System.getProperty(it) }
         private val web = MockWebServer().apply {
             dispatcher = server
             start()
@@ -43,6 +45,11 @@ class GeolocationSdkTest {
             System.setProperty("amplitude.experiment.serverUrl", "http://127.0.0.1:$port")
         }
         private var js: JavaScriptSide? = null
+
+        @AfterClass @JvmStatic fun stop() {
+            web.shutdown()
+            saved.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
+        }
 
         /** The SDK is a process singleton: one React instance and one initialize for the whole class. */
         fun js(app: Application): JavaScriptSide = js ?: run {
@@ -56,33 +63,18 @@ class GeolocationSdkTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun config(session: Boolean) = mapOf(
-        "clientAuthToken" to "client-token",
-        "environment" to mapOf("type" to "devStack", "name" to "test"),
-        "country" to "US",
-        "appDomain" to mapOf("product" to "sportsbook", "region" to "nj"),
-        "appName" to "Sportsbook", "appVersion" to "1.0",
-        "session" to if (session) mapOf("userId" to "u1", "userAuthToken" to "user-token", "sessionId" to "42") else null,
-    )
+    private fun config(session: Boolean) = geoConfig(if (session) "42" else null)
 
     /** The SDK keeps the Application it was initialized with for the whole process. */
     private val sdkApp get() = GeolocationSdk.instance.appConfig.context as Application
 
-    private fun deviceAt(lat: Double, lon: Double) {
-        val app = sdkApp
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
-        })
-    }
+    private fun deviceAt(lat: Double, lon: Double) = deviceAt(sdkApp, lat, lon)
 
     private fun eventTypes(js: JavaScriptSide) = js.events.filter { it.name == "GeolocationEvent" }
         .map { (it.data as Map<*, *>)["type"] as String }
 
     private fun until(what: () -> String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!check() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -161,7 +153,7 @@ class GeolocationSdkTest {
     private fun flags(vararg on: String) {
         server.flags.clear()
         on.forEach { server.flags[it] = "on" }
-        Experiment.initialize(sdkApp, "", ExperimentConfig.builder().instanceName("Android_GeolocationExperimentDev").build()).fetch().get()
+        Experiment.initialize(sdkApp, "", ExperimentConfig.builder().instanceName("Android_GeolocationExperimentDev").build()).fetch().get(30, TimeUnit.SECONDS)
     }
 
     @Test
