@@ -27,7 +27,7 @@ class SBAmplitude {
 
         @JvmStatic
         fun getDeviceId(): String? {
-            return amplitude?.deviceId
+            return amplitude?.getDeviceId()
         }
 
         @JvmStatic
@@ -147,7 +147,7 @@ class SBAmplitude {
                     }
                 },
                 object : BackgroundTaskExecutor.BackgroundTaskCallback<JSONObject> {
-                    override fun onError(e: Exception?) {
+                    override fun onError(e: Exception) {
                         // An optimistic fetch keeps the flags already shared
                         if (caller != "OPTIMISTIC") {
                             sharedExperiments = emptyExperiments()
