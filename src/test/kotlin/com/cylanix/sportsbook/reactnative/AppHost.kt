@@ -4,14 +4,21 @@ import android.content.Context
 import com.cylanix.android.core.FutureEventBus
 import com.cylanix.arch.prefstore.KeyValueStore
 import com.cylanix.arch.prefstore.SharedPrefsWrapper
+import com.cylanix.android.realitycheck.client.IRealityCheck
 import com.cylanix.di.LibraryModule
+import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
 import com.cylanix.sportsbook.evreren.PXBridgePackage
 import com.cylanix.sportsbook.nativestorage.NativeStoragePackage
 import com.cylanix.sportsbook.pricing.PricingManagerBridgeModule
+import com.cylanix.sportsbook.reactnative.analytics.NativeAmplitudePackage
+import com.cylanix.sportsbook.reactnative.analytics.NativeAnalyticsPackage
+import com.cylanix.sportsbook.reactnative.analytics.NativeDatadogRumPackage
+import com.cylanix.sportsbook.reactnative.appstarttime.TimestampPackage
 import com.cylanix.sportsbook.reactnative.clipboard.ClipboardPackage
 import com.cylanix.sportsbook.reactnative.dataviz.DataVizWebviewPackage
 import com.cylanix.sportsbook.reactnative.debug.DebugToolsPackage
 import com.cylanix.sportsbook.reactnative.network.NetworkMonitoringPackage
+import com.cylanix.sportsbook.reactnative.realitychecks.ReactNativeRealityChecksPackage
 import com.cylanix.sportsbook.reactnative.salesforce.SalesforceBridgePackage
 import com.cylanix.sportsbook.reactnative.securecontent.SecureContentPackage
 import com.cylanix.sportsbook.reactnative.selectioncomponent.SelectionComponentPackage
@@ -19,6 +26,8 @@ import com.cylanix.sportsbook.reactnative.sharebet.ShareBetPackage
 import com.cylanix.sportsbook.reactnative.sportsbookconfig.SportsbookConfigPackage
 import com.cylanix.sportsbook.reactnative.threatmetrix.ThreatMetrixPackage
 import com.cylanix.sportsbook.reactnative.velvetec.VelveTecPackage
+import com.cylanix.sportsbook.reality.IRealityCheckV2SessionProvider
+import com.cylanix.sportsbook.reality.RealityCheckSessionProvider
 import com.facebook.react.PackageList
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.JavaScriptSide
@@ -38,17 +47,29 @@ class AppHost(
     val bus: FutureEventBus = LibraryModule().provideFutureEventBus(),
     val keyValueStore: KeyValueStore = SharedPrefsWrapper(
         RuntimeEnvironment.getApplication().getSharedPreferences("default", Context.MODE_PRIVATE)
-    )
+    ),
+    private val segmentWrapper: ISegmentWrapper = object : ISegmentWrapper {
+        override fun log(message: String) = Unit
+        override fun log(message: String, properties: MutableMap<String, Any?>) = Unit
+        override fun setUserInfo(userId: String?, userName: String?, appsflyerId: String?, advertiserId: String?) = Unit
+    },
+    private val realityCheck: IRealityCheck? = null,
+    private val realityCheckSessions: IRealityCheckV2SessionProvider = RealityCheckSessionProvider()
 ) : DefaultReactNativeHost(RuntimeEnvironment.getApplication()) {
 
     override fun getPackages(): List<ReactPackage> = PackageList(this).packages.apply {
+        add(TimestampPackage())
+        add(NativeAnalyticsPackage(segmentWrapper))
         add(SportsbookConfigPackage(keyValueStore))
+        add(ReactNativeRealityChecksPackage(bus, realityCheck, realityCheckSessions))
         add(SalesforceBridgePackage())
         add(SelectionComponentPackage())
         add(PricingManagerBridgeModule())
         add(DataVizWebviewPackage())
         add(SecureContentPackage())
+        add(NativeAmplitudePackage())
         add(ClipboardPackage())
+        add(NativeDatadogRumPackage(keyValueStore))
         add(NetworkMonitoringPackage())
         add(ShareBetPackage())
         add(NativeStoragePackage())

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.TextView
 import com.cylanix.arch.prefstore.SharedPrefsWrapper
 import com.cylanix.sportsbook.R
@@ -91,5 +94,27 @@ class AppPackagesTest {
         assertTrue(js.call("NativeStorageModule", "remove", "a").isResolved)
         assertEquals(null, js.call("NativeStorageModule", "getItem", "a").value)
         assertEquals("E_KEY_NOT_FOUND", js.call("NativeStorageModule", "remove", "a").code)
+    }
+
+    @Test
+    fun dataVizSetsTheSessionCookiesLoadsTheSourceAndReportsInteraction() {
+        val view = js.createView(
+            "DataVizManager",
+            mapOf(
+                "config" to mapOf("region" to "nj", "sessionData" to mapOf("id" to "auth-1", "sessionId" to "s-1", "loginToken" to "l-1")),
+                "source" to "https://viz.sportsbook.example/chart"
+            )
+        )
+        ShadowLooper.idleMainLooper()
+        val web = view.findViewById<WebView>(R.id.webview)!!
+
+        assertEquals("https://viz.sportsbook.example/chart", shadowOf(web).lastLoadedUrl)
+        val cookies = CookieManager.getInstance().getCookie("sportsbook.example")
+        assertTrue(cookies, cookies.contains("X-Auth-Token=auth-1") && cookies.contains("X-Region=nj"))
+        web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals(
+            mapOf("type" to "viz-webview/bridge/to-react/user-interacted-action", "payload" to emptyMap<String, Any>()),
+            js.events.single { it.name == "onDispatchToReact" }.data
+        )
     }
 }

@@ -95,7 +95,7 @@ class NativeAnalyticsModule(
 		val level = logLevel.parseToLogLevel()
 		// Any other vendor name is ignored without a log line.
 		return when (vendorName) {
-			"DATADOG" -> AppMonitor.instance.logEvent(eventName, params.toHashMap(), HandlingHint.DATADOG, level = level)
+			"DATADOG" -> AppMonitor.instance.logEvent(eventName, params.toHashMap(), HandlingHint.DATADOG, logLevel = level)
 			"SEGMENT" -> this.logEventToSegment(eventName, params)
 			"AMPLITUDE" -> this.logEventToAmplitude(eventName, params)
 			"BRAZE" -> this.logEventToBraze(eventName, params)
@@ -192,7 +192,7 @@ class NativeAnalyticsModule(
 	}
 
 	private fun logUserIdToAmplitude(userId: String) {
-		SBAmplitude.getInstance()?.E(userId)
+		SBAmplitude.getInstance()?.setUserId(userId)
 	}
 
 	/**
@@ -217,9 +217,9 @@ class NativeAnalyticsModule(
 	private fun logUserIdToSegment(userId: String) {
 		segmentInstance.setUserInfo(
 			userId = userId,
-			traits = null,
-			appsFlyerID = AppsFlyerLib.getInstance().getAppsFlyerUID(reactApplicationContext),
-			googleAdID = advertisingId
+			userName = null,
+			appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(reactApplicationContext),
+			advertiserId = advertisingId
 		)
 	}
 

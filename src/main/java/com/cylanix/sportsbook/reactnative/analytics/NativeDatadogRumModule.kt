@@ -2,6 +2,7 @@ package com.cylanix.sportsbook.reactnative.analytics
 
 import com.datadog.android.rum.RumActionType
 import com.datadog.android.rum.RumResourceKind
+import com.datadog.android.rum.RumResourceMethod
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -58,7 +59,7 @@ class NativeDatadogRumModule(
 			else -> RumActionType.CUSTOM
 		}
 
-		SBDatadogRum.monitor().w(
+		SBDatadogRum.monitor().addAction(
 			typeRum,
 			name, attrib
 		)
@@ -93,8 +94,8 @@ class NativeDatadogRumModule(
 	fun startResource(key: String, method: String, url: String, attributes: ReadableMap) {
 		val attrib = castAttributes(attributes)
 
-		SBDatadogRum.monitor().a(
-			key, method, url, attrib
+		SBDatadogRum.monitor().startResource(
+			key, RumResourceMethod.valueOf(method.uppercase()), url, attrib
 		)
 	}
 
@@ -102,7 +103,7 @@ class NativeDatadogRumModule(
 	fun startView(key: String, name: String, attributes: ReadableMap) {
 		val attrib = castAttributes(attributes)
 
-		SBDatadogRum.monitor().k(
+		SBDatadogRum.monitor().startView(
 			key, name, attrib
 		)
 	}
@@ -140,7 +141,7 @@ class NativeDatadogRumModule(
 		}
 
 		// size.toLong() drops the fraction, so 1536.9 becomes 1536.
-		SBDatadogRum.monitor().m(
+		SBDatadogRum.monitor().stopResource(
 			key,
 			statusCode,
 			size.toLong(),

@@ -1,0 +1,52 @@
+package com.cylanix.sportsbook.reactnative
+
+import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
+import com.cylanix.sportsbook.reactnative.appstarttime.TimestampModule
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsBridgesTest {
+
+    /** What reached Segment: (event, properties), and the identities set. */
+    private val segmentEvents = CopyOnWriteArrayList<Pair<String, Map<String, Any?>>>()
+    private val segmentUsers = CopyOnWriteArrayList<String?>()
+    private val host = AppHost(segmentWrapper = object : ISegmentWrapper {
+        override fun log(message: String) { segmentEvents += message to emptyMap() }
+        override fun log(message: String, properties: MutableMap<String, Any?>) { segmentEvents += message to properties.toMap() }
+        override fun setUserInfo(userId: String?, userName: String?, appsflyerId: String?, advertiserId: String?) { segmentUsers += userId }
+    })
+    private val js = host.js
+
+    @After
+    fun tearDown() = host.destroy()
+
+    @Test
+    fun analyticsLoggerSendsEventsWithThePlayerAndTheUserIdToSegment() {
+        js.call("FDRNAnalyticsLogger", "logUserIdToVendor", "SEGMENT", "u1", "ann", "ann@example.com")
+        js.call("FDRNAnalyticsLogger", "logEventToVendor", "SEGMENT", "Bet Placed", mapOf("stake" to 5.0), 0)
+        js.call("FDRNAnalyticsLogger", "logEventToVendor", "NOBODY", "Dropped", mapOf<String, Any>(), 0)
+
+        assertEquals(listOf("u1"), segmentUsers)
+        assertEquals(listOf("Bet Placed" to mapOf("stake" to 5.0, "playerID" to "u1")), segmentEvents)
+    }
+
+    @Test
+    fun timestampBridgeRecordsChildSpansOfTheAppStartSpan() {
+        js.call("TimestampModuleBridge", "startAppStartChildSpanWithOperationType", "bundle", "load")
+        js.call("TimestampModuleBridge", "endAppStartChildSpan", "bundle")
+        assertEquals("childKey is required", js.call("TimestampModuleBridge", "startAppStartChildSpan", "").message)
+
+        val span = js.call("TimestampModuleBridge", "getAppStartSpan", "sentry").value as Map<*, *>
+        val bundle = (span["childSpans"] as Map<*, *>)["bundle"] as Map<*, *>
+        assertEquals("load", bundle["op"])
+        assertTrue((bundle["endTime"] as Double) >= (bundle["startTime"] as Double))
+        assertTrue((span["endTime"] as Double) > 0)
+        assertTrue(TimestampModule.instance.getAppStartSpan()!!.sent)
+    }
+}
