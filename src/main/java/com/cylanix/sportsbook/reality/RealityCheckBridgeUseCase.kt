@@ -25,12 +25,12 @@ class RealityCheckBridgeUseCase(bus: EventBus,
      */
     @Subscribe
     fun on(event: AppStart) {
-        realityCheck.setAppVisible(true)
+        realityCheck.appVisible = true
     }
 
     @Subscribe
     fun on(event: AppStop) {
-        realityCheck.setAppVisible(false)
+        realityCheck.appVisible = false
     }
 
     @Subscribe

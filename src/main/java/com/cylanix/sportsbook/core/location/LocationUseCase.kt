@@ -41,7 +41,7 @@ class LocationUseCase(private val bus : FutureEventBus,private val keyValueStore
                     val accuracyResult : Float = accuracy
                     val provider = provider
                     val hasAccuracy : Boolean = hasAccuracy()
-                    AppMonitor.getInstance().logEvent("LOCATION_DATA_EVALUATION", mapOf("message" to "Location data = Status: accepted, Provider: {$provider}, hasAccuracy: {$hasAccuracy}, Accuracy: {$accuracyResult}"), HandlingHint.DIAGNOSTIC)
+                    AppMonitor.instance.logEvent("LOCATION_DATA_EVALUATION", mapOf("message" to "Location data = Status: accepted, Provider: {$provider}, hasAccuracy: {$hasAccuracy}, Accuracy: {$accuracyResult}"), HandlingHint.DIAGNOSTIC)
                     // Leaves the handler, skipping the request for another update below.
                     return
                 } else {
@@ -49,10 +49,10 @@ class LocationUseCase(private val bus : FutureEventBus,private val keyValueStore
                     val provider : String? = it?.provider
                     val accuracy : String = it?.accuracy.toString()
                     val time : String = it?.time.toString()
-                    AppMonitor.getInstance().logEvent("LOCATION_DATA_EVALUATION", mapOf(
+                    AppMonitor.instance.logEvent("LOCATION_DATA_EVALUATION", mapOf(
                         "status" to "rejected",
                         "hasAccuracy" to hasAccuracy,
-                        "provider" to provider,
+                        "provider" to provider.toString(),
                         "accuracy" to accuracy,
                         "time" to time
                     ), HandlingHint.DIAGNOSTIC)
@@ -74,7 +74,7 @@ class LocationUseCase(private val bus : FutureEventBus,private val keyValueStore
     fun on(ignored: LocationDataEvaluationCap) {
         bus.post(StateSelectorLaunchEvent)
         bus.post(LocationStopUpdateEvent)
-        AppMonitor.getInstance().logEvent("LOCATION_DATA_EVALUATION", mapOf("message" to "Location Evaluation capped"), HandlingHint.DIAGNOSTIC)
+        AppMonitor.instance.logEvent("LOCATION_DATA_EVALUATION", mapOf("message" to "Location Evaluation capped"), HandlingHint.DIAGNOSTIC)
     }
 
     @Subscribe

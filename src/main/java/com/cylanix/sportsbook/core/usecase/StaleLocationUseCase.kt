@@ -7,7 +7,7 @@ import com.cylanix.sportsbook.events.AppStop
 
 import io.reactivex.RxSinkStickySubject
 import io.reactivex.RxSourceSubject
-import io.reactivex.rxkotlin.a_2
+import io.reactivex.rxkotlin.Observables
 
 /**
  * Class watches the lifecycle of the foreground state of the app.
@@ -25,7 +25,7 @@ class StaleLocationUseCase(bus: StickyEventBus, dateFactory: DateFactory) {
         // Timestamps are taken when each event is received, not when it was posted.
         val onExit = inBackground.map { dateFactory.now() }
         val onReturn = inForeground.map { dateFactory.now() }
-        val combined = a_2.a_5.a(onExit, onReturn)
+        val combined = Observables.combineLatest(onExit, onReturn)
 
         // first is the exit time and second the return time; a negative gap never relaunches.
         combined.filter { timeStamps ->
