@@ -18,6 +18,8 @@ public class DecodeState {
     public char current;
     public int index;
     public int shift;
+    public int seed;
+    public int count;
 
     // The obfuscator's key and text steps, which are not part of the SDK: they hand their input back unchanged and
     // decode nothing.

@@ -197,6 +197,9 @@ public class IncodeWelcome {
 
         public void onUserCancelled() {
         }
+
+        public void onOnboardingSessionCreated(String token, String interviewId, String region) {
+        }
     }
 
     public interface VerifyListener {

@@ -17,7 +17,7 @@ class RxLifecycleObserver(private val lifecycle: Lifecycle) : DefaultLifecycleOb
 
         // Registers with the lifecycle only on the first call after creation or after a release.
         if (!observing) {
-            lifecycle.a(this)
+            lifecycle.addObserver(this)
             observing = true
         }
         // hide() stops callers casting back to the subject; a BehaviorSubject replays the latest
@@ -58,7 +58,7 @@ class RxLifecycleObserver(private val lifecycle: Lifecycle) : DefaultLifecycleOb
     }
 
     private fun releaseObserver() {
-        lifecycle.d(this)
+        lifecycle.removeObserver(this)
         observing = false
         // A completed BehaviorSubject cannot emit again, so a new one serves later events() calls.
         eventSubject.onComplete()

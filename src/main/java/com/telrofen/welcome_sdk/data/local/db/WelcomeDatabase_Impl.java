@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.db;
 
-import B0.g_2;
-import B0.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;

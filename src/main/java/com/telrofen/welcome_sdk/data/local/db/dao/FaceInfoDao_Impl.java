@@ -1055,7 +1055,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
                 SupportSQLiteStatement stmt = deleteStatement.acquire();
                 database.beginTransaction();
                 try {
-                    stmt.p();
+                    stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -1808,7 +1808,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
 
                 database.beginTransaction();
                 try {
-                    _stmt.p();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.data.local.db.dao;
 
-import A0.a_2;
-import A0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import B0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -21,9 +21,9 @@ import android.widget.ExpandableListView;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.h_2;
-import androidx.room.u_2;
-import androidx.room.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.telrofen.welcome_sdk.BlockCipherState;
 import com.telrofen.welcome_sdk.CommonConfigBuilder;
@@ -51,7 +51,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
     private static char[] encodedNames;
     private static char keyChar;
     final RoomDatabase database;
-    final h_2 insertionAdapter;
+    final EntityInsertionAdapter insertionAdapter;
     final SharedSQLiteStatement deleteAllStatement;
 
     static {
@@ -66,7 +66,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
 
     public FeatureConfigDao_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        insertionAdapter = new h_2(roomDatabase) {
+        insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             private static byte[] keyBytes = null;
             private static int keyOffset = 0;
             private static int seedA;
@@ -225,35 +225,35 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
                 result[0] = new String(output, 0, length);
             }
 
-            private static void bindFields(k_2 statement, FeatureConfig config) {
+            private static void bindFields(SupportSQLiteStatement statement, FeatureConfig config) {
                 int counter = hashB + 15;
                 hashA = counter % 128;
                 int parity = counter % 2;
                 int enabled = 0;
                 if (parity == 0) {
-                    statement.O0(0, config.getId());
-                    if (config.getName() != null) {
-                        statement.x0(2, config.getName());
+                    statement.bindLong(0, config.getId());
+                    if (config.getFeature() != null) {
+                        statement.bindString(2, config.getFeature());
                     } else {
-                        statement.e1(2);
+                        statement.bindNull(2);
                     }
                 } else {
-                    statement.O0(1, config.getId());
-                    if (config.getName() != null) {
-                        statement.x0(2, config.getName());
+                    statement.bindLong(1, config.getId());
+                    if (config.getFeature() != null) {
+                        statement.bindString(2, config.getFeature());
                     } else {
-                        statement.e1(2);
+                        statement.bindNull(2);
                     }
                 }
-                if (config.isEnabled()) {
+                if (config.getEnabled()) {
                     hashA = ((hashB = (hashA + 99) % 128) + 73) % 128;
                     enabled = 1;
                 }
-                statement.O0(3, enabled);
+                statement.bindLong(3, enabled);
             }
 
             @Override
-            public void bind(k_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 hashB = (hashA + 41) % 128;
                 bindFields(statement, (FeatureConfig) entity);
                 int counter = hashA + 115;
@@ -805,10 +805,10 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
 
             private Void deleteAllRows() throws Exception {
                 stateB = (stateA + 65) % 128;
-                k_2 statement = FeatureConfigDao_Impl.this.deleteAllStatement.acquire();
+                SupportSQLiteStatement statement = FeatureConfigDao_Impl.this.deleteAllStatement.acquire();
                 FeatureConfigDao_Impl.this.database.beginTransaction();
                 try {
-                    statement.p();
+                    statement.executeUpdateDelete();
                     FeatureConfigDao_Impl.this.database.setTransactionSuccessful();
                 } finally {
                     FeatureConfigDao_Impl.this.database.endTransaction();
@@ -847,8 +847,8 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
         Object[] result = new Object[1];
         decryptString(length, "",
                 offset, result);
-        u_2 query = u_2.f(((String) result[0]).intern(), 0);
-        Single single = y_2.a(new Callable() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) result[0]).intern(), 0);
+        Single single = RxRoom.createSingle(new Callable() {
             private static byte[] keyBytes = null;
             private static int keyOffset = 0;
             private static int seedA;
@@ -868,7 +868,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
 
             private List<FeatureConfig> queryAll() throws Exception {
                 try {
-                    Cursor cursor = b_2.b(FeatureConfigDao_Impl.this.database, query, false, null);
+                    Cursor cursor = DBUtil.query(FeatureConfigDao_Impl.this.database, query, false, null);
                     int idColumn;
                     int nameColumn;
                     int enabledColumn;
@@ -879,17 +879,17 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
                         int idLength = MotionEvent.axisFromString("") + 3;
                         Object[] idResult = new Object[1];
                         decryptString(idData, idLength, idResult);
-                        idColumn = a_2.e(cursor, ((String) idResult[0]).intern());
+                        idColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) idResult[0]).intern());
                         int[] nameData = {};
                         int nameLength = TextUtils.indexOf("", "") + 7;
                         Object[] nameResult = new Object[1];
                         decryptString(nameData, nameLength, nameResult);
-                        nameColumn = a_2.e(cursor, ((String) nameResult[0]).intern());
+                        nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) nameResult[0]).intern());
                         int[] enabledData = {};
                         int enabledLength = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 7;
                         Object[] enabledResult = new Object[1];
                         decryptString(enabledData, enabledLength, enabledResult);
-                        enabledColumn = a_2.e(cursor, ((String) enabledResult[0]).intern());
+                        enabledColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) enabledResult[0]).intern());
                         list = new ArrayList<>(cursor.getCount());
                     } catch (Throwable t) {
                         error = t;

@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.data.local.db.dao;
 
-import A0.a_2;
-import A0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import B0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -107,25 +107,25 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
         byteTable = new byte[]{};
       }
 
-      private static void bindValues(k_2 statement, TemplateModel model) {
+      private static void bindValues(SupportSQLiteStatement statement, TemplateModel model) {
         stateA = (stateB + 35) % 128;
         if (model.getTemplateId() == null) {
           int i = stateA + 97;
           stateB = i % 128;
           if (i % 2 == 0) {
-            statement.e1(0);
+            statement.bindNull(0);
           } else {
-            statement.e1(1);
+            statement.bindNull(1);
           }
         } else {
-          statement.x0(1, model.getTemplateId());
+          statement.bindString(1, model.getTemplateId());
         }
         if (model.getTemplate() == null) {
           stateB = (stateA + 81) % 128;
-          statement.e1(2);
+          statement.bindNull(2);
           return;
         }
-        statement.x0(2, model.getTemplate());
+        statement.bindString(2, model.getTemplate());
         stateB = (stateA + 87) % 128;
       }
 
@@ -346,7 +346,7 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
       }
 
       @Override
-      public void bind(k_2 statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
         int i = stateA + 113;
         stateB = i % 128;
         int i1 = i % 2;
@@ -719,16 +719,16 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
       RoomDatabase database = dao.__db;
       String template = null;
       Object result = null;
-      Cursor cursor = b_2.b(database, query, false, null);
+      Cursor cursor = DBUtil.query(database, query, false, null);
       try {
         int i1 = 1 - (ViewConfiguration.getJumpTapTimeout() >> 16);
         Object[] decoded1 = new Object[1];
         $decodeString("", i1, decoded1);
-        int templateIdColumn = a_2.e(cursor, ((String) decoded1[0]).intern());
+        int templateIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) decoded1[0]).intern());
         int i2 = 1 - Color.argb(0, 0, 0, 0);
         Object[] decoded2 = new Object[1];
         $decodeString("", i2, decoded2);
-        int templateColumn = a_2.e(cursor, ((String) decoded2[0]).intern());
+        int templateColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) decoded2[0]).intern());
         if (!cursor.moveToFirst()) {
           stateB = (stateA + 105) % 128;
         } else {
@@ -869,10 +869,10 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
 
       private Void executeDelete() throws Exception {
         callB = (callA + 125) % 128;
-        k_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.p();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
         } finally {
           __db.endTransaction();
@@ -916,17 +916,17 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
           i, decoded);
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) decoded[0]).intern(), 0);
       __db.assertNotSuspendingTransaction();
-      Cursor cursor = b_2.b(__db, query, false, null);
+      Cursor cursor = DBUtil.query(__db, query, false, null);
       List<TemplateModel> list;
       try {
         int i1 = 1 - (ViewConfiguration.getLongPressTimeout() >> 16);
         Object[] decoded1 = new Object[1];
         $decodeString("", i1, decoded1);
-        int templateIdColumn = a_2.e(cursor, ((String) decoded1[0]).intern());
+        int templateIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) decoded1[0]).intern());
         int i2 = -MotionEvent.axisFromString("");
         Object[] decoded2 = new Object[1];
         $decodeString("", i2, decoded2);
-        int templateColumn = a_2.e(cursor, ((String) decoded2[0]).intern());
+        int templateColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) decoded2[0]).intern());
         list = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
           String templateId;

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.CipherState
 
 import java.lang.reflect.Method
 
-internal class DelayedOnboardingEntity(
+class DelayedOnboardingEntity(
     id: Long,
     sessionConfigId: Long,
     flowConfigId: Long,

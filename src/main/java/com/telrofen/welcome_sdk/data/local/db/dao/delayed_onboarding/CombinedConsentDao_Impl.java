@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import A0.a_2;
-import A0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import B0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -105,29 +105,29 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
         cipherBytes = new byte[]{};
       }
 
-      private void bindEntity(k_2 statement, CombinedConsentEntity entity) {
+      private void bindEntity(SupportSQLiteStatement statement, CombinedConsentEntity entity) {
         long id = entity.getId();
         int flag = 1;
-        statement.O0(1, id);
-        if (entity.getMyConsent() == null) {
-          statement.e1(2);
+        statement.bindLong(1, id);
+        if (entity.getLanguageConsentId() == null) {
+          statement.bindNull(2);
         } else {
-          statement.x0(2, entity.getMyConsent());
+          statement.bindString(2, entity.getLanguageConsentId());
         }
-        final String _tmp = MapStringBooleanTypeConverter.fromMap(entity.getConsents());
+        final String _tmp = MapStringBooleanTypeConverter.toJson(entity.getConsents());
         if (_tmp == null) {
           flowState = (flowCounter + 103) % 128;
-          statement.e1(3);
+          statement.bindNull(3);
         } else {
-          statement.x0(3, _tmp);
+          statement.bindString(3, _tmp);
         }
-        statement.O0(4, !entity.getDeviceConsent() ? 0 : 1);
-        if (entity.getCanUseCamera()) {
+        statement.bindLong(4, !entity.isCompleted() ? 0 : 1);
+        if (entity.isSynced()) {
           flowState = (flowCounter + 85) % 128;
         } else {
           flag = 0;
         }
-        statement.O0(5, flag);
+        statement.bindLong(5, flag);
         int next = flowCounter + 11;
         flowState = next % 128;
         if (next % 2 == 0) {
@@ -346,7 +346,7 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
       }
 
       @Override
-      public void bind(k_2 statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
         flowCounter = (flowState + 47) % 128;
         bindEntity(statement, (CombinedConsentEntity) entity);
         flowCounter = (flowState + 29) % 128;
@@ -418,29 +418,29 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
         cipherChars = new char[]{};
       }
 
-      private void bindEntity(k_2 statement, CombinedConsentEntity entity) {
+      private void bindEntity(SupportSQLiteStatement statement, CombinedConsentEntity entity) {
         long id = entity.getId();
         int flag = 1;
-        statement.O0(1, id);
-        if (entity.getMyConsent() == null) {
+        statement.bindLong(1, id);
+        if (entity.getLanguageConsentId() == null) {
           flowCounter = (flowState + 103) % 128;
-          statement.e1(2);
+          statement.bindNull(2);
         } else {
-          statement.x0(2, entity.getMyConsent());
+          statement.bindString(2, entity.getLanguageConsentId());
         }
-        final String _tmp = MapStringBooleanTypeConverter.fromMap(entity.getConsents());
+        final String _tmp = MapStringBooleanTypeConverter.toJson(entity.getConsents());
         if (_tmp == null) {
-          statement.e1(3);
+          statement.bindNull(3);
         } else {
-          statement.x0(3, _tmp);
+          statement.bindString(3, _tmp);
         }
-        statement.O0(4, (long) (entity.getDeviceConsent() ? 1 : 0));
-        if (!entity.getCanUseCamera()) {
+        statement.bindLong(4, (long) (entity.isCompleted() ? 1 : 0));
+        if (!entity.isSynced()) {
           flowState = (flowCounter + 87) % 128;
           flag = 0;
         }
-        statement.O0(5, flag);
-        statement.O0(6, entity.getId());
+        statement.bindLong(5, flag);
+        statement.bindLong(6, entity.getId());
       }
 
       // Builds the SQL text from the obfuscated character table.
@@ -691,7 +691,7 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
       }
 
       @Override
-      public void bind(k_2 statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
         flowCounter = (flowState + 71) % 128;
         bindEntity(statement, (CombinedConsentEntity) entity);
         int next = flowState + 75;
@@ -1247,10 +1247,10 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
 
       private Void runDelete() throws Exception {
         flowState = (flowCounter + 25) % 128;
-        final k_2 _stmt = deleteStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         database.beginTransaction();
         try {
-          _stmt.p();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
         } finally {
           database.endTransaction();
@@ -1284,7 +1284,7 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
     decodeQuery(key, start, length, result);
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(((String) result[0]).intern(), 1);
     int _argIndex = 1;
-    _statement.O0(_argIndex, consentId);
+    _statement.bindLong(_argIndex, consentId);
     Maybe<CombinedConsentEntity> maybe = Maybe.fromCallable(new Callable<CombinedConsentEntity>() {
       private static byte[] nameBytes = null;
       private static int nameSeed = 0;
@@ -1307,39 +1307,39 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
 
       private CombinedConsentEntity loadEntity() throws Exception {
         flowCounter = (flowState + 47) % 128;
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           float maxVolume = AudioTrack.getMaxVolume();
           int idLength = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1;
           byte idShift = (byte) (28 - KeyEvent.getDeadChar(0, 0));
           Object[] idName = new Object[1];
           decodeColumn(idLength, "", idShift, idName);
-          final int _cursorIndexOfId = a_2.e(_cursor, ((String) idName[0]).intern());
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ((String) idName[0]).intern());
           int myConsentLength = 19 - Drawable.resolveOpacity(0, 0);
           float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
           byte myConsentShift = (byte) (89 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1));
           Object[] myConsentName = new Object[1];
           decodeColumn(myConsentLength, "", myConsentShift, myConsentName);
-          final int _cursorIndexOfMyConsent = a_2.e(_cursor, ((String) myConsentName[0]).intern());
+          final int _cursorIndexOfMyConsent = CursorUtil.getColumnIndexOrThrow(_cursor, ((String) myConsentName[0]).intern());
           int consentsLength = View.MeasureSpec.makeMeasureSpec(0, 0) + 8;
           byte consentsShift = (byte) (86 - (ViewConfiguration.getScrollBarSize() >> 8));
           Object[] consentsName = new Object[1];
           decodeColumn(consentsLength, "", consentsShift, consentsName);
           final int _cursorIndexOfAuthorizationHeader =
-              a_2.e(_cursor, ((String) consentsName[0]).intern());
+              CursorUtil.getColumnIndexOrThrow(_cursor, ((String) consentsName[0]).intern());
           float minVolume = AudioTrack.getMinVolume();
           int deviceConsentLength = 12 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
           byte deviceConsentShift = (byte) (110 - TextUtils.indexOf("", ""));
           Object[] deviceConsentName = new Object[1];
           decodeColumn(deviceConsentLength, "", deviceConsentShift, deviceConsentName);
           final int _cursorIndexOfDeviceConsent =
-              a_2.e(_cursor, ((String) deviceConsentName[0]).intern());
+              CursorUtil.getColumnIndexOrThrow(_cursor, ((String) deviceConsentName[0]).intern());
           int canUseCameraLength = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 9;
           byte canUseCameraShift = (byte) (69 - (ViewConfiguration.getMaximumFlingVelocity() >> 16));
           Object[] canUseCameraName = new Object[1];
           decodeColumn(canUseCameraLength, "", canUseCameraShift, canUseCameraName);
           final int _cursorIndexOfCanUseCamera =
-              a_2.e(_cursor, ((String) canUseCameraName[0]).intern());
+              CursorUtil.getColumnIndexOrThrow(_cursor, ((String) canUseCameraName[0]).intern());
           final CombinedConsentEntity _result;
           if (_cursor.moveToFirst()) {
             flowState = (flowCounter + 5) % 128;
@@ -1363,7 +1363,7 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
               _tmp = _cursor.getString(_cursorIndexOfAuthorizationHeader);
             }
             final Map<String, Boolean> _tmpAuthorizationHeader =
-                MapStringBooleanTypeConverter.toMap(_tmp);
+                MapStringBooleanTypeConverter.fromJson(_tmp);
             final boolean _tmpDeviceConsent;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfDeviceConsent);

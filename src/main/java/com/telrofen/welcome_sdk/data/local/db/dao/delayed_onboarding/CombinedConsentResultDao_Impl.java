@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import B0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.graphics.Color;
 import android.media.AudioTrack;
@@ -57,30 +57,30 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
                 cipherChars = new char[]{};
             }
 
-            private static void bindEntity(k_2 statement, CombinedConsentResultEntity entity) {
-                statement.O0(1, ((Long) CombinedConsentResultEntity.dispatch(new Object[]{entity}, 456634764, -456634764, System.identityHashCode(entity))).longValue());
-                if (entity.getConsentData() == null) {
+            private static void bindEntity(SupportSQLiteStatement statement, CombinedConsentResultEntity entity) {
+                statement.bindLong(1, entity.getId());
+                if (entity.getResultCode() == null) {
                     int next = bindIndex + 13;
                     bindCounter = next % 128;
                     if (next % 2 != 0) {
-                        statement.e1(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.e1(2);
+                        statement.bindNull(2);
                     }
                 } else {
-                    statement.x0(2, entity.getConsentData());
+                    statement.bindString(2, entity.getResultCode());
                 }
-                if (entity.getResultData() == null) {
+                if (entity.getError() == null) {
                     int next = bindCounter + 11;
                     bindIndex = next % 128;
                     if (next % 2 == 0) {
-                        statement.e1(4);
+                        statement.bindNull(4);
                         return;
                     }
-                    statement.e1(3);
+                    statement.bindNull(3);
                     return;
                 }
-                statement.x0(3, entity.getResultData());
+                statement.bindString(3, entity.getError());
             }
 
             // Decodes an obfuscated string through reflectively resolved helper methods.
@@ -300,7 +300,7 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
             }
 
             @Override
-            public void bind(k_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 int next = bindCounter + 55;
                 bindIndex = next % 128;
                 int i = next % 2;
@@ -539,10 +539,10 @@ public final class CombinedConsentResultDao_Impl implements CombinedConsentResul
 
             private Void deleteAllRows() throws Exception {
                 stateA = (queryIndexLocal + 39) % 128;
-                k_2 statement = dao.__preparedStmt.acquire();
+                SupportSQLiteStatement statement = dao.__preparedStmt.acquire();
                 dao.__db.beginTransaction();
                 try {
-                    statement.p();
+                    statement.executeUpdateDelete();
                     dao.__db.setTransactionSuccessful();
                 } finally {
                     dao.__db.endTransaction();

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import B0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -40,7 +40,7 @@ class DelayedOnboardingDao_Impl$6 implements Callable {
         SupportSQLiteStatement _stmt = this.dao.statementPool.acquire();
         this.dao.database.beginTransaction();
         try {
-            _stmt.p();
+            _stmt.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
         } finally {
             this.dao.database.endTransaction();

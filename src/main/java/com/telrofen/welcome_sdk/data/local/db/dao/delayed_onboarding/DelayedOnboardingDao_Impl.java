@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import A0.CursorUtil;
-import A0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import B0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -240,8 +240,8 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
                 long entityId = entity.getId();
                 int syncedValue = 1;
                 statement.bindLong(1, entityId);
-                statement.bindLong(2, entity.getFlowConfigId());
-                statement.bindLong(3, entity.getTimestamp());
+                statement.bindLong(2, entity.getSessionConfigId());
+                statement.bindLong(3, entity.getFlowConfigId());
                 int completedValue;
                 if (entity.isCompleted()) {
                     callTock = (callTick + 85) % 128;
@@ -256,11 +256,11 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
                     syncedValue = 0;
                 }
                 statement.bindLong(5, syncedValue);
-                if (entity.getPayload() == null) {
+                if (entity.getResultCode() == null) {
                     statement.bindNull(6);
                     return;
                 }
-                statement.bindString(6, entity.getPayload());
+                statement.bindString(6, entity.getResultCode());
             }
 
             @Override
@@ -347,22 +347,22 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
                 int completedValue = 0;
                 if (parity != 0) {
                     statement.bindLong(0, entity.getId());
-                    statement.bindLong(4, entity.getFlowConfigId());
-                    statement.bindLong(2, entity.getTimestamp());
+                    statement.bindLong(4, entity.getSessionConfigId());
+                    statement.bindLong(2, entity.getFlowConfigId());
                     if (entity.isCompleted()) {
                         completedValue = 1;
                     }
                 } else {
                     statement.bindLong(1, entity.getId());
-                    statement.bindLong(2, entity.getFlowConfigId());
-                    statement.bindLong(3, entity.getTimestamp());
+                    statement.bindLong(2, entity.getSessionConfigId());
+                    statement.bindLong(3, entity.getFlowConfigId());
                     if (entity.isCompleted()) {
                         completedValue = 1;
                     }
                 }
                 statement.bindLong(4, completedValue);
                 statement.bindLong(5, (long) (entity.isSynced() ? 1 : 0));
-                if (entity.getPayload() == null) {
+                if (entity.getResultCode() == null) {
                     int nullStep = callTock + 89;
                     callTick = nullStep % 128;
                     if (nullStep % 2 != 0) {
@@ -371,7 +371,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
                         statement.bindNull(6);
                     }
                 } else {
-                    statement.bindString(6, entity.getPayload());
+                    statement.bindString(6, entity.getResultCode());
                 }
                 // The id is bound again for the WHERE clause of the update.
                 statement.bindLong(7, entity.getId());

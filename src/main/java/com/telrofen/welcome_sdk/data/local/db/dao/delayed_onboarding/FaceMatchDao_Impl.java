@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import A0.a_2;
-import A0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import B0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -91,20 +91,20 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 keyChar = '\ub385';
             }
 
-            private void bindEntity(k_2 statement, FaceMatchEntity entity) {
+            private void bindEntity(SupportSQLiteStatement statement, FaceMatchEntity entity) {
                 long id = entity.getId();
                 int secondFlag = 1;
-                statement.O0(1, id);
+                statement.bindLong(1, id);
                 if (entity.getMatchType() == null) {
                     int check = callRound + 45;
                     callParity = check % 128;
                     if (check % 2 != 0) {
-                        statement.e1(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.e1(2);
+                        statement.bindNull(2);
                     }
                 } else {
-                    statement.x0(2, FaceMatchDao_Impl.matchTypeName(entity.getMatchType()));
+                    statement.bindString(2, FaceMatchDao_Impl.matchTypeName(entity.getMatchType()));
                 }
                 int firstFlag;
                 if (entity.isFirstFlag()) {
@@ -114,13 +114,13 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                     callRound = (callParity + 69) % 128;
                     firstFlag = 0;
                 }
-                statement.O0(3, firstFlag);
+                statement.bindLong(3, firstFlag);
                 if (entity.isSecondFlag()) {
                     callParity = (callRound + 81) % 128;
                 } else {
                     secondFlag = 0;
                 }
-                statement.O0(4, secondFlag);
+                statement.bindLong(4, secondFlag);
             }
 
             // Decodes the insert statement; the result is stored in out[0].
@@ -274,7 +274,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
             }
 
             @Override
-            public void bind(k_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 int check = callRound + 37;
                 callParity = check % 128;
                 int parity = check % 2;
@@ -352,22 +352,22 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 keyChar = '\ue449';
             }
 
-            private void bindEntity(k_2 statement, FaceMatchEntity entity) {
-                statement.O0(1, entity.getId());
+            private void bindEntity(SupportSQLiteStatement statement, FaceMatchEntity entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getMatchType() == null) {
                     int check = callParity + 47;
                     callRound = check % 128;
                     if (check % 2 == 0) {
-                        statement.e1(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.e1(2);
+                        statement.bindNull(2);
                     }
                 } else {
-                    statement.x0(2, FaceMatchDao_Impl.matchTypeName(entity.getMatchType()));
+                    statement.bindString(2, FaceMatchDao_Impl.matchTypeName(entity.getMatchType()));
                 }
-                statement.O0(3, (long) (entity.isFirstFlag() ? 1 : 0));
-                statement.O0(4, (long) (entity.isSecondFlag() ? 1 : 0));
-                statement.O0(5, entity.getId());
+                statement.bindLong(3, (long) (entity.isFirstFlag() ? 1 : 0));
+                statement.bindLong(4, (long) (entity.isSecondFlag() ? 1 : 0));
+                statement.bindLong(5, entity.getId());
                 int check = callRound + 27;
                 callParity = check % 128;
                 if (check % 2 != 0) {
@@ -516,7 +516,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
             }
 
             @Override
-            public void bind(k_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 int check = callParity + 65;
                 callRound = check % 128;
                 int parity = check % 2;
@@ -1081,10 +1081,10 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
 
             private Void deleteAllRows() throws Exception {
                 callRound = (callParity + 23) % 128;
-                k_2 statement = dao.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteAll.acquire();
                 dao.__db.beginTransaction();
                 try {
-                    statement.p();
+                    statement.executeUpdateDelete();
                     dao.__db.setTransactionSuccessful();
                 } finally {
                     dao.__db.endTransaction();
@@ -1121,7 +1121,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
         decodeString("",
                 params, false, out);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) out[0]).intern(), 1);
-        query.O0(1, faceMatchId);
+        query.bindLong(1, faceMatchId);
         FaceMatchDao_Impl dao = this;
         Maybe maybe = Maybe.fromCallable(new Callable() {
             private static byte[] decodeKey = null;
@@ -1281,7 +1281,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                     RoomDatabase database = dao.__db;
                     RoomSQLiteQuery roomQuery = query;
                     FaceMatchEntity entity = null;
-                    Cursor cursor = b_2.b(database, roomQuery, false, null);
+                    Cursor cursor = DBUtil.query(database, roomQuery, false, null);
                     read: {
                         int idColumn;
                         int typeColumn;
@@ -1294,25 +1294,25 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                             int length = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 2;
                             Object[] out1 = new Object[1];
                             decodeColumnName(seed, start, length, out1);
-                            idColumn = a_2.e(cursor, ((String) out1[0]).intern());
+                            idColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) out1[0]).intern());
                             char seed2 = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                             int start2 = 1 - TextUtils.lastIndexOf("", '0');
                             int length2 = 10 - TextUtils.getOffsetAfter("", 0);
                             Object[] out2 = new Object[1];
                             decodeColumnName(seed2, start2, length2, out2);
-                            typeColumn = a_2.e(cursor, ((String) out2[0]).intern());
+                            typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) out2[0]).intern());
                             char seed3 = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
                             int start3 = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 12;
                             int length3 = 12 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                             Object[] out3 = new Object[1];
                             decodeColumnName(seed3, start3, length3, out3);
-                            firstFlagColumn = a_2.e(cursor, ((String) out3[0]).intern());
+                            firstFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) out3[0]).intern());
                             char seed4 = (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 21694);
                             int start4 = (ViewConfiguration.getLongPressTimeout() >> 16) + 24;
                             int length4 = 8 - android.os.Process.getGidForName("");
                             Object[] out4 = new Object[1];
                             decodeColumnName(seed4, start4, length4, out4);
-                            secondFlagColumn = a_2.e(cursor, ((String) out4[0]).intern());
+                            secondFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) out4[0]).intern());
                             if (!cursor.moveToFirst()) {
                                 break read;
                             }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import B0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.telrofen.welcome_sdk.CharDecodeState;
 import com.telrofen.welcome_sdk.CommonConfigBuilder;
@@ -35,13 +35,13 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
   private static int outerGuard = 1;
   final RoomDatabase __db;
 
-  final h_2 __insertionAdapterOfFaceMatchResultEntity;
+  final EntityInsertionAdapter __insertionAdapterOfFaceMatchResultEntity;
 
   final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public FaceMatchResultDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFaceMatchResultEntity = new h_2(__db) {
+    this.__insertionAdapterOfFaceMatchResultEntity = new EntityInsertionAdapter(__db) {
       private static byte[] decodeTable = null;
       private static int decodeKey;
       private static int guardCounterA;
@@ -60,41 +60,40 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
         stateKey = -778713621;
       }
 
-      private static void bindEntity(final k_2 supportSQLiteStatement, final FaceMatchResultEntity faceMatchResultEntity) {
+      private static void bindEntity(final SupportSQLiteStatement supportSQLiteStatement, final FaceMatchResultEntity faceMatchResultEntity) {
         int n2 = 1;
-        supportSQLiteStatement.O0(1, faceMatchResultEntity.getId());
-        supportSQLiteStatement.O0(2, faceMatchResultEntity.getTimestamp());
-        supportSQLiteStatement.r(3, faceMatchResultEntity.getScore());
-        supportSQLiteStatement.O0(4, (long) (faceMatchResultEntity.isMatched() ? 1 : 0));
-        supportSQLiteStatement.O0(5, faceMatchResultEntity.isSpoof() ? 1 : 0);
-        if (faceMatchResultEntity.getSpoofThreshold() == null) {
+        supportSQLiteStatement.bindLong(1, faceMatchResultEntity.getId());
+        supportSQLiteStatement.bindLong(2, faceMatchResultEntity.getFaceMatchId());
+        supportSQLiteStatement.bindDouble(3, faceMatchResultEntity.getConfidence());
+        supportSQLiteStatement.bindLong(4, (long) (faceMatchResultEntity.isFaceMatched() ? 1 : 0));
+        supportSQLiteStatement.bindLong(5, faceMatchResultEntity.isExistingUser() ? 1 : 0);
+        if (faceMatchResultEntity.getExistingInterviewId() == null) {
           final int n = stateIndex + 75;
           stateFlag = n % 128;
           if (n % 2 == 0) {
-            supportSQLiteStatement.e1(107);
+            supportSQLiteStatement.bindNull(107);
           } else {
-            supportSQLiteStatement.e1(6);
+            supportSQLiteStatement.bindNull(6);
           }
         } else {
-          supportSQLiteStatement.x0(6, faceMatchResultEntity.getSpoofThreshold());
+          supportSQLiteStatement.bindString(6, faceMatchResultEntity.getExistingInterviewId());
         }
-        if (!(Boolean) FaceMatchResultEntity.dispatch(new Object[] { faceMatchResultEntity }, 1119753983, -1119753983,
-            System.identityHashCode(faceMatchResultEntity))) {
+        if (!faceMatchResultEntity.isNameMatched()) {
           stateFlag = (stateIndex + 27) % 128;
           n2 = 0;
         }
-        supportSQLiteStatement.O0(7, n2);
-        if (faceMatchResultEntity.getPayload() == null) {
-          supportSQLiteStatement.e1(8);
+        supportSQLiteStatement.bindLong(7, n2);
+        if (faceMatchResultEntity.getResultCode() == null) {
+          supportSQLiteStatement.bindNull(8);
         }
         else {
-          supportSQLiteStatement.x0(8, faceMatchResultEntity.getPayload());
+          supportSQLiteStatement.bindString(8, faceMatchResultEntity.getResultCode());
         }
-        if (faceMatchResultEntity.getMetadata() == null) {
-          supportSQLiteStatement.e1(9);
+        if (faceMatchResultEntity.getError() == null) {
+          supportSQLiteStatement.bindNull(9);
           return;
         }
-        supportSQLiteStatement.x0(9, faceMatchResultEntity.getMetadata());
+        supportSQLiteStatement.bindString(9, faceMatchResultEntity.getError());
       }
 
       // Decodes an obfuscated string into arrobject[0].
@@ -227,7 +226,7 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
       }
 
       @Override
-      public void bind(k_2 statement, Object item) {
+      public void bind(SupportSQLiteStatement statement, Object item) {
         stateIndex = (stateFlag + 39) % 128;
         bindEntity(statement, (FaceMatchResultEntity) item);
         stateFlag = (stateIndex + 57) % 128;
@@ -536,10 +535,10 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
 
       private Void doDeleteAll() throws Exception {
         stateFlag = (stateIndex + 123) % 128;
-        final k_2 acquire = FaceMatchResultDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement acquire = FaceMatchResultDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
         FaceMatchResultDao_Impl.this.__db.beginTransaction();
         try {
-          acquire.p();
+          acquire.executeUpdateDelete();
           FaceMatchResultDao_Impl.this.__db.setTransactionSuccessful();
         }
         finally {

@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import A0.a_2;
-import A0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import B0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -402,19 +402,18 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
         key3 = '\ufe12';
       }
 
-      private static void bindEntity(k_2 statement, FlowModulesEntity entity) {
+      private static void bindEntity(SupportSQLiteStatement statement, FlowModulesEntity entity) {
         counterB = (counterA + 5) % 128;
-        statement.O0(1, entity.getId());
-        statement.O0(2, entity.getConfigId());
-        if (entity.getName() == null) {
+        statement.bindLong(1, entity.getEntityId());
+        statement.bindLong(2, entity.getFlowConfig());
+        if (entity.getTypeName() == null) {
           counterB = (counterA + 55) % 128;
-          statement.e1(3);
+          statement.bindNull(3);
         } else {
-          statement.x0(3, entity.getName());
+          statement.bindString(3, entity.getTypeName());
         }
-        statement.O0(4, ((Long) FlowModulesEntity.readTimestamp(new Object[]{entity}, -1087127224, 1087127224,
-            System.identityHashCode(entity))).longValue());
-        statement.O0(5, entity.getOrder());
+        statement.bindLong(4, entity.getModuleIdValue());
+        statement.bindLong(5, entity.getIndex());
       }
 
       // Decodes a protected string literal into out[0].
@@ -555,7 +554,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
       }
 
       @Override
-      public void bind(k_2 statement, FlowModulesEntity entity) {
+      public void bind(SupportSQLiteStatement statement, FlowModulesEntity entity) {
         counterB = (counterA + 101) % 128;
         bindEntity(statement, entity);
         int i = counterB + 27;
@@ -861,31 +860,31 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
       private List<FlowModulesEntity> loadFlowModules() throws Exception {
         FlowModulesDao_Impl.this.database.beginTransaction();
         try {
-          Cursor cursor = b_2.b(FlowModulesDao_Impl.this.database, acquire, false, null);
+          Cursor cursor = DBUtil.query(FlowModulesDao_Impl.this.database, acquire, false, null);
           List<FlowModulesEntity> list;
           try {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             int idKey = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 54367;
             Object[] idName = new Object[1];
             decryptString("", idKey, idName);
-            int idIndex = a_2.e(cursor, ((String) idName[0]).intern());
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) idName[0]).intern());
             int configIdKey = (byte) KeyEvent.getModifierMetaStateMask() + 17882;
             Object[] configIdName = new Object[1];
             decryptString("", configIdKey, configIdName);
-            int configIdIndex = a_2.e(cursor, ((String) configIdName[0]).intern());
+            int configIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) configIdName[0]).intern());
             int nameKey = 3556 - ExpandableListView.getPackedPositionChild(0L);
             Object[] nameName = new Object[1];
             decryptString("", nameKey, nameName);
-            int nameIndex = a_2.e(cursor, ((String) nameName[0]).intern());
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) nameName[0]).intern());
             float complexToFloat = TypedValue.complexToFloat(0);
             int timestampKey = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 3079;
             Object[] timestampName = new Object[1];
             decryptString("", timestampKey, timestampName);
-            int timestampIndex = a_2.e(cursor, ((String) timestampName[0]).intern());
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) timestampName[0]).intern());
             int orderKey = (ViewConfiguration.getTapTimeout() >> 16) + 59771;
             Object[] orderName = new Object[1];
             decryptString("", orderKey, orderName);
-            int orderIndex = a_2.e(cursor, ((String) orderName[0]).intern());
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) orderName[0]).intern());
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
               long id = cursor.getLong(idIndex);
@@ -1119,9 +1118,9 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
         Long moduleId = null;
         Cursor cursor;
         if (i2 % 2 == 0) {
-          cursor = b_2.b(FlowModulesDao_Impl.this.database, acquire, true, null);
+          cursor = DBUtil.query(FlowModulesDao_Impl.this.database, acquire, true, null);
         } else {
-          cursor = b_2.b(FlowModulesDao_Impl.this.database, acquire, false, null);
+          cursor = DBUtil.query(FlowModulesDao_Impl.this.database, acquire, false, null);
         }
         try {
           if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -1164,10 +1163,10 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
 
       private Void delete() throws Exception {
         counterA = (counterB + 77) % 128;
-        k_2 statement = FlowModulesDao_Impl.this.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = FlowModulesDao_Impl.this.deleteAllStatement.acquire();
         FlowModulesDao_Impl.this.database.beginTransaction();
         try {
-          statement.p();
+          statement.executeUpdateDelete();
           FlowModulesDao_Impl.this.database.setTransactionSuccessful();
         } finally {
           FlowModulesDao_Impl.this.database.endTransaction();

@@ -33,8 +33,8 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.CaptureTypeC
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 
-import dbutil.CursorIndexes;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import sqlite.ProgramStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class IdScanDao_Impl implements IdScanDao {
@@ -97,7 +97,7 @@ public final class IdScanDao_Impl implements IdScanDao {
                 BuildConfig = 2564997275566567240L;
             }
 
-            private void bindEntity(ProgramStatement statement, IdScanEntity entity) {
+            private void bindEntity(SupportSQLiteStatement statement, IdScanEntity entity) {
                 long cameraFacing = entity.getCameraFacing();
                 int i = 1;
                 statement.bindLong(1, cameraFacing);
@@ -225,7 +225,7 @@ public final class IdScanDao_Impl implements IdScanDao {
             }
 
             @Override
-            public void bind(ProgramStatement statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 getCameraFacing = (CameraFacing + 45) % 128;
                 bindEntity(statement, (IdScanEntity) o);
                 getCameraFacing = (CameraFacing + 39) % 128;
@@ -304,7 +304,7 @@ public final class IdScanDao_Impl implements IdScanDao {
                 getCameraFacing = new byte[]{};
             }
 
-            private void bindEntity(ProgramStatement statement, IdScanEntity entity) {
+            private void bindEntity(SupportSQLiteStatement statement, IdScanEntity entity) {
                 long cameraFacing = entity.getCameraFacing();
                 int i = 1;
                 statement.bindLong(1, cameraFacing);
@@ -613,7 +613,7 @@ public final class IdScanDao_Impl implements IdScanDao {
             }
 
             @Override
-            public void bind(ProgramStatement statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 int i = getMaskThreshold + 45;
                 valueOf = i % 128;
                 int i1 = i % 2;
@@ -1109,7 +1109,7 @@ public final class IdScanDao_Impl implements IdScanDao {
 
             private Void executeDelete() throws Exception {
                 getCameraFacing = (ApiManager + 9) % 128;
-                ProgramStatement statement = IdScanDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement statement = IdScanDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 IdScanDao_Impl.this.__db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
@@ -1177,7 +1177,7 @@ public final class IdScanDao_Impl implements IdScanDao {
 
             private List<IdScanEntity> queryAll() throws Exception {
                 try {
-                    Cursor cursor = QueryRunner.query(IdScanDao_Impl.this.__db, values, false, null);
+                    Cursor cursor = DBUtil.query(IdScanDao_Impl.this.__db, values, false, null);
                     int e;
                     int e1;
                     int e2;
@@ -1194,18 +1194,18 @@ public final class IdScanDao_Impl implements IdScanDao {
                         int i2 = (android.os.Process.myPid() >> 22) + 2;
                         Object[] os2 = new Object[1];
                         decodeIntChunk(is, i2, os2);
-                        e = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os2[0]).intern());
+                        e = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os2[0]).intern());
                         int[] is1 = {};
                         int i3 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 19;
                         Object[] os3 = new Object[1];
                         decodeIntChunk(is1, i3, os3);
-                        e1 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os3[0]).intern());
+                        e1 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os3[0]).intern());
                         int[] is2 = {};
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                         int i4 = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 17;
                         Object[] os4 = new Object[1];
                         decodeIntChunk(is2, i4, os4);
-                        e2 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os4[0]).intern());
+                        e2 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os4[0]).intern());
                         long zoomControlsTimeout1 = ViewConfiguration.getZoomControlsTimeout();
                         int i5 = (zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1) + 293;
                         float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -1214,7 +1214,7 @@ public final class IdScanDao_Impl implements IdScanDao {
                         Object[] os5;
                         Object[] os6 = os5 = new Object[1];
                         decodeBoolChunk(i5, i6, true, i7, "", os5);
-                        e3 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os6[0]).intern());
+                        e3 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os6[0]).intern());
                         double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                         int i8 = (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1)
                                 + 291;
@@ -1225,27 +1225,27 @@ public final class IdScanDao_Impl implements IdScanDao {
                         Object[] os8 = os7 = new Object[1];
                         decodeBoolChunk(i8, i9, true, i10, "",
                                 os7);
-                        e4 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os8[0]).intern());
+                        e4 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os8[0]).intern());
                         int[] is3 = {};
                         int i11 = (ViewConfiguration.getJumpTapTimeout() >> 16) + 9;
                         Object[] os9 = new Object[1];
                         decodeIntChunk(is3, i11, os9);
-                        e5 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os9[0]).intern());
+                        e5 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os9[0]).intern());
                         int[] is4 = {};
                         int i12 = 12 - Color.alpha(0);
                         Object[] os10 = new Object[1];
                         decodeIntChunk(is4, i12, os10);
-                        e6 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os10[0]).intern());
+                        e6 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os10[0]).intern());
                         int[] is5 = {};
                         int i13 = KeyEvent.normalizeMetaState(0) + 12;
                         Object[] os11 = new Object[1];
                         decodeIntChunk(is5, i13, os11);
-                        e7 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os11[0]).intern());
+                        e7 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os11[0]).intern());
                         int[] is6 = {};
                         int i14 = View.MeasureSpec.makeMeasureSpec(0, 0) + 9;
                         Object[] os12 = new Object[1];
                         decodeIntChunk(is6, i14, os12);
-                        e8 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os12[0]).intern());
+                        e8 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os12[0]).intern());
                         list = new ArrayList<>(cursor.getCount());
                     } catch (Throwable e10) {
                         e9 = e10;
@@ -1815,7 +1815,7 @@ public final class IdScanDao_Impl implements IdScanDao {
                     RoomSQLiteQuery query = values;
                     String s = null;
                     IdScanEntity entity = null;
-                    Cursor cursor = QueryRunner.query(database, query, false, null);
+                    Cursor cursor = DBUtil.query(database, query, false, null);
                     l1: {
                         int e;
                         int e1;
@@ -1831,48 +1831,48 @@ public final class IdScanDao_Impl implements IdScanDao {
                             int i1 = (ViewConfiguration.getTapTimeout() >> 16) + 1;
                             Object[] os2 = new Object[1];
                             decodeChars("", i1, os2);
-                            e = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os2[0]).intern());
+                            e = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os2[0]).intern());
                             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                             int i2 = 1 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
                             Object[] os3 = new Object[1];
                             decodeChars("",
                                     i2, os3);
-                            e1 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os3[0]).intern());
+                            e1 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os3[0]).intern());
                             int i3 = TextUtils.getOffsetAfter("", 0) + 1;
                             Object[] os4 = new Object[1];
                             decodeChars("",
                                     i3, os4);
-                            e2 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os4[0]).intern());
+                            e2 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os4[0]).intern());
                             int i4 = -(byte) KeyEvent.getModifierMetaStateMask();
                             Object[] os5 = new Object[1];
                             decodeChars("", i4, os5);
-                            e3 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os5[0]).intern());
+                            e3 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os5[0]).intern());
                             int i5 = 1 - TextUtils.getCapsMode("", 0, 0);
                             Object[] os6 = new Object[1];
                             decodeChars("",
                                     i5, os6);
-                            e4 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os6[0]).intern());
+                            e4 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os6[0]).intern());
                             int i6 = 1 - (ViewConfiguration.getPressedStateDuration() >> 16);
                             Object[] os7 = new Object[1];
                             decodeChars("", i6, os7);
-                            e5 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os7[0]).intern());
+                            e5 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os7[0]).intern());
                             int i7 = 1 - TextUtils.indexOf("", "", 0, 0);
                             Object[] os8 = new Object[1];
                             decodeChars("",
                                     i7, os8);
-                            e6 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os8[0]).intern());
+                            e6 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os8[0]).intern());
                             double convertQuartSecToDecDegrees1 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                             int i8 = 1 - (convertQuartSecToDecDegrees1 > 0.0 ? 1
                                     : convertQuartSecToDecDegrees1 == 0.0 ? 0 : -1);
                             Object[] os9 = new Object[1];
                             decodeChars("",
                                     i8, os9);
-                            e7 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os9[0]).intern());
+                            e7 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os9[0]).intern());
                             int i9 = (ViewConfiguration.getTapTimeout() >> 16) + 1;
                             Object[] os10 = new Object[1];
                             decodeChars("", i9,
                                     os10);
-                            e8 = CursorIndexes.getColumnIndexOrThrow(cursor, ((String) os10[0]).intern());
+                            e8 = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os10[0]).intern());
                             if (!cursor.moveToFirst()) {
                                 break l1;
                             }

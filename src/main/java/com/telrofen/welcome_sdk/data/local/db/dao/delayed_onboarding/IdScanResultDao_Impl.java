@@ -585,7 +585,7 @@ public final class IdScanResultDao_Impl implements IdScanResultDao {
         SupportSQLiteStatement stmt = deleteStatement.acquire();
         database.beginTransaction();
         try {
-          stmt.p();
+          stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
         } finally {
           database.endTransaction();

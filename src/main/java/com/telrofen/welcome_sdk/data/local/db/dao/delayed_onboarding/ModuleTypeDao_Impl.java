@@ -91,7 +91,7 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
             }
 
             private static void bindEntity(SupportSQLiteStatement statement, ModuleTypeEntity value) {
-                if (value.getModuleType() == null) {
+                if (value.getName() == null) {
                     statement.bindNull(1);
                     int i = rotatorF + 25;
                     rotatorE = i % 128;
@@ -100,7 +100,7 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
                     }
                     return;
                 }
-                statement.bindString(1, value.getModuleType());
+                statement.bindString(1, value.getName());
                 rotatorE = (rotatorF + 23) % 128;
             }
 

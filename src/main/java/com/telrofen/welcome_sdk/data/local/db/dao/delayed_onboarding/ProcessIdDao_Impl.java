@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import A0.a_2;
-import A0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import B0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -93,26 +93,25 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
                 longKey = 7810027539975916040L;
             }
 
-            private static void bindEntity(k_2 statement, ProcessIdEntity entity) {
+            private static void bindEntity(SupportSQLiteStatement statement, ProcessIdEntity entity) {
                 offsetD = (offsetC + 79) % 128;
-                long id = ((Long) ProcessIdEntity.dispatch(new Object[]{entity}, -2031445062, 2031445062,
-                        System.identityHashCode(entity))).longValue();
+                long id = entity.getId();
                 int secondValue = 1;
-                statement.O0(1, id);
+                statement.bindLong(1, id);
                 int firstValue;
-                if (entity.getFirstFlag()) {
+                if (entity.isCompleted()) {
                     firstValue = 1;
                 } else {
                     offsetC = (offsetD + 83) % 128;
                     firstValue = 0;
                 }
-                statement.O0(2, firstValue);
-                if (entity.getSecondFlag()) {
+                statement.bindLong(2, firstValue);
+                if (entity.isSynced()) {
                     offsetD = (offsetC + 43) % 128;
                 } else {
                     secondValue = 0;
                 }
-                statement.O0(3, secondValue);
+                statement.bindLong(3, secondValue);
             }
 
             // Decodes a string from the char table through reflectively resolved helpers.
@@ -242,7 +241,7 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
             }
 
             @Override
-            public void bind(k_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 offsetD = (offsetC + 63) % 128;
                 bindEntity(statement, (ProcessIdEntity) entity);
                 int i = offsetC + 81;
@@ -518,31 +517,29 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
                 throw rethrowUnchecked(error);
             }
 
-            private static void bindEntity(k_2 statement, ProcessIdEntity entity) {
-                long id = ((Long) ProcessIdEntity.dispatch(new Object[]{entity}, -2031445062, 2031445062,
-                        System.identityHashCode(entity))).longValue();
+            private static void bindEntity(SupportSQLiteStatement statement, ProcessIdEntity entity) {
+                long id = entity.getId();
                 int secondValue = 1;
-                statement.O0(1, id);
+                statement.bindLong(1, id);
                 int firstValue;
-                if (entity.getFirstFlag()) {
+                if (entity.isCompleted()) {
                     firstValue = 1;
                 } else {
                     rotationE = (rotationF + 99) % 128;
                     firstValue = 0;
                 }
-                statement.O0(2, firstValue);
-                if (entity.getSecondFlag()) {
+                statement.bindLong(2, firstValue);
+                if (entity.isSynced()) {
                     rotationF = (rotationE + 5) % 128;
                 } else {
                     secondValue = 0;
                 }
-                statement.O0(3, secondValue);
-                statement.O0(4, ((Long) ProcessIdEntity.dispatch(new Object[]{entity}, -2031445062, 2031445062,
-                        System.identityHashCode(entity))).longValue());
+                statement.bindLong(3, secondValue);
+                statement.bindLong(4, entity.getId());
             }
 
             @Override
-            public void bind(k_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 int i = rotationE + 71;
                 rotationF = i % 128;
                 int parity = i % 2;
@@ -1139,10 +1136,10 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
 
             private Void update() throws Exception {
                 rotationIndex = (rotationStep + 123) % 128;
-                k_2 statement = owner.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement statement = owner.__preparedStmtOfDeleteAll.acquire();
                 owner.database.beginTransaction();
                 try {
-                    statement.p();
+                    statement.executeUpdateDelete();
                     owner.database.setTransactionSuccessful();
                 } finally {
                     owner.database.endTransaction();
@@ -1367,7 +1364,7 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
                     RoomSQLiteQuery query = statement;
                     boolean defaultValue = false;
                     ProcessIdEntity entity = null;
-                    Cursor cursor = b_2.b(database, query, false, null);
+                    Cursor cursor = DBUtil.query(database, query, false, null);
                     read: {
                         int idIndex;
                         int firstFlagIndex;
@@ -1377,16 +1374,16 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
                             int firstSeed = 15601 - View.MeasureSpec.getMode(0);
                             Object[] firstName = new Object[1];
                             decodeText("", firstSeed, firstName);
-                            idIndex = a_2.e(cursor, ((String) firstName[0]).intern());
+                            idIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) firstName[0]).intern());
                             int secondSeed = 39097 - ExpandableListView.getPackedPositionGroup(0L);
                             Object[] secondName = new Object[1];
                             decodeText("", secondSeed, secondName);
-                            firstFlagIndex = a_2.e(cursor, ((String) secondName[0]).intern());
+                            firstFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) secondName[0]).intern());
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                             int thirdSeed = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 3570;
                             Object[] thirdName = new Object[1];
                             decodeText("", thirdSeed, thirdName);
-                            secondFlagIndex = a_2.e(cursor, ((String) thirdName[0]).intern());
+                            secondFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) thirdName[0]).intern());
                             if (!cursor.moveToFirst()) {
                                 break read;
                             }

@@ -68,29 +68,27 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
             }
 
             private void bindEntity(SupportSQLiteStatement statement, ProcessIdResultEntity entity) {
-                statement.O0(1, entity.getId());
-                statement.O0(2, entity.getTimestamp());
-                String fieldsText = MapStringStringTypeConverter.mapToString(entity.getFields());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getProcess_id());
+                String fieldsText = MapStringStringTypeConverter.toJson(entity.getFeatureMap());
                 if (fieldsText == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, fieldsText);
                 }
-                String extraFieldsText = MapStringStringTypeConverter.mapToString(entity.getExtraFields());
+                String extraFieldsText = MapStringStringTypeConverter.toJson(entity.getValueMap());
                 if (extraFieldsText == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, extraFieldsText);
                 }
-                if ((String) ProcessIdResultEntity.dispatch(new Object[]{entity}, 442709058, -442709058,
-                        System.identityHashCode(entity)) == null) {
+                if (entity.getValue() == null) {
                     bindState = (bindCounter + 7) % 128;
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, (String) ProcessIdResultEntity.dispatch(new Object[]{entity}, 442709058,
-                            -442709058, System.identityHashCode(entity)));
+                    statement.bindString(5, entity.getValue());
                 }
-                if (entity.getDetails() == null) {
+                if (entity.getValueSignature() == null) {
                     statement.bindNull(6);
                     int next = bindCounter + 73;
                     bindState = next % 128;
@@ -99,7 +97,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
                     }
                     return;
                 }
-                statement.bindString(6, entity.getDetails());
+                statement.bindString(6, entity.getValueSignature());
             }
 
             // Decodes the obfuscated query text through reflectively resolved helpers.
@@ -505,7 +503,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
                             break step;
                         }
                         keyCopy[seedIndex] = mixedChar;
-                        char stateValue = seedCopy[seedIndex] = state.value;
+                        char stateValue = seedCopy[seedIndex] = (char) state.value;
                         int current = state.index;
                         output[current] = (char) (int) (stateValue ^ cipher[current] ^ (longKey ^ 0xa7e7a9e6dee6e449L)
                                 ^ (int) (intKey ^ 0xa7e7a9e6dee6e449L)
@@ -614,7 +612,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
                 SupportSQLiteStatement acquire = ProcessIdResultDao_Impl.this.deleteAllStatement.acquire();
                 ProcessIdResultDao_Impl.this.database.beginTransaction();
                 try {
-                    acquire.p();
+                    acquire.executeUpdateDelete();
                     ProcessIdResultDao_Impl.this.database.setTransactionSuccessful();
                 } finally {
                     ProcessIdResultDao_Impl.this.database.endTransaction();

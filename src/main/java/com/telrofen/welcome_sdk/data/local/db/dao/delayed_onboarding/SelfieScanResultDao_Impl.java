@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import B0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -187,39 +187,38 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
                 throw rethrow(error);
             }
 
-            private static void bindEntity(k_2 statement, SelfieScanResultEntity entity) {
+            private static void bindEntity(SupportSQLiteStatement statement, SelfieScanResultEntity entity) {
                 long id = entity.getId();
                 int flag = 1;
-                statement.O0(1, id);
-                statement.O0(2, entity.getTimestamp());
-                if ((Boolean) SelfieScanResultEntity.dispatch(new Object[]{entity}, -229962923, 229962923,
-                        System.identityHashCode(entity))) {
+                statement.bindLong(1, id);
+                statement.bindLong(2, entity.getSelfieScanId());
+                if (entity.isSuccess()) {
                     queryMirror = (queryCounter + 71) % 128;
                 } else {
                     flag = 0;
                 }
-                statement.O0(3, flag);
-                if (entity.getContent() == null) {
-                    statement.e1(4);
+                statement.bindLong(3, flag);
+                if (entity.getResultCode() == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.x0(4, entity.getContent());
+                    statement.bindString(4, entity.getResultCode());
                     queryMirror = (queryCounter + 43) % 128;
                 }
-                if (entity.getMetadata() == null) {
+                if (entity.getError() == null) {
                     int step = queryMirror + 107;
                     queryCounter = step % 128;
                     if (step % 2 != 0) {
-                        statement.e1(2);
+                        statement.bindNull(2);
                         return;
                     }
-                    statement.e1(5);
+                    statement.bindNull(5);
                     return;
                 }
-                statement.x0(5, entity.getMetadata());
+                statement.bindString(5, entity.getError());
             }
 
             @Override
-            public void bind(k_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 int step = queryCounter + 115;
                 queryMirror = step % 128;
                 int parity = step % 2;
@@ -603,10 +602,10 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
 
             private Void runDelete() throws Exception {
                 callCounter = (callMirror + 67) % 128;
-                final k_2 acquire = SelfieScanResultDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                final SupportSQLiteStatement acquire = SelfieScanResultDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 SelfieScanResultDao_Impl.this.__db.beginTransaction();
                 try {
-                    acquire.p();
+                    acquire.executeUpdateDelete();
                     SelfieScanResultDao_Impl.this.__db.setTransactionSuccessful();
                 } finally {
                     SelfieScanResultDao_Impl.this.__db.endTransaction();

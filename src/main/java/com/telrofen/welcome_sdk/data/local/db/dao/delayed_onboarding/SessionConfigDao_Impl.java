@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
-import dbutil.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.graphics.Color;

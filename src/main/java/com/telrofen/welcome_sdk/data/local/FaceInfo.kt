@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk.data.local
+
+/**
+ * Gap (missing from the first commit): a stored face of a customer, with the columns that
+ * FaceInfoDao_Impl binds and reads and the arguments its callers build it with.
+ */
+class FaceInfo(
+    val faceInfoId: Long,
+    val templateId: String?,
+    val faceTemplate: String?,
+    val customerUUID: String?
+)

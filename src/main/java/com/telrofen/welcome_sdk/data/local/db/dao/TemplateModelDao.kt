@@ -1,0 +1,18 @@
+package com.telrofen.welcome_sdk.data.local.db.dao
+
+import com.telrofen.welcome_sdk.data.TemplateModel
+import io.reactivex.Completable
+
+/**
+ * Gap (missing from the first commit): the DAO of the face templates, with the queries that its
+ * checked-in Room implementation TemplateModelDao_Impl implements.
+ */
+interface TemplateModelDao {
+    fun deleteAll(): Completable
+
+    fun getAll(): List<TemplateModel>
+
+    fun getTemplate(): TemplateModel?
+
+    fun insert(model: TemplateModel): Completable
+}

@@ -1,0 +1,11 @@
+package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent
+
+/**
+ * Gap (missing from the first commit): the stored result of a combined consent step, with the
+ * columns that CombinedConsentResultDao_Impl binds and CombinedConsentModuleRepository fills.
+ */
+class CombinedConsentResultEntity(
+    val id: Long = 0L,
+    val resultCode: String? = null,
+    val error: String? = null
+)
