@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.ui.qes
 
+import com.telrofen.welcome_sdk.ui.aes.LastAPICallState
+
 internal sealed class QESScreenState {
     object EmptyState: QESScreenState()
     /**

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.telrofen.welcome_sdk.ResourceIds
+import com.telrofen.welcome_sdk.R as ResourceIds
 
 /**
  * @param action Текст "action"-кнопки; если null, кнопка не показывается
