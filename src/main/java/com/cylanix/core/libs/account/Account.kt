@@ -34,7 +34,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-class Account(
+class Account internal constructor(
     private val ioc: ICoreIoC,
     private val sessionManager: SessionManager,
     private val accountTerms: AccountTerms,
@@ -91,11 +91,11 @@ class Account(
 
         // A null path is sent as an empty token rather than skipping the screen.
         presentModalWebViewUseCase.execute(
-            Screen.LinkAccount(token = normalisedPath ?: ""),
-            onModalDismissed = {
+            Screen.LinkAccount(relativePath = normalisedPath ?: ""),
+            onDismiss = {
                 logEventUseCase.logEvent("account-link-ended")
             },
-            configure = mapOf(
+            capabilities = mapOf(
                 Capabilities.FLOW_COMPLETE to { _: String, _: String, _: String?, iModal: IModal?, _: Context ->
                     iModal?.dismiss()
                 }
@@ -135,7 +135,7 @@ class Account(
         }
     }
 
-    override fun acceptTermsAsync(appDomain: AppDomain?): Deferred<Unit> {
+    override fun acceptTermsAsync(appDomain: AppDomain?): Deferred<Boolean> {
         val deferredAcceptTerms = accountTerms.acceptTermsAsync(appDomain)
         // The caller gets the library's own Deferred back, and the log runs alongside it. If that
         // Deferred fails, await throws and "accept-terms-ended" is not logged.
@@ -164,15 +164,15 @@ class Account(
 
     @Deprecated("This method should only be used in the cases where we have to pass the loginToken such as Casino and cross-sell," +
             " consumer apps shouldn't need to refresh a session manually. Refreshing the session is the responsibility of the account-session library")
-    override fun getLoginTokenAsync(): Deferred<String> =
+    override fun getLoginTokenAsync(): Deferred<String?> =
         sessionManager.getLoginTokenAsync()
 
-    override fun getObservableDeltaT(): Flow<Long> = sessionManager.getObservableDeltaT()
+    override fun getObservableDeltaT(): Flow<Long?> = sessionManager.getObservableDeltaT()
 
-    override fun getObservableSession(appDomain: AppDomain?): Flow<ISession> = sessionManager.getObservable(appDomain)
+    override fun getObservableSession(appDomain: AppDomain?): Flow<ISession?>? = sessionManager.getObservable(appDomain)
 
-    override fun getPriorSession(): Deferred<PriorSession> {
-        val deferredPriorSession = CompletableDeferred<PriorSession>()
+    override fun getPriorSession(): Deferred<PriorSession?> {
+        val deferredPriorSession = CompletableDeferred<PriorSession?>()
 
         coroutineScope.launch {
             val priorSession = sessionManager.getPriorSession()
@@ -182,8 +182,8 @@ class Account(
         return deferredPriorSession
     }
 
-    override fun getSessionAsync(hint: SessionHint, appDomain: AppDomain?): Deferred<ISession> {
-        val deferredSession = CompletableDeferred<ISession>()
+    override fun getSessionAsync(hint: SessionHint, appDomain: AppDomain?): Deferred<ISession?> {
+        val deferredSession = CompletableDeferred<ISession?>()
 
         coroutineScope.launch {
             val session = sessionManager.getSessionAsync(hint, appDomain)
@@ -196,7 +196,7 @@ class Account(
         return deferredSession
     }
 
-    override fun getUserAsync(hint: SessionHint, appDomain: AppDomain?): Deferred<User> = CompletableDeferred<User>().also { deferredUser ->
+    override fun getUserAsync(hint: SessionHint, appDomain: AppDomain?): Deferred<User?> = CompletableDeferred<User?>().also { deferredUser ->
         coroutineScope.launch {
             val session = sessionManager.getUserAsync(hint, appDomain)
             deferredUser.complete(session.await())
@@ -217,10 +217,9 @@ class Account(
         coreWebViewPluginRegistry.add(plugin = phoneBlockPlugin)
         // CoreWebView gets its authentication from this account through the provider, using the
         // same coroutine scope as the other async calls.
-        CoreWebView.setAuthProvider(CoreWebViewAuthProvider(
-            coreIdentity = this,
+        CoreWebView.authProvider = CoreWebViewAuthProvider(
+            account = this,
             coroutineScope = coroutineScope)
-        )
     }
 
     override fun keepAlive(appDomain: AppDomain?) = sessionManager.keepAlive(appDomain)
@@ -238,12 +237,11 @@ class Account(
         coroutineScope.launch {
             val modalResult = presentModalWebViewUseCase.execute(
                 screen = Screen.Settings,
-                onModalDismissed = {
+                onDismiss = {
                     logEventUseCase.logEvent("account-settings-ended")
                     deferredPresentAccountSettings.complete(Unit)
                 },
-                showSupportMenu = true,
-                appDomain = appDomain
+                overrideAppDomain = appDomain
             )
             modalResult.await()
         }
@@ -256,12 +254,11 @@ class Account(
         coroutineScope.launch {
             val modalResult = presentModalWebViewUseCase.execute(
                 screen = Screen.Support,
-                onModalDismissed = {
+                onDismiss = {
                     logEventUseCase.logEvent("account-support-ended")
                     deferredPresentAccountSupport.complete(Unit)
                 },
-                showSupportMenu = true,
-                appDomain = appDomain
+                overrideAppDomain = appDomain
             )
             modalResult.await()
         }
@@ -280,12 +277,11 @@ class Account(
         coroutineScope.launch {
             val modalResult = presentModalWebViewUseCase.execute(
                 screen = Screen.SetupMFA,
-                onModalDismissed = {
+                onDismiss = {
                     logEventUseCase.logEvent("setup-mfa-ended")
                     deferredSetupMFA.complete(Unit)
                 },
-                showSupportMenu = false,
-                appDomain = appDomain
+                overrideAppDomain = appDomain
             )
             modalResult.await()
         }
@@ -293,7 +289,7 @@ class Account(
         return deferredSetupMFA
     }
 
-    override fun verifyUserAsync(appDomain: AppDomain?): Deferred<Unit> {
+    override fun verifyUserAsync(appDomain: AppDomain?): Deferred<Boolean> {
         // Same pattern as acceptTermsAsync: the caller awaits the verification directly, and
         // "verification-ended" is logged only if it completes normally.
         val deferredVerification = accountVerification.verifyUserAsync(appDomain)

@@ -3,6 +3,7 @@ package com.cylanix.core.libs.accountsession
 import androidx.lifecycle.LifecycleOwner
 import com.cylanix.core.libs.account.contract.AuthenticationStatus
 import com.cylanix.core.libs.account.contract.ISession
+import com.cylanix.core.libs.accountsession.model.RefreshableSession
 import com.cylanix.core.libs.account.contract.PriorSession
 import com.cylanix.core.libs.account.contract.SessionHint
 import com.cylanix.core.libs.accountsession.corewebview.AccountSessionCoreWebViewPlugin
@@ -233,7 +234,7 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
         return CompletableDeferred(null)
     }
 
-    fun getObservable(appDomain: AppDomain?): Flow<*>? {
+    fun getObservable(appDomain: AppDomain?): Flow<RefreshableSession?>? {
         getConfig()?.appDomain?.let { appDomain ->
             logSessionEventUseCase.logEvent(
                 level = "info",

@@ -33,7 +33,7 @@ class AccountVerification internal constructor(
          * Lazy, so one handler instance is shared by the plugin and the companion.
          */
         internal val incodeIDScanOnMessageHandler: IIncodeIDScanOnMessageHandler by lazy {
-            IncodeIDScanOnMessageHandler(ioc = CoreIoC.instance)
+            IncodeIDScanOnMessageHandler(coreIoC = CoreIoC.instance)
         }
 
         /**
@@ -67,9 +67,9 @@ class AccountVerification internal constructor(
             presentModalWebViewUseCase
                 .execute(
                     screen = Screen.Verification,
-                    onCancel = { deferred.complete(false) },
-                    appDomain = appDomain,
-                    customCapabilities = mapOf(
+                    onDismiss = { deferred.complete(false) },
+                    overrideAppDomain = appDomain,
+                    capabilities = mapOf(
                         Capability("flow-complete", 1, setOf("complete")) to
                                 { _: String, _: String, _: String?, modal: IModal?, _: Context ->
                                     deferred.complete(true)

@@ -14,7 +14,7 @@ interface IAccount {
     /**
      * Observable session state for the given app domain
      */
-    fun getObservableSession(appDomain: AppDomain?): Flow<AuthenticationStatus>?
+    fun getObservableSession(appDomain: AppDomain?): Flow<ISession?>?
 
     /**
      * Serves the session asynchronously
@@ -61,7 +61,7 @@ interface IAccount {
     /**
      * Presents the Account Verification preferences view
      */
-    fun verifyUserAsync(appDomain: AppDomain?): Deferred<Unit>
+    fun verifyUserAsync(appDomain: AppDomain?): Deferred<Boolean>
 
     /**
      * Check if current session is a valid session
@@ -76,7 +76,7 @@ interface IAccount {
     /**
      * Prompts for accepting terms and conditions
      */
-    fun acceptTermsAsync(appDomain: AppDomain?): Deferred<Unit>
+    fun acceptTermsAsync(appDomain: AppDomain?): Deferred<Boolean>
 
     /**
      * Gets the login token for the current session.

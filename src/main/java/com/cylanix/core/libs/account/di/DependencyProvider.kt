@@ -26,12 +26,12 @@ object DependencyProvider {
     fun createAccount(): Account {
         return Account(
             CoreIoC.instance,
-            SessionManager.getInstance(),
-            AccountTerms.getInstance(),
-            AccountVerification.getInstance(),
-            AccountTmx.getInstance(),
-            AccountProve.getInstance(),
-            AccountBiometrics.getInstance(),
+            SessionManager.instance,
+            AccountTerms.instance,
+            AccountVerification.instance,
+            AccountTmx.instance,
+            AccountProve.instance,
+            AccountBiometrics.instance,
             GetAppDomainFromDeepLinkUseCase(),
             LogEventUseCase(CoreIoC.instance),
             CoroutineScope(Dispatchers.IO),

@@ -207,7 +207,7 @@ class AccountModule(
         deltaTEventEmitter.addListener()
         if (observableDeltaTJob?.isActive != true) {
             observableDeltaTJob = account.getObservableDeltaT().onEach {
-                deltaTEventEmitter.emitEvent(it.toInt())
+                deltaTEventEmitter.emitEvent(it?.toInt())
             }.launchIn(coroutineScope)
         }
     }

@@ -7,7 +7,7 @@ import com.facebook.react.uimanager.ViewManager
 import com.cylanix.core.libs.account.Account
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.K0_2
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Responsible for registering account native modules
@@ -15,12 +15,12 @@ import kotlinx.coroutines.K0_2
 class AccountPackage : ReactPackage {
 
     /**
-     * Each call builds a fresh coroutine scope and emitters for the module. Account.getInstance()
+     * Each call builds a fresh coroutine scope and emitters for the module. Account.instance
      * is passed twice, once for each constructor slot.
      */
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
         val argumentsWrapper = ArgumentsWrapper()
-        val coroutineScope = CoroutineScope(Dispatchers.IO + K0_2.b(null, 1, null))
+        val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         return listOf(
             AccountModule(
                 reactContext,
@@ -28,8 +28,8 @@ class AccountPackage : ReactPackage {
                 DeltaTEventEmitter(reactContext),
                 SessionEventEmitter(reactContext),
                 coroutineScope,
-                Account.getInstance(),
-                Account.getInstance()
+                Account.instance,
+                Account.instance
             )
         )
     }

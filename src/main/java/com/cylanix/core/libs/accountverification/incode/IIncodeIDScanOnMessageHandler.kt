@@ -1,10 +1,10 @@
 package com.cylanix.core.libs.accountverification.incode
 
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CompletableDeferred
 
 interface IIncodeIDScanOnMessageHandler {
     /**
      * All arguments are nullable, so implementations must validate them before use.
      */
-    fun onMessage(token: String?, apiUrl: String?, promise: u_2?)
+    fun onMessage(token: String?, apiUrl: String?, promise: CompletableDeferred<String>?)
 }

@@ -3,7 +3,7 @@ package com.cylanix.core.libs.accountverification.incode
 import android.content.Context
 import com.cylanix.coremodules.config.contract.ICoreConfig
 import com.cylanix.coremodules.ioc.ICoreIoC
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CompletableDeferred
 
 internal class IncodeIDScanOnMessageHandler(
     private val coreIoC: ICoreIoC,
@@ -20,16 +20,16 @@ internal class IncodeIDScanOnMessageHandler(
     }
 
     private fun resolve(
-        promise: u_2?,
+        promise: CompletableDeferred<String>?,
         result: IncodeCompletionResult,
     ) {
-        promise?.i0(result.toJson())
+        promise?.complete(result.toJson())
     }
 
     override fun onMessage(
         token: String?,
         apiUrl: String?,
-        promise: u_2?,
+        promise: CompletableDeferred<String>?,
     ) {
         // The token is checked before the URL, so when both are blank only INVALID_TOKEN is
         // reported.

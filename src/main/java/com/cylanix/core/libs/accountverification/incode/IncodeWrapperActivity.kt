@@ -38,7 +38,7 @@ internal class IncodeWrapperActivity : Activity() {
 
     private fun getEnvironment(): Environment =
         requireNotNull(
-            CoreIoC.getInstance().resolve(ICoreConfig::class.java)?.config?.environment,
+            CoreIoC.instance.resolve(ICoreConfig::class.java)?.config?.environment,
             lazyMessage = {
                 "Please ensure Environment is registered on CoreConfig via CoreIoC"
             },

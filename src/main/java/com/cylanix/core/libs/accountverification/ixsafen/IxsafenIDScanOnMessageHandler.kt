@@ -3,7 +3,7 @@ package com.cylanix.core.libs.accountverification.ixsafen
 import android.content.Context
 import com.cylanix.coremodules.config.contract.ICoreConfig
 import com.cylanix.coremodules.ioc.ICoreIoC
-import kotlinx.coroutines.w_2
+import kotlinx.coroutines.CompletableDeferred
 
 class IxsafenIDScanOnMessageHandler(
     private val coreIoC: ICoreIoC,
@@ -17,10 +17,10 @@ class IxsafenIDScanOnMessageHandler(
         get() = coreIoC.resolve(ICoreConfig::class.java)?.context
             ?: throw IllegalArgumentException("Please ensure that context is registered on ICoreConfig")
 
-    private fun resolve(promise: w_2<String>?, result: IxsafenCompletionResult) {
-        promise?.L(result.toJson())
+    private fun resolve(promise: CompletableDeferred<String>?, result: IxsafenCompletionResult) {
+        promise?.complete(result.toJson())
     }
-    override fun onMessage(token: String?, documentType: String?, promise: w_2<String>?) {
+    override fun onMessage(token: String?, documentType: String?, promise: CompletableDeferred<String>?) {
         val error: (IxsafenIDScanFailureResult, String) -> Unit = { type, message ->
             resolve(
                 promise,

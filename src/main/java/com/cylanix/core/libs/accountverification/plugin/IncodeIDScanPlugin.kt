@@ -5,7 +5,7 @@ import com.cylanix.core.libs.accountverification.utils.optional
 import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.plugins.Capability
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 
 class IncodeIDScanPlugin(
@@ -15,7 +15,7 @@ class IncodeIDScanPlugin(
 
     override val capabilities = setOf(Capability("incode-idscan", 1, setOf("get")))
 
-    override val onMessage = fun(_: ICoreWebView, _: String, _: String, message: String?, callback: u_2?) {
+    override val onMessage = fun(_: ICoreWebView, _: String, _: String, message: String?, callback: CompletableDeferred<String>?) {
         // A null or blank message is not parsed, but the handler is still called, with a null
         // token and apiUrl.
         val messageJSON = if (message.isNullOrBlank()) null else JSONObject(message)

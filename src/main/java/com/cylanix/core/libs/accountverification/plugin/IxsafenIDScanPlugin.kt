@@ -5,7 +5,7 @@ import com.cylanix.core.libs.accountverification.utils.optional
 import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.plugins.Capability
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
-import kotlinx.coroutines.w_2
+import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 
 /**
@@ -22,19 +22,19 @@ public class IxsafenIDScanPlugin(
      */
     override val capabilities: Set<Capability> = setOf(
         Capability(
-            id = "ixsafen-idscan",
+            topic = "ixsafen-idscan",
             version = 1,
-            compatibleMethods = setOf("get")
+            methods = setOf("get")
         )
     )
 
     // A blank or missing body yields null token and document.
-    override val onMessage: (ICoreWebView, String, String, String?, w_2<String>?) -> Unit =
+    override val onMessage: (ICoreWebView, String, String, String?, CompletableDeferred<String>?) -> Unit =
         { _, _, _, body, deferred ->
             val json = body?.takeIf(String::isNotBlank)
                 ?.let(::JSONObject)
-            val token = json?.optional { getString("token") }
-            val document = json?.optional { getString("document") }
+            val token = json?.optional { it.getString("token") }
+            val document = json?.optional { it.getString("document") }
             onMessageHandler.onMessage(
                 token,
                 document,
