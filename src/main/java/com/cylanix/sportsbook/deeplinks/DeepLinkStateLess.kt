@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class DeepLinkStateLess @Inject constructor(
+class DeepLinkStateLess @Inject constructor(
     private val networkUtil: NetworkUtil,
     private val uriParser: UriParser,
     private val afDeeplinkListener: AFDeeplinkListener

@@ -3,4 +3,4 @@ package com.cylanix.sportsbook.deeplinks
 /**
  * Declares no members, so implementers take on no required methods.
  */
-internal interface IDeepLinkStateLess
+interface IDeepLinkStateLess
