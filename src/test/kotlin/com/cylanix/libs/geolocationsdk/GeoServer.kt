@@ -47,8 +47,11 @@ class GeoServer : Dispatcher() {
         }
     }
 
+    /** One expiry per server: two licences for one state are the same name, whatever second they are issued in. */
+    private val licenceExpiry = System.currentTimeMillis() / 1000 + 3600
+
     private fun licence(state: String, product: String): MockResponse {
-        val expiry = System.currentTimeMillis() / 1000 + 3600
+        val expiry = licenceExpiry
         val doc = JSONObject().put("license", "geo-$state.$expiry").put("expiry_date", iso(expiry * 1000))
             .put("state", state).put("product", product).put("solution", "velvetec").put("identifier", UUID.randomUUID().toString())
         return json(JSONObject().put("velvetec_license", JSONArray().put(doc)))
