@@ -26,7 +26,7 @@ class GameTimersPresenterV2Impl(private val bus: FutureEventBus, private val coo
   private var sessionTime: Long = 0
   private var gameSessionSeconds: Long = 0
 
-  companion object
+  companion object {}
 
   override fun onCreate(view: GameTimersPresenterView) {
     this.view = view

@@ -22,6 +22,7 @@ abstract class ConfigProvider(context: Context,
     protected val fdDefaultUrl: String = context.getString(R.string.fd_environment)
     protected val fdDefaultHost: String = context.getString(R.string.fd_host)
     private val domains = context.resources.getStringArray(R.array.whitelisted_domains).toList()
+    private val awBaseUrl: String = context.getString(R.string.aw_base_url)
 
     abstract fun startingUrl(): String
     open fun updatesHost(): String = defaultUpdatesHost
@@ -34,6 +35,15 @@ abstract class ConfigProvider(context: Context,
      *  Provide location where caches should be placed.
      */
     fun cacheDir(): File = cacheDir
+
+    /** The hosts whose pages are the app's own (cookies, state, game links). */
+    fun whitelistedDomains(): List<String> = domains
+
+    /** The start page of the account and wallet web app, whose cookies hold the login. */
+    open fun startingAwUrl(): String = awBaseUrl
+
+    /** Whether debug messages are also shown as toasts. */
+    open fun showsDebugLogging(): Boolean = false
 
     /**
      * The client API URL is always the same as fdBaseHost.
