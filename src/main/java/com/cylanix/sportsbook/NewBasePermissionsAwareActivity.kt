@@ -77,11 +77,11 @@ abstract class NewBasePermissionsAwareActivity : BaseActivity(), PermissionsView
             // Both branches start an "AppStartTime" child span before launching settings.
             if(mode == 3) {
                 val at = createLocationSettingsIntent()
-                TimestampModule.getInstance().startChildSpan("AppStartTime", "LocationPermissions", "user_interaction")
+                TimestampModule.instance.startChildSpan("AppStartTime", "LocationPermissions", "user_interaction")
                 locationServiceRegistry.launch(at)
             } else {
                 val at = createApplicationSettingsIntent()
-                TimestampModule.getInstance().startChildSpan("AppStartTime", "LocationServices", "user_interaction")
+                TimestampModule.instance.startChildSpan("AppStartTime", "LocationServices", "user_interaction")
                 appSettingsRegistry.launch(at)
             }
         } catch(e: ActivityNotFoundException) {
@@ -92,7 +92,7 @@ abstract class NewBasePermissionsAwareActivity : BaseActivity(), PermissionsView
 
     override fun requestLocationPermissionsToSystem() {
         // The span starts before the launch, so it is opened even if the launch throws.
-        TimestampModule.getInstance().startChildSpan("AppStartTime", "LocationPermissions", "user_interaction")
+        TimestampModule.instance.startChildSpan("AppStartTime", "LocationPermissions", "user_interaction")
         try {
             // Fine and coarse location are requested together. Results arrive in
             // permissionLocationRegistry.

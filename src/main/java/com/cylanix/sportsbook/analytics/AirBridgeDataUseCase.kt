@@ -20,17 +20,17 @@ class AirBridgeDataUseCase(private val bus: FutureEventBus, private val analytic
         // is sent as an empty string.
         when (doc.type) {
             "first_deposit_method_success" -> analytic.logEvent(
-                event = "af_first_purchase",
+                name = "af_first_purchase",
                 data = mapOf("depositAmount" to (doc.depositAmount ?: "")),
                 hint = HandlingHint.APPSFLYER
             )
             "Registration_success" -> analytic.logEvent(
-                event = "af_register",
+                name = "af_register",
                 data = null,
                 hint = HandlingHint.APPSFLYER
             )
             "deposit_method_success" -> analytic.logEvent(
-                event = "af_deposit",
+                name = "af_deposit",
                 data = mapOf("depositAmount" to (doc.depositAmount ?: "")),
                 hint = HandlingHint.APPSFLYER
             )

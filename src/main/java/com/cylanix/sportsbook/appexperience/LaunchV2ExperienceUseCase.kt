@@ -6,20 +6,20 @@ import com.cylanix.sportsbook.flows.FindStateInCookieEvent
 import com.cylanix.sportsbook.webview.policies.SportsbookVersionAvailable
 import io.reactivex.RxSinkSubject
 import io.reactivex.RxSourceSubject
-import io.reactivex.rxkotlin.a_2
-import io.reactivex.subjects.c_2
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 
 class LaunchV2ExperienceUseCase(private val bus: EventBus) {
-    private val stateAvailable: c_2<StateAvailable> = RxSourceSubject(bus, StateAvailable::class.java).subject()
-    private val versionAvailable: c_2<SportsbookVersionAvailable> = RxSourceSubject(bus, SportsbookVersionAvailable::class.java).subject()
-    private val latestUrl: c_2<LatestPresentedWebViewUrl> = RxSourceSubject(bus, LatestPresentedWebViewUrl::class.java).subject()
+    private val stateAvailable: Subject<StateAvailable> = RxSourceSubject(bus, StateAvailable::class.java).subject()
+    private val versionAvailable: Subject<SportsbookVersionAvailable> = RxSourceSubject(bus, SportsbookVersionAvailable::class.java).subject()
+    private val latestUrl: Subject<LatestPresentedWebViewUrl> = RxSourceSubject(bus, LatestPresentedWebViewUrl::class.java).subject()
 
     /**
      * Values emitted into this are posted to the bus.
      */
-    private val launchV2: c_2<LaunchV2AppExperience> = RxSinkSubject(bus)
-    private val findState: c_2<FindStateInCookieEvent> = RxSinkSubject(bus)
+    private val launchV2: Subject<LaunchV2AppExperience> = RxSinkSubject(bus)
+    private val findState: Subject<FindStateInCookieEvent> = RxSinkSubject(bus)
 
     /**
      * Both chains act only on version "2". The 200 ms debounce turns a burst of updates into one
@@ -32,7 +32,7 @@ class LaunchV2ExperienceUseCase(private val bus: EventBus) {
             .subscribe(findState)
 
         // V2Available + State Available
-        a_2.b(versionAvailable, stateAvailable, latestUrl)
+        Observables.combineLatest(versionAvailable, stateAvailable, latestUrl)
             .filter { it.first.sportsbookVersion == "2" }
             .map { LaunchV2AppExperience(it.second.state, it.third.url) }
             .debounce(200, TimeUnit.MILLISECONDS)

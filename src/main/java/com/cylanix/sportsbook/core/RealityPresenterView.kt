@@ -2,5 +2,5 @@ package com.cylanix.sportsbook.core
 
 interface RealityPresenterView {
     fun dismissRealityCheckDialog()
-    fun showFDRealityCheckDialog(title: String, timeInApp: Int, netGamblingProfit: Int, moreInfoUrl: String)
+    fun showFDRealityCheckDialog(amountWagered: String, selectedInterval: Int, timeInSession: Int, serverAdjustedDate: String?)
 }

@@ -150,7 +150,7 @@ class FDVelveTecModule {
     fun provideGeolocationThresholdPolicy(): GeoLocationThresholdPolicy {
         // A single RetryCounter lives inside the singleton policy, so its count is shared by every
         // holder.
-        return DefaultGeoLocationThresholdPolicy(retryCounter = RetryCounter())
+        return DefaultGeoLocationThresholdPolicy(counter = RetryCounter())
     }
 
     @Provides

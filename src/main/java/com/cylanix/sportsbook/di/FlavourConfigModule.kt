@@ -80,7 +80,7 @@ class FlavourConfigModule {
         // with one.
         val retrofit: Retrofit = Retrofit.Builder()
             .baseUrl(configProvider.fdClientApiUrl())
-            .addConverterFactory(GsonConverterFactory.create(GsonProvider.getFullGsonInstance()))
+            .addConverterFactory(GsonConverterFactory.create(GsonProvider.fullGsonInstance))
             .client(builder.build())
             .build()
 
@@ -105,7 +105,7 @@ class FlavourConfigModule {
         // Points at updatesHost(), not the client API URL used for deprecation.
         val retrofit: Retrofit = Retrofit.Builder()
             .baseUrl(configProvider.updatesHost())
-            .addConverterFactory(GsonConverterFactory.create(GsonProvider.getFullGsonInstance()))
+            .addConverterFactory(GsonConverterFactory.create(GsonProvider.fullGsonInstance))
             .client(builder.build())
             .build()
 

@@ -36,6 +36,6 @@ class NetworkModule {
     fun providesAuthStatusChecker(
         eventBus: FutureEventBus
     ): AuthStatusChecker {
-        return AuthStatusChecker(eventBus = eventBus)
+        return AuthStatusChecker(bus = eventBus)
     }
 }

@@ -44,7 +44,7 @@ import io.reactivex.rxkotlin.Observables
  * This is a specialised use case for deciding what should be presented to the user when a geolocation failure occurs.
  * It picks the matching error and posts it on the bus.
  */
-internal class FDGeoLocationFailureUseCase(
+class FDGeoLocationFailureUseCase(
     private val bus: FutureEventBus,
     private val stateStore: IStateStore,
     private val productStore: ProductStore,

@@ -20,7 +20,7 @@ import io.reactivex.functions.BiFunction
  * The [productChangedSource] provides a view into the current subscription about the
  * current product
  */
-internal class ProductAreaUseCase(
+class ProductAreaUseCase(
     private val bus: EventBus,
     store: ProductStore,
     private val configProvider: ConfigProvider

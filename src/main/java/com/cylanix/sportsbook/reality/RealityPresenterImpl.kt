@@ -71,7 +71,7 @@ class RealityPresenterImpl(private val bus: FutureEventBus, private val stateSto
 
             // Upper-casing with Locale.ROOT lets "nj" match too. A null state counts as not New
             // Jersey, so the date is omitted.
-            val state = stateStore.getState()?.toUpperCase(Locale.ROOT)
+            val state = stateStore.getState()?.uppercase(Locale.ROOT)
             val isNewJersey = state == "NJ"
 
             view?.showFDRealityCheckDialog(

@@ -17,8 +17,8 @@ class AuthProviderImp(private val configProvider: ConfigProvider,
         var token = ""
         // If several non-blank X-Auth-Token cookies exist, the last wins; none yields "".
         cookieManager.getCookieList(configProvider.startingUrl()).forEach { cookie ->
-            if (cookie.name() == "X-Auth-Token" && cookie.value().isNotNullOrBlank()) {
-                token = cookie.value()
+            if (cookie.name == "X-Auth-Token" && cookie.value.isNotNullOrBlank()) {
+                token = cookie.value
             }
         }
         return token
