@@ -4,4 +4,4 @@ import androidx.annotation.Keep
 
 /** Gap (missing from the first commit): the base of every module result: how it ended and, on error, why. */
 @Keep
-open class BaseResult(@JvmField val resultCode: ResultCode, @JvmField val error: Throwable? = null)
+open class BaseResult(@JvmField val resultCode: ResultCode, @JvmField var error: Throwable? = null)

@@ -1,0 +1,10 @@
+package com.telrofen.welcome_sdk.listeners;
+
+import com.telrofen.welcome_sdk.results.IdScanResult;
+
+/** Gap (missing from the first commit): hears the front and back sides of an ID scan. */
+public interface IdScanListener extends BaseListener {
+    void onIdFrontCompleted(IdScanResult frontIdScanResult);
+
+    void onIdBackCompleted(IdScanResult backIdScanResult);
+}

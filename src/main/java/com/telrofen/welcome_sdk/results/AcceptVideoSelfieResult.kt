@@ -1,0 +1,10 @@
+package com.telrofen.welcome_sdk.results
+
+import androidx.annotation.Keep
+
+/** Gap (missing from the first commit): how the accept-video-selfie screen ended. */
+@Keep
+class AcceptVideoSelfieResult @JvmOverloads constructor(
+    resultCode: ResultCode,
+    error: Throwable? = null
+) : BaseResult(resultCode, error)

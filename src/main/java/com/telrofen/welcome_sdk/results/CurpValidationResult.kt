@@ -1,0 +1,11 @@
+package com.telrofen.welcome_sdk.results
+
+import androidx.annotation.Keep
+
+/** Gap (missing from the first commit): the CURP validation, and whether it was the last attempt allowed. */
+@Keep
+class CurpValidationResult @JvmOverloads constructor(
+    resultCode: ResultCode,
+    error: Throwable? = null,
+    @JvmField val isFinalAttempt: Boolean = false
+) : BaseResult(resultCode, error)

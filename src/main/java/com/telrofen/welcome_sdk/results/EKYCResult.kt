@@ -1,0 +1,10 @@
+package com.telrofen.welcome_sdk.results
+
+import androidx.annotation.Keep
+
+/** Gap (missing from the first commit): how the external verification ended. */
+@Keep
+class EKYCResult @JvmOverloads constructor(
+    resultCode: ResultCode,
+    error: Throwable? = null
+) : BaseResult(resultCode, error)

@@ -1,0 +1,11 @@
+package com.telrofen.welcome_sdk.results
+
+import androidx.annotation.Keep
+
+/** Gap (missing from the first commit): the email address that was added. */
+@Keep
+class EmailAddressResult @JvmOverloads constructor(
+    resultCode: ResultCode,
+    error: Throwable? = null,
+    @JvmField val email: String? = null
+) : BaseResult(resultCode, error)
