@@ -27,7 +27,7 @@ object ActivityProvider: Provider<AppCompatActivity>, Application.ActivityLifecy
         // reference in place.
         if (activity is AppCompatActivity) {
             this.activity = activity
-            SalesforceChat.getInstance().setActivity(activity)
+            SalesforceChat.instance.setActivity(activity)
         }
     }
 

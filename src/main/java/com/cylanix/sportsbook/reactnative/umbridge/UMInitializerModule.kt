@@ -21,7 +21,7 @@ class UMInitializerModule(reactContext: ReactApplicationContext?) :
         // to start.
         try {
             CasinoGameWindowLauncher
-                .getInstance()
+                .instance
                 .initialize()
         } catch (error: Exception) {
             //do nothing
@@ -33,14 +33,14 @@ class UMInitializerModule(reactContext: ReactApplicationContext?) :
         // A failure here is swallowed as well, and JS is not told about it.
         try {
             SalesforceChat
-                .getInstance()
+                .instance
                 .initialize(
                     SalesforceConfig(
                         orgId = "YOUR_SALESFORCE_ORG_ID",
                         deploymentId = "YOUR_SALESFORCE_DEPLOYMENT_ID",
-                        chatButtonId = "YOUR_SALESFORCE_CHAT_BUTTON_ID",
+                        buttonId = "YOUR_SALESFORCE_CHAT_BUTTON_ID",
                         liveAgentPod = "chat.liveagent.example",
-                        salesforceUri = "sportsbook-action://open_chat"
+                        openChatActionLink = "sportsbook-action://open_chat"
                     )
                 )
             // Runs only if chat initialization returned normally; when initialize throws,

@@ -228,7 +228,7 @@ class RNCasinoGameView @JvmOverloads constructor(
     }
 
     override fun onCloseGame(url: String?) {
-        if (url.isNotNullOrBlank()) {
+        if (!url.isNullOrBlank()) {
             onOpenSBKWebRequested(url, true)
         } else {
             onExit()
@@ -240,7 +240,7 @@ class RNCasinoGameView @JvmOverloads constructor(
     }
 
     override fun onExit() {
-        onDispatchToReact(toWritableMap(mapOf("type" to "casino-game/bridge/to-react/onExit")))
+        onDispatchToReact(mapOf("type" to "casino-game/bridge/to-react/onExit").toWritableMap())
         hackInjectionFragment.bus?.post(CloseGamePopup)
         hackInjectionFragment.bus?.post(OnRefreshContent)
         hackInjectionFragment.bus?.post(CloseGameTimer)
@@ -264,13 +264,17 @@ class RNCasinoGameView @JvmOverloads constructor(
             CookieManager.getInstance().setCookie(
                 uri,
                 cookieFor(
-                    name = "x-is-quick-launch",
+                    key = "x-is-quick-launch",
                     value = CasinoQuickLaunch.isQuickLaunched.toString(),
                     domain = URI(uri).host.orEmpty()
                 ).toString()
             )
             webview.loadUrl(uri)
         }
+    }
+
+    override fun updateGameUrl(gameUrl: String) {
+        webview.post { webview.loadUrl(gameUrl) }
     }
 
     override fun onVelveTecTokenUpdated() {
@@ -365,7 +369,7 @@ class RNCasinoGameView @JvmOverloads constructor(
     }
 
     override fun sendToRN(action: Map<String, Any?>) {
-        onDispatchToReact.invoke(toWritableMap(action))
+        onDispatchToReact.invoke(action.toWritableMap())
     }
 
     fun setCasinoGameViewVisible(isVisible: Boolean) {
@@ -377,7 +381,7 @@ class RNCasinoGameView @JvmOverloads constructor(
             CookieManager.getInstance().setCookie(
                 it.url,
                 cookieFor(
-                    name = it.key,
+                    key = it.key,
                     value = it.value,
                     domain = it.domain
                 ).toString()

@@ -49,7 +49,7 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
     private var loggedIn = false
     private var incentiveGameOpened = false
     private var region = MICHIGAN_REGION
-    private var initialPayload = mapOf<String, Any>()
+    private var initialPayload = mapOf<String, Any?>()
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -281,7 +281,7 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
     open fun openExternalLink(linkAsString: String) {
         try {
             val payload = ToReactActions.actionForSbkWebView(
-                    destinationUrl = linkAsString, requireCasinoAuthData = false
+                    url = linkAsString, shouldReplaceRoute = false
             )
             sendToRN(payload)
         } catch (e: Exception) {}
@@ -307,7 +307,7 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
         }
     }
 
-    override fun sendToRN(action: Map<String, Any>) {
+    override fun sendToRN(action: Map<String, Any?>) {
         onDispatchToReact(action.toWritableMap())
     }
 
@@ -318,7 +318,7 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
         }
     }
 
-    override fun setInitPayload(initPayload: Map<String, Any>) {
+    override fun setInitPayload(initPayload: Map<String, Any?>) {
         initialPayload = initPayload
     }
 
@@ -329,8 +329,8 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
     }
 
     override fun setQuickLaunch(isQuickLaunch: Boolean, envUrl: String) {
-        CasinoQuickLaunch.setQuickLaunched(isQuickLaunch)
-        CasinoUrl.setUrl(envUrl)
+        CasinoQuickLaunch.isQuickLaunched = isQuickLaunch
+        CasinoUrl.url = envUrl
     }
 
     override fun setRegion(region: String) {

@@ -28,7 +28,7 @@ class RNCasinoLobbyViewModule(
     init {
         // Each new module instance overwrites the token on the shared use case, so the most
         // recently created module's provider wins.
-        usecase.setClientApiToken(provider.fdClientApiToken())
+        usecase.clientApiToken = provider.fdClientApiToken()
     }
 
     override fun getName(): String {
