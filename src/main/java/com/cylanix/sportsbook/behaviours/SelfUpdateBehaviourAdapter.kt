@@ -7,8 +7,10 @@ import com.cylanix.android.core.ThreadType
 import com.cylanix.arch.base.BaseActivity
 import com.cylanix.sportsbook.core.updates.Updater
 import com.cylanix.sportsbook.core.updates.UpdatesPresenter
+import com.cylanix.sportsbook.updates.CheckForUpdatesEvent
 import com.cylanix.sportsbook.updates.DeprecationUseCase
 import com.cylanix.sportsbook.updates.ShowUpdateDialog
+import com.cylanix.sportsbook.updates.StartDeprecationCheck
 import com.cylanix.sportsbook.updates.StartUpdateEvent
 import com.cylanix.sportsbook.updates.UpdatesHandleUseCase
 
@@ -16,7 +18,7 @@ import com.cylanix.sportsbook.updates.UpdatesHandleUseCase
  * Shows a dialog when new versions of the application are available and starts the update when asked.
  */
 class SelfUpdateBehaviourAdapter(
-    bus: FutureEventBus,
+    private val bus: FutureEventBus,
     private val deprecationUseCase: DeprecationUseCase,
     private val updatesUseCase: UpdatesHandleUseCase,
     private val presenter: UpdatesPresenter,
@@ -54,6 +56,15 @@ class SelfUpdateBehaviourAdapter(
         // activity's view.
         activity?.let { updater.onViewDestroyed(it) }
         this.activity = null
+    }
+
+    /**
+     * check for a newer build and for the deprecation of this one whenever the screen starts
+     */
+    override fun onStart(activity: BaseActivity?) {
+        super.onStart(activity)
+        bus.post(CheckForUpdatesEvent)
+        bus.post(StartDeprecationCheck)
     }
 
     /**

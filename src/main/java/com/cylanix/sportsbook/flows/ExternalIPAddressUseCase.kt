@@ -84,7 +84,7 @@ class ExternalIPAddressUseCase constructor(
         bus.post(ToastAndLogEvent("Failed to check IP: Invalidating Current Session"))
         // A failed lookup is treated like an IP change, so the geolocation is invalidated rather
         // than kept.
-        bus.post(InvalidateCurrentGeolocation(LocationReason.IP_CHANGED.toString(), stateStore.getState()))
+        bus.post(InvalidateCurrentGeolocation(LocationReason.IP_CHANGED.reason, stateStore.getState()))
     }
 
     @Subscribe
@@ -119,7 +119,7 @@ class ExternalIPAddressUseCase constructor(
             Log.`as`().d(TAG, "jwtIpAddress: {$it}")
             if (ipAddress != it) {
                 bus.post(ToastAndLogEvent("IP Mismatch: Invalidating Current Session"))
-                bus.post(InvalidateCurrentGeolocation(LocationReason.IP_CHANGED.toString(), stateStore.getState()))
+                bus.post(InvalidateCurrentGeolocation(LocationReason.IP_CHANGED.reason, stateStore.getState()))
                 Log.`as`().d(TAG, "IP Address Mismatch")
                 AppMonitor.instance.logEvent("IP Address Mismatch", null, HandlingHint.DIAGNOSTIC)
             } else {

@@ -42,6 +42,7 @@ import com.cylanix.sportsbook.core.PermissionsPresenterView
 import com.cylanix.sportsbook.core.WebViewPresenter
 import com.cylanix.sportsbook.core.WebViewPresenterView
 import com.cylanix.sportsbook.core.api.tools.RetryConnectEvent
+import com.cylanix.sportsbook.core.biometric.BiometricPresenter
 import com.cylanix.sportsbook.core.config.ConfigProvider
 import com.cylanix.sportsbook.core.location.LocationPresenter
 import com.cylanix.sportsbook.databinding.ActivityWebviewBinding
@@ -76,6 +77,9 @@ class WebViewActivity : BaseApptentiveActivity(), WebViewPresenterView, Permissi
 
 	@Inject
 	lateinit var locationHandler: LocationPresenter
+
+	@Inject
+	lateinit var biometricPresenter: BiometricPresenter
 
 	private var progressDialog: Dialog? = null
 	private var permissionsDialog: PermissionsDialog? = null
@@ -130,6 +134,7 @@ class WebViewActivity : BaseApptentiveActivity(), WebViewPresenterView, Permissi
 		presenter.onCreate(this, intent?.data)
 		permissionPresenter.onCreate(this, intent?.data)
 		locationHandler.onCreate(this)
+		biometricPresenter.onCreate(this)
 	}
 
 	@RequiresApi

@@ -3,6 +3,7 @@ package com.cylanix.sportsbook.webview;
 import com.cylanix.sportsbook.core.AutoFillPresenter;
 import com.cylanix.sportsbook.core.PermissionsPresenter;
 import com.cylanix.sportsbook.core.WebViewPresenter;
+import com.cylanix.sportsbook.core.biometric.BiometricPresenter;
 import com.cylanix.sportsbook.core.config.ConfigProvider;
 import com.cylanix.sportsbook.core.location.LocationPresenter;
 
@@ -27,6 +28,7 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
     injectLocationHandler(instance, instance.locationHandler);
     injectPresenter(instance, instance.presenter);
     injectConfigProvider(instance, instance.configProvider);
+    injectBiometricPresenter(instance, instance.biometricPresenter);
   }
 
   // Each inject method assigns one field directly, so every target field in WebViewActivity must
@@ -62,5 +64,11 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
   public static void injectConfigProvider(WebViewActivity instance,
       ConfigProvider configProvider) {
     instance.configProvider = configProvider;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.webview.WebViewActivity.biometricPresenter")
+  public static void injectBiometricPresenter(WebViewActivity instance,
+      BiometricPresenter biometricPresenter) {
+    instance.biometricPresenter = biometricPresenter;
   }
 }
