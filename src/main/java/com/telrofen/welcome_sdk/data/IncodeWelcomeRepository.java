@@ -596,7 +596,7 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseAddToQueue> addCustomerToInterviewQueue(String captureDeviceUUID) {
         stepCounter = (stepMirror + 63) % 128;
-        Observable<ResponseAddToQueue> observable = remoteSource.addCustomerToInterviewQueue(getToken(), captureDeviceUUID);
+        Observable<ResponseAddToQueue> observable = remoteSource.addToQueue(getToken(), captureDeviceUUID);
         int step = stepCounter + 21;
         stepMirror = step % 128;
         if (step % 2 == 0) {
@@ -853,7 +853,7 @@ public class IncodeWelcomeRepository {
             // Each approval response is paired with the result of loadApprovalData for that
             // response and combined by mergeApprovalData. persistApproval then runs for every
             // merged value before the subscriber receives it.
-            return remoteSource.approve(getToken(), captureDeviceUUID)
+            return remoteSource.approveCustomer(getToken(), captureDeviceUUID)
                     .flatMap(customer -> loadApprovalData(customer),
                             (customer, data) -> mergeApprovalData(customer, data))
                     .doOnNext(customer -> persistApproval(customer));
@@ -1181,7 +1181,7 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseRegions> fetchRegions() {
         stateCounter = (stateMarker + 61) % 128;
-        Observable<ResponseRegions> observable = remoteSource.fetchRegions();
+        Observable<ResponseRegions> observable = remoteSource.getRegions();
         int next = stateCounter + 9;
         stateMarker = next % 128;
         if (next % 2 == 0) {
@@ -1211,10 +1211,10 @@ public class IncodeWelcomeRepository {
         int next = stateCounter + 89;
         stateMarker = next % 128;
         if (next % 2 == 0) {
-            remoteSource.fetchFlow(interviewId, flowId);
+            remoteSource.flow(interviewId, flowId);
             throw null;
         }
-        Observable<Flow> flow = remoteSource.fetchFlow(interviewId, flowId);
+        Observable<Flow> flow = remoteSource.flow(interviewId, flowId);
         stateMarker = (stateCounter + 69) % 128;
         return flow;
     }
@@ -1369,7 +1369,7 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseGenerateInterviewCode> generateInterviewCode() {
         stateCounter = (stateMarker + 95) % 128;
-        Observable<ResponseGenerateInterviewCode> observable = remoteSource.generateInterviewCode(getToken());
+        Observable<ResponseGenerateInterviewCode> observable = remoteSource.interviewCode(getToken());
         int next = stateMarker + 39;
         stateCounter = next % 128;
         if (next % 2 != 0) {
@@ -1380,7 +1380,7 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseGenerateVideoSelfieUrl> generateVideoSelfieUrl() {
         stateMarker = (stateCounter + 73) % 128;
-        Observable<ResponseGenerateVideoSelfieUrl> observable = remoteSource.generateVideoSelfieUrl(getToken());
+        Observable<ResponseGenerateVideoSelfieUrl> observable = remoteSource.videoSelfieUrl(getToken());
         int next = stateMarker + 65;
         stateCounter = next % 128;
         if (next % 2 != 0) {
@@ -1398,11 +1398,11 @@ public class IncodeWelcomeRepository {
         int next = stateMarker + 67;
         stateCounter = next % 128;
         if (next % 2 != 0) {
-            remoteSource.generateSessionRecordingUploadUrl(fileName, contentType);
+            remoteSource.sessionRecordingUrl(fileName, contentType);
             throw null;
         }
         Single<ResponseGenerateSessionRecordingUrl> single =
-                remoteSource.generateSessionRecordingUploadUrl(fileName, contentType);
+                remoteSource.sessionRecordingUrl(fileName, contentType);
         stateCounter = (stateMarker + 111) % 128;
         return single;
     }
@@ -1461,7 +1461,7 @@ public class IncodeWelcomeRepository {
     public Observable<ResultPair> fetchIdSummary(final IdProcessResult idSummaryResult) {
         stateCounter = (stateMarker + 109) % 128;
         if (!shouldResumeOnboarding()) {
-            return remoteSource.fetchIdSummary(getToken()).map(
+            return remoteSource.getIdSummary(getToken()).map(
                     summary -> toIdSummary(idSummaryResult, summary));
         }
         int next = stateMarker + 73;
@@ -1507,12 +1507,12 @@ public class IncodeWelcomeRepository {
         int next = stateCounter + 81;
         stateMarker = next % 128;
         if (next % 2 == 0) {
-            remoteSource.getBlocklistTemplates(SecurityUtils.getBlocklistParam());
+            remoteSource.blocklistTemplates(SecurityUtils.getBlocklistParam());
             throw null;
         }
         // The blocklist parameter is computed by SecurityUtils when this method runs, not when the
         // Observable is subscribed.
-        return remoteSource.getBlocklistTemplates(SecurityUtils.getBlocklistParam());
+        return remoteSource.blocklistTemplates(SecurityUtils.getBlocklistParam());
     }
 
     public List<TemplateModel> getAllTemplates() {
@@ -1588,10 +1588,10 @@ public class IncodeWelcomeRepository {
         int i = sequence + 119;
         sequenceMark = i % 128;
         if (i % 2 == 0) {
-            remoteSource.getCustomerInterviewPosition(getToken(), token);
+            remoteSource.queueIndex(getToken(), token);
             throw null;
         }
-        return remoteSource.getCustomerInterviewPosition(getToken(), token);
+        return remoteSource.queueIndex(getToken(), token);
     }
 
     /**
@@ -1817,7 +1817,7 @@ public class IncodeWelcomeRepository {
         }
         // The token is fetched at call time, so each request carries whatever token is current.
         Observable<ResponseExternalScreenGenerateUploadUrl> uploadUrl =
-                remoteSource.getExternalScreenshotUploadUrl(getToken(), screen);
+                remoteSource.generateExternalScreenUploadUrl(getToken(), screen);
         int i2 = sequence + 109;
         sequenceMark = i2 % 128;
         if (i2 % 2 == 0) {
@@ -2462,7 +2462,7 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseVideoSelfieQuestions> getQuestionAndAnswer(int i, boolean z) {
         flowIndex = (flowCounter + 81) % 128;
-        Observable<ResponseVideoSelfieQuestions> questions = remoteSource.getQuestionAndAnswer(getToken(), i, z);
+        Observable<ResponseVideoSelfieQuestions> questions = remoteSource.questionAndAnswer(getToken(), i, z);
         flowIndex = (flowCounter + 65) % 128;
         return questions;
     }
@@ -2490,7 +2490,7 @@ public class IncodeWelcomeRepository {
         // decides through repeatOnboarding when to poll again. takeUntil emits the response that
         // satisfies isStopped and then completes, so polling ends on the first stopped response.
         // That response still goes through the filter below.
-        return remoteSource.getFinishStatus(getToken())
+        return remoteSource.finishOnboarding(getToken())
                 .subscribeOn(Schedulers.io())
                 .repeatWhen(observable -> repeatOnboarding(observable))
                 .takeUntil(response -> {
@@ -2667,7 +2667,7 @@ public class IncodeWelcomeRepository {
         blurThresholdState = (exitConfirmationState + 49) % 128;
         // The request carries whatever getToken() returns when this method is called, not when the
         // caller subscribes.
-        Observable<ResponseWorkflowInfo> observableConfig = remoteSource.getWorkflowInfo(getToken());
+        Observable<ResponseWorkflowInfo> observableConfig = remoteSource.fetchWorkflowInfo(getToken());
         exitConfirmationState = (blurThresholdState + 117) % 128;
         return observableConfig;
     }
@@ -2694,7 +2694,7 @@ public class IncodeWelcomeRepository {
             return flatMap;
         }
         // This path needs no resume and asks the remote source for the finished status directly.
-        Observable<ResponseFinished> finishedStatus = remoteSource.getFinishedStatus(getToken());
+        Observable<ResponseFinished> finishedStatus = remoteSource.isManualCorrectionFinished(getToken());
         exitConfirmationState = (blurThresholdState + 23) % 128;
         return finishedStatus;
     }
@@ -2705,14 +2705,14 @@ public class IncodeWelcomeRepository {
         int parity = step % 2;
         RemoteDataSource remoteSource = this.remoteSource;
         if (parity != 0) {
-            remoteSource.insertLivenessStat(SecurityUtils.getSecureValue(), f, f2, f3, f4, f5, f6, detectionData, label, extra, faceAuthMode);
+            remoteSource.sendLivenessStat(SecurityUtils.getSecureValue(), f, f2, f3, f4, f5, f6, detectionData, label, extra, faceAuthMode);
             throw null;
         }
         // SecurityUtils.getSecureValue() is always prepended as the first argument. The six
         // floats, the detection data, the label, the nullable extra and the mode follow in the
         // same order as the parameters, so reordering the parameters here changes what the server
         // receives.
-        return remoteSource.insertLivenessStat(SecurityUtils.getSecureValue(), f, f2, f3, f4, f5, f6, detectionData, label, extra, faceAuthMode);
+        return remoteSource.sendLivenessStat(SecurityUtils.getSecureValue(), f, f2, f3, f4, f5, f6, detectionData, label, extra, faceAuthMode);
     }
 
     /**
@@ -3387,7 +3387,7 @@ public class IncodeWelcomeRepository {
         // Without a pending resume, antifraud goes straight to the remote source with the stored
         // token. Otherwise sendAntifraud is chained on the resumed start response.
         if (!shouldResumeOnboarding()) {
-            Observable<ResponseAntifraud> observable = remoteSource.processAntifraud(getToken());
+            Observable<ResponseAntifraud> observable = remoteSource.antifraud(getToken());
             int i = branchState + 41;
             branchSeed = i % 128;
             if (i % 2 != 0) {
@@ -3438,7 +3438,7 @@ public class IncodeWelcomeRepository {
             }
             return observable;
         }
-        return remoteSource.processGovernmentValidation(getToken());
+        return remoteSource.governmentValidation(getToken());
     }
 
     public Observable<ResponseMedicalDoc> processMedicalDoc() {
@@ -3454,7 +3454,7 @@ public class IncodeWelcomeRepository {
             }
             return observable;
         }
-        return remoteSource.processMedicalDoc(getToken());
+        return remoteSource.fetchMedicalData(getToken());
     }
 
     // LABOR_HISTORY
@@ -3468,7 +3468,7 @@ public class IncodeWelcomeRepository {
             branchSeed = (branchState + 113) % 128;
             return observable;
         }
-        return remoteSource.processLaborHistory(getToken(), method);
+        return remoteSource.laborHistory(getToken(), method);
     }
 
     // WORKFLOW_NODE
@@ -3584,7 +3584,7 @@ public class IncodeWelcomeRepository {
         // The same request object is used on both paths. On the resume path it is handed to
         // uploadBackIdScan only after the start response arrives.
         if (!shouldResumeOnboarding()) {
-            return remoteSource.sendBackIdScan(getToken(), request);
+            return remoteSource.uploadIdScan(getToken(), request);
         }
         int i = branchState + 111;
         branchSeed = i % 128;
@@ -3646,7 +3646,7 @@ public class IncodeWelcomeRepository {
         int i = branchSeed + 113;
         branchState = i % 128;
         if (i % 2 == 0) {
-            remoteSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).toObservable()
+            remoteSource.startOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).toObservable()
                     .doOnNext(start -> handleResumedOnboarding(start));
             throw null;
         }
@@ -3654,7 +3654,7 @@ public class IncodeWelcomeRepository {
         // flatMap, so whatever it records is in place before chained senders such as sendAntifraud
         // or uploadBackIdScan run. The interview id and external ids are read when this method is
         // called.
-        Observable<ResponseOnboardingStart> observable = remoteSource.resumeOnboarding(getInterviewId(),
+        Observable<ResponseOnboardingStart> observable = remoteSource.startOnboarding(getInterviewId(),
                 getExternalId(), getExternalCustomerId()).toObservable()
                 .doOnNext(start -> handleResumedOnboarding(start));
         int next = branchState + 69;
@@ -3670,7 +3670,7 @@ public class IncodeWelcomeRepository {
         // Single variant of resumeOnboarding for callers that expect exactly one result. Here
         // handleResumedOnboardingSingle runs in doOnSuccess, again before any downstream operator
         // sees the value.
-        Single<ResponseOnboardingStart> single = remoteSource.resumeOnboarding(getInterviewId(),
+        Single<ResponseOnboardingStart> single = remoteSource.startOnboarding(getInterviewId(),
                 getExternalId(), getExternalCustomerId())
                 .doOnSuccess(start -> handleResumedOnboardingSingle(start));
         branchSeed = (branchState + 31) % 128;
@@ -3734,7 +3734,7 @@ public class IncodeWelcomeRepository {
         }
         // getToken() is evaluated here, so the returned observable keeps the token current at
         // build time.
-        return remoteSource.uploadDocumentScan(getToken(), docType, file, imgExtension, listener, customerScoreTreshhold);
+        return remoteSource.uploadDocument(getToken(), docType, file, imgExtension, listener, customerScoreTreshhold);
     }
 
     /**
@@ -3747,7 +3747,7 @@ public class IncodeWelcomeRepository {
             return Observable.just(new ResponseInterviewEventsSingle(""));
         }
         // The token is captured now; a token set after this call is not used by this observable.
-        Observable<ResponseInterviewEventsSingle> observable = remoteSource.sendEvent(getToken(), interviewEvent);
+        Observable<ResponseInterviewEventsSingle> observable = remoteSource.addInterviewEvent(getToken(), interviewEvent);
         branchCounter = (branchSeed + 61) % 128;
         return observable;
     }
@@ -3767,7 +3767,7 @@ public class IncodeWelcomeRepository {
             }
             return observable;
         }
-        return remoteSource.sendEvents(getToken(), interviewEvents);
+        return remoteSource.addInterviewEvents(getToken(), interviewEvents);
     }
 
     /**
@@ -3829,10 +3829,10 @@ public class IncodeWelcomeRepository {
             boolean onboardingActive = isOnboardingActive();
             int trap = 87 / 0;
             if (!onboardingActive) {
-                return remoteSource.sendMotionStatus(getToken(), status);
+                return remoteSource.updateStatus(getToken(), status);
             }
         } else if (!isOnboardingActive()) {
-            return remoteSource.sendMotionStatus(getToken(), status);
+            return remoteSource.updateStatus(getToken(), status);
         }
         final IncodeWelcomeRepository repository = this;
         Observable observable = resumeOnboarding().flatMap(start -> repository.sendMotionStatusWithStart(status, start));
@@ -3881,7 +3881,7 @@ public class IncodeWelcomeRepository {
             branchCounter = (branchSeed + 81) % 128;
             return observable;
         }
-        return remoteSource.uploadSignature(getToken(), file, listener);
+        return remoteSource.sendSignature(getToken(), file, listener);
     }
 
     /**
@@ -4677,7 +4677,7 @@ public class IncodeWelcomeRepository {
         flowCounterB = (flowCounterA + 81) % 128;
         // In offline mode the network is skipped, and url and file go unused.
         if (!isOfflineMode()) {
-            return remoteSource.uploadExternalScreenshot(url, file);
+            return remoteSource.uploadScreenshot(url, file);
         }
         // Nothing is uploaded; an empty body is emitted instead
         Observable observable = Observable.just(ResponseBody.create(new byte[0], null));
@@ -4778,7 +4778,7 @@ public class IncodeWelcomeRepository {
         flowCounterB = (flowCounterA + 27) % 128;
         // With no resume pending, the comparison goes straight out with the current token.
         if (!shouldResumeOnboarding()) {
-            return remoteSource.videoSelfieCompareBackId(getToken(), idTypeValue);
+            return remoteSource.compareBackIdVideoSelfie(getToken(), idTypeValue);
         }
         IncodeWelcomeRepository repository = this;
         Observable observable = resumeOnboarding().flatMap(start -> repository.compareBackIdAfterResume(idTypeValue, start));
@@ -4805,7 +4805,7 @@ public class IncodeWelcomeRepository {
             }
             return observable;
         }
-        return remoteSource.videoSelfieCompareBackIdOcr(getToken(), idTypeCode);
+        return remoteSource.compareBackIdOcr(getToken(), idTypeCode);
     }
 
     public Observable<ResponseCompareId> videoSelfieCompareFrontId(final String idFrontValue) {
@@ -4825,7 +4825,7 @@ public class IncodeWelcomeRepository {
             IncodeWelcomeRepository repository = this;
             return resumeOnboarding().flatMap(start -> repository.compareFrontIdAfterResume(idFrontValue, start));
         }
-        return remoteSource.videoSelfieCompareFrontId(getToken(), idFrontValue);
+        return remoteSource.compareVideoSelfieFrontId(getToken(), idFrontValue);
     }
 
     public Observable<ResponseSuccess> videoSelfieCompareFrontIdOcr(String idTypeId) {
@@ -4842,7 +4842,7 @@ public class IncodeWelcomeRepository {
             IncodeWelcomeRepository repository = this;
             return resumeOnboarding().flatMap(start -> repository.compareFrontIdOcrAfterResume(idTypeId, start));
         }
-        Observable<ResponseSuccess> frontIdOcr = remoteSource.videoSelfieCompareFrontIdOcr(getToken(), idTypeId);
+        Observable<ResponseSuccess> frontIdOcr = remoteSource.compareFrontIdOcr(getToken(), idTypeId);
         int counter = flowCounterB + 85;
         flowCounterA = counter % 128;
         if (counter % 2 != 0) {
@@ -5508,7 +5508,7 @@ public class IncodeWelcomeRepository {
             }
             return Observable.just(new ResponseSuccess(false));
         }
-        Observable<ResponseSuccess> response = remoteSource.sendEvents(token, interviewEvents);
+        Observable<ResponseSuccess> response = remoteSource.addInterviewEvents(token, interviewEvents);
         int next = previousState + 59;
         currentState = next % 128;
         if (next % 2 == 0) {
@@ -6674,7 +6674,7 @@ public class IncodeWelcomeRepository {
 
     private Observable fetchEkyb(final EKYBForm model, final String token) throws Exception {
         branchSeed = (branchState + 105) % 128;
-        Observable<ResponseEKYB> observable = remoteSource.fetchEkyb(token, model);
+        Observable<ResponseEKYB> observable = remoteSource.processEkyb(token, model);
         branchSeed = (branchState + 113) % 128;
         return observable;
     }
@@ -6684,10 +6684,10 @@ public class IncodeWelcomeRepository {
         branchState = step % 128;
         Observable<ResponseEKYC> ekycResponse;
         if (step % 2 != 0) {
-            ekycResponse = remoteSource.fetchEkyc(token, model);
+            ekycResponse = remoteSource.processEkyc(token, model);
             int guard = 12 / 0;
         } else {
-            ekycResponse = remoteSource.fetchEkyc(token, model);
+            ekycResponse = remoteSource.processEkyc(token, model);
         }
         return ekycResponse;
     }
@@ -6732,7 +6732,7 @@ public class IncodeWelcomeRepository {
         String captureName = (String) args[3];
         String activeCaptureType = (String) args[4];
         branchSeed = (branchState + 37) % 128;
-        Observable<ResponseAddFace> observable = repository.remoteSource.addFaceWithFlag(captureName, activeCaptureType,
+        Observable<ResponseAddFace> observable = repository.remoteSource.addFaceVideoSelfie(captureName, activeCaptureType,
                 yawLimits, isFirstCapture);
         int step = branchState + 57;
         branchSeed = step % 128;

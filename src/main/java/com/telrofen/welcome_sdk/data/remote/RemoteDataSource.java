@@ -112,9 +112,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import retrofit2.Response;
-import retrofit2.b0_2;
 import timber.log.Timber;
-import timber.log.a_2;
 
 /**
  * Provides services to make network requests.
@@ -128,7 +126,7 @@ public class RemoteDataSource {
 
 	static {
 		try {
-			initDecodeTables();
+			initDecodeTable();
 			dispatchStateA = 0;
 			dispatchStateB = 1;
 			decodeIndex = 0;
@@ -140,7 +138,7 @@ public class RemoteDataSource {
 			decodeBuffer = decodeChars;
 			decodeKey = -2406747218517369771L;
 		} catch (Throwable t) {
-			throw rethrowUnchecked(t);
+			throw sneakyThrow(t);
 		}
 	}
 
@@ -252,10 +250,10 @@ public class RemoteDataSource {
         Object result;
         switch (left * 399 + right * 399 + (leftOnly | rightOnly | ~(notRight | extra)) * 398 + (left | right) * -1194 + (~(~extra | notRight) | leftOnly | rightOnly) * 398) {
             case 1:
-                result = runOpcode1(args);
+                result = requestImages(args);
                 break;
             case 2:
-                result = runOpcode2(args);
+                result = addPhoneImpl(args);
                 break;
             case 3:
                 {
@@ -274,16 +272,16 @@ public class RemoteDataSource {
                     break;
                 }
             case 4:
-                result = runOpcode4(args);
+                result = sendIdScan(args);
                 break;
             case 5:
-                result = runOpcode5(args);
+                result = requestNom151Archive(args);
                 break;
             case 6:
-                result = runOpcode6(args);
+                result = uploadVideo(args);
                 break;
             case 7:
-                result = runOpcode7(args);
+                result = addUserConsentWith(args);
                 break;
             case 8:
                 result = requestEventsSignature(args);
@@ -292,7 +290,7 @@ public class RemoteDataSource {
                 result = requestStopRecording(args);
                 break;
             case 10:
-                result = runOpcode10(args);
+                result = addNfcDataImpl(args);
                 break;
             case 11:
                 {
@@ -308,7 +306,7 @@ public class RemoteDataSource {
                     break;
                 }
             case 12:
-                result = runOpcode12(args);
+                result = fetchCustomConfig(args);
                 break;
             case 13:
                 {
@@ -398,10 +396,10 @@ public class RemoteDataSource {
                     break;
                 }
             case 21:
-                result = runOpcode21(args);
+                result = sendDeviceStatsWith(args);
                 break;
             case 22:
-                result = runOpcode22(args);
+                result = sendDeviceStats(args);
                 break;
             default:
                 {
@@ -454,7 +452,7 @@ public class RemoteDataSource {
             Object[] decoded = new Object[1];
             decodeString(key, offset, length, decoded);
             body.put(((String) decoded[0]).intern(), reportName);
-            observable = source.selectService().getEventReport(url, toRequestBody(body)).map(responseBody -> parseEventReport(reportName, reportFile, responseBody));
+            observable = source.selectService().getEventReport(url, toRequestBody(body)).map(responseBody -> reportEvent(reportName, reportFile, responseBody));
         } catch (JSONException e) {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             char key = (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1);
@@ -462,7 +460,7 @@ public class RemoteDataSource {
             int length = 40 - Gravity.getAbsoluteGravity(0, 0);
             Object[] decoded = new Object[1];
             decodeString(key, offset, length, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         int step = controlFlowState + 97;
@@ -507,7 +505,7 @@ public class RemoteDataSource {
             int length = TextUtils.indexOf("", '0') + 57;
             Object[] decoded = new Object[1];
             decodeString(key, offset, length, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         int step = controlFlowState + 99;
@@ -587,7 +585,7 @@ public class RemoteDataSource {
             int length = TextUtils.lastIndexOf("", '0', 0, 0) + 40;
             Object[] decoded = new Object[1];
             decodeString(key, offset, length, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         int step = controlFlowIndex + 29;
@@ -616,7 +614,7 @@ public class RemoteDataSource {
             int length = 55 - View.resolveSizeAndState(0, 0, 0);
             Object[] decoded = new Object[1];
             decodeString(key, offset, length, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         int step = controlFlowState + 21;
@@ -754,7 +752,7 @@ public class RemoteDataSource {
             int count = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 43;
             Object[] decoded = new Object[1];
             decodeString(key, start, count, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         int step = stepIndex + 111;
@@ -901,7 +899,7 @@ public class RemoteDataSource {
             int count = 39 - Color.red(0);
             Object[] decoded = new Object[1];
             decodeString(key, start, count, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         } catch (Exception e) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -911,7 +909,7 @@ public class RemoteDataSource {
             int count = 22 - View.resolveSizeAndState(0, 0, 0);
             Object[] decoded = new Object[1];
             decodeString(key, start, count, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
     }
@@ -955,7 +953,7 @@ public class RemoteDataSource {
             int count = 37 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
             Object[] decoded = new Object[1];
             decodeString(key, start, count, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         int step = stepCounter + 37;
@@ -1015,7 +1013,7 @@ public class RemoteDataSource {
             int count = 40 - View.MeasureSpec.getMode(0);
             Object[] decoded = new Object[1];
             decodeString(key, start, count, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         int step = stepIndex + 9;
@@ -1055,7 +1053,7 @@ public class RemoteDataSource {
             int count = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 39;
             Object[] decoded = new Object[1];
             decodeString(key, start, count, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         } catch (Exception e) {
             char key = (char) KeyEvent.keyCodeFromString("");
@@ -1063,7 +1061,7 @@ public class RemoteDataSource {
             int count = 22 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
             Object[] decoded = new Object[1];
             decodeString(key, start, count, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         int step = stepCounter + 31;
@@ -1114,7 +1112,7 @@ public class RemoteDataSource {
             int count = 41 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
             Object[] decoded = new Object[1];
             decodeString(key, start, count, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         int step = stepCounter + 125;
@@ -1151,7 +1149,7 @@ public class RemoteDataSource {
             int count = Gravity.getAbsoluteGravity(0, 0) + 39;
             Object[] decoded = new Object[1];
             decodeString(key, start, count, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         } catch (Exception e) {
             char key = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
@@ -1159,7 +1157,7 @@ public class RemoteDataSource {
             int count = 22 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
             Object[] decoded = new Object[1];
             decodeString(key, start, count, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         int step = stepIndex + 21;
@@ -1182,7 +1180,6 @@ public class RemoteDataSource {
     private static int callCounterA;
     private static int callCounterB;
     // Encoded character table and key used by decodeString.
-    private static char[] encodedChars;
 
     // Decodes length characters of the encoded table, starting at offset, into out[0].
     private static void decodeString(char key, int offset, int length, Object[] out) {
@@ -1199,10 +1196,10 @@ public class RemoteDataSource {
                 int parity = counter % 2;
                 int index = cursor.position;
                 // With length 0 no character is read and out[0] becomes the empty string. offset +
-                // length must stay within encodedChars, or the read throws
+                // length must stay within decodeBuffer, or the read throws
                 // ArrayIndexOutOfBoundsException.
                 if (index < length) {
-                    char encoded = encodedChars[offset + index];
+                    char encoded = decodeBuffer[offset + index];
                     Map methodCache;
                     long mixed;
                     try {
@@ -1216,7 +1213,7 @@ public class RemoteDataSource {
                             Class target = (Class) CommonConfigBuilder.resolveClass(TextUtils.indexOf("", "", 0, 0) + 48,
                                     (char) (Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) - 1),
                                     (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 2532);
-                            method = target.getMethod(decodeMethodName((byte) 0, (byte) 0, (byte) 0), int.class);
+                            method = target.getMethod(decodeBytes((byte) 0, (byte) 0, (byte) 0), int.class);
                             methodCache.put(276083759, method);
                         }
                         mixed = (Long) ((Method) method).invoke(null, args);
@@ -1239,7 +1236,7 @@ public class RemoteDataSource {
                             float complexToFloat = TypedValue.complexToFloat(0);
                             Class target = (Class) CommonConfigBuilder.resolveClass(classId, classKey,
                                     (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 3217);
-                            method = target.getMethod(decodeMethodName((byte) 0, (byte) 0, (byte) 2),
+                            method = target.getMethod(decodeBytes((byte) 0, (byte) 0, (byte) 2),
                                     long.class, long.class, long.class, int.class);
                             methodCache.put(-408333954, method);
                         }
@@ -1256,7 +1253,7 @@ public class RemoteDataSource {
                             Class target = (Class) CommonConfigBuilder.resolveClass(ExpandableListView.getPackedPositionGroup(0L) + 39,
                                     (char) (Color.argb(0, 0, 0, 0) + 17520),
                                     1993 - View.resolveSizeAndState(0, 0, 0));
-                            method = target.getMethod(decodeMethodName((byte) 0, (byte) 0, (byte) 3), Object.class, Object.class);
+                            method = target.getMethod(decodeBytes((byte) 0, (byte) 0, (byte) 3), Object.class, Object.class);
                             methodCache.put(-889968282, method);
                         }
                         ((Method) method).invoke(null, args);
@@ -1290,7 +1287,7 @@ public class RemoteDataSource {
                             Class target = (Class) CommonConfigBuilder.resolveClass(Color.rgb(0, 0, 0) + 16777255,
                                     (char) (17520 - View.MeasureSpec.getMode(0)),
                                     View.combineMeasuredStates(0, 0) + 1993);
-                            method = target.getMethod(decodeMethodName((byte) 0, (byte) 0, (byte) 3), Object.class, Object.class);
+                            method = target.getMethod(decodeBytes((byte) 0, (byte) 0, (byte) 3), Object.class, Object.class);
                             methodCache.put(-889968282, method);
                         }
                         ((Method) method).invoke(null, args);
@@ -1334,7 +1331,7 @@ public class RemoteDataSource {
             Object[] decodedMessage = new Object[1];
             decodeString((char) (45675 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)), View.MeasureSpec.makeMeasureSpec(0, 0) + 4,
                     47 - (byte) KeyEvent.getModifierMetaStateMask(), decodedMessage);
-            a_2.h(e, ((String) decodedMessage[0]).intern());
+            Timber.e(e, ((String) decodedMessage[0]).intern());
             return null;
         }
         // The modulo keeps the counters within 0..127, and the parity of the sum decides the
@@ -1379,7 +1376,7 @@ public class RemoteDataSource {
             Object[] decodedMessage = new Object[1];
             decodeString((char) (Gravity.getAbsoluteGravity(0, 0) + 50307), 2919 - (android.os.Process.myTid() >> 22),
                     (android.os.Process.getThreadPriority(0) + 20 >> 6) + 27, decodedMessage);
-            a_2.f(((String) decodedMessage[0]).intern());
+            Timber.e(((String) decodedMessage[0]).intern());
             return null;
         }
         int counter = callCounterB + 73;
@@ -1404,7 +1401,7 @@ public class RemoteDataSource {
         } catch (JSONException e) {
             Object[] decodedMessage = new Object[1];
             decodeString((char) Color.red(0), TextUtils.indexOf("", "", 0, 0) + 529, 33 - TextUtils.indexOf("", '0', 0, 0), decodedMessage);
-            a_2.h(e, ((String) decodedMessage[0]).intern());
+            Timber.e(e, ((String) decodedMessage[0]).intern());
             return null;
         }
         int counter = callCounterB + 23;
@@ -1486,7 +1483,7 @@ public class RemoteDataSource {
             Object[] decodedMessage = new Object[1];
             decodeString((char) KeyEvent.normalizeMetaState(0), Long.signum(ViewConfiguration.getZoomControlsTimeout()) + 1532,
                     36 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), decodedMessage);
-            a_2.h(e, ((String) decodedMessage[0]).intern());
+            Timber.e(e, ((String) decodedMessage[0]).intern());
             return null;
         }
         int counter = callCounterA + 97;
@@ -1512,7 +1509,7 @@ public class RemoteDataSource {
             Object[] decodedMessage = new Object[1];
             decodeString((char) (14453 - MotionEvent.axisFromString("")), Gravity.getAbsoluteGravity(0, 0) + 1215,
                     34 - android.os.Process.getGidForName(""), decodedMessage);
-            a_2.h(e, ((String) decodedMessage[0]).intern());
+            Timber.e(e, ((String) decodedMessage[0]).intern());
             return null;
         }
         int counter = callCounterB + 99;
@@ -1557,7 +1554,7 @@ public class RemoteDataSource {
             Object[] decodedMessage = new Object[1];
             decodeString((char) (ViewConfiguration.getPressedStateDuration() >> 16), TextUtils.indexOf("", "", 0, 0) + 450,
                     35 - (KeyEvent.getMaxKeyCode() >> 16), decodedMessage);
-            a_2.h(e, ((String) decodedMessage[0]).intern());
+            Timber.e(e, ((String) decodedMessage[0]).intern());
             return null;
         }
         int counter = callCounterA + 67;
@@ -1645,7 +1642,7 @@ public class RemoteDataSource {
             decodeString((char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 9471),
                     TextUtils.indexOf("", '0', 0) + 256,
                     42 - (ViewConfiguration.getPressedStateDuration() >> 16), message);
-            Timber.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
             return null;
         }
         // The service call's reactive result is converted to an Observable, so this method has the
@@ -1731,7 +1728,7 @@ public class RemoteDataSource {
             decodeString((char) (Long.signum(SystemClock.elapsedRealtime()) + 62823),
                     1259 - ImageFormat.getBitsPerPixel(0),
                     39 - TextUtils.indexOf("", "", 0), message);
-            Timber.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
             return null;
         }
         flowState = (flowCounter + 39) % 128;
@@ -1788,20 +1785,20 @@ public class RemoteDataSource {
                 Long.signum(ExpandableListView.getPackedPositionForGroup(0)) + 4, key);
         eventJson.put(((String) key[0]).intern(), event.getEventName());
 
-        if (event.getModule() != null) {
+        if (event.getModuleName() != null) {
             key = new Object[1];
             decodeString((char) (Color.green(0) + 38242),
                     Long.signum(ExpandableListView.getPackedPositionForGroup(0)) + 880,
                     (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 6, key);
-            eventJson.put(((String) key[0]).intern(), event.getModule());
+            eventJson.put(((String) key[0]).intern(), event.getModuleName());
         }
 
-        if (event.getScreen() != null) {
+        if (event.getScreenName() != null) {
             key = new Object[1];
             decodeString((char) (ViewConfiguration.getTouchSlop() >> 8),
                     (ViewConfiguration.getPressedStateDuration() >> 16) + 886,
                     6 - TextUtils.indexOf("", "", 0, 0), key);
-            eventJson.put(((String) key[0]).intern(), event.getScreen());
+            eventJson.put(((String) key[0]).intern(), event.getScreenName());
             flowState = (flowCounter + 27) % 128;
         }
 
@@ -1814,14 +1811,14 @@ public class RemoteDataSource {
             flowState = (flowCounter + 39) % 128;
         }
 
-        // When event.values() is null this empty object is still sent, so the receiver always
+        // When event.getPayload() is null this empty object is still sent, so the receiver always
         // finds the values key.
         JSONObject valuesJson = new JSONObject();
-        if (event.values() != null) {
+        if (event.getPayload() != null) {
             flowCounter = (flowState + 41) % 128;
             // Entries are copied one by one. A value that JSONObject.put rejects aborts the whole
             // event with a JSONException.
-            for (Map.Entry<String, Object> entry : event.values().entrySet()) {
+            for (Map.Entry<String, Object> entry : event.getPayload().entrySet()) {
                 valuesJson.put(entry.getKey(), entry.getValue());
             }
         }
@@ -1877,7 +1874,7 @@ public class RemoteDataSource {
             decodeString((char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
                     (ViewConfiguration.getEdgeSlop() >> 16) + 2403,
                     ImageFormat.getBitsPerPixel(0) + 38, message);
-            Timber.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
             return null;
         }
         int step = flowCounter + 33;
@@ -1928,7 +1925,7 @@ public class RemoteDataSource {
             decodeString((char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 24003),
                     (ViewConfiguration.getEdgeSlop() >> 16) + 2540,
                     MotionEvent.axisFromString("") + 43, message);
-            Timber.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
             return null;
         }
         int step = flowState + 103;
@@ -1964,7 +1961,7 @@ public class RemoteDataSource {
             int start = 1111 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
             int length = 6 - ExpandableListView.getPackedPositionType(0L);
             Object[] out = new Object[1];
-            decode(key, start, length, out);
+            decodeString(key, start, length, out);
             filter.put(((String) out[0]).intern(), filterValue);
             char key2 = (char) (View.resolveSize(0, 0) + 61117);
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -1972,19 +1969,19 @@ public class RemoteDataSource {
             float minVolume = AudioTrack.getMinVolume();
             int length2 = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 8;
             Object[] out2 = new Object[1];
-            decode(key2, start2, length2, out2);
+            decodeString(key2, start2, length2, out2);
             String filterKey = ((String) out2[0]).intern();
             char key3 = (char) ExpandableListView.getPackedPositionType(0L);
             int start3 = 1124 - MotionEvent.axisFromString("");
             int length3 = 1 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
             Object[] out3 = new Object[1];
-            decode(key3, start3, length3, out3);
+            decodeString(key3, start3, length3, out3);
             filter.put(filterKey, ((String) out3[0]).intern());
             char key4 = (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 37616);
             int start4 = ExpandableListView.getPackedPositionType(0L) + 525;
             int length4 = 4 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
             Object[] out4 = new Object[1];
-            decode(key4, start4, length4, out4);
+            decodeString(key4, start4, length4, out4);
             payload.put(((String) out4[0]).intern(), filter);
             // The request is only built here. The JSON work above has to finish first, because a
             // failure must be caught before any service call is made.
@@ -1996,8 +1993,8 @@ public class RemoteDataSource {
             int start = 1125 - (byte) KeyEvent.getModifierMetaStateMask();
             int length = 41 - View.combineMeasuredStates(0, 0);
             Object[] out = new Object[1];
-            decode(key, start, length, out);
-            Timber.h(e, ((String) out[0]).intern());
+            decodeString(key, start, length, out);
+            Timber.e(e, ((String) out[0]).intern());
             return null;
         }
         int step = stateCounter + 37;
@@ -2063,7 +2060,7 @@ public class RemoteDataSource {
             int start = 1366 - ImageFormat.getBitsPerPixel(0);
             int length = 4 - (ViewConfiguration.getScrollBarSize() >> 8);
             Object[] out = new Object[1];
-            decode(key, start, length, out);
+            decodeString(key, start, length, out);
             payload.put(((String) out[0]).intern(), curp);
             observable = selectService().addCurp(token, toRequestBody(payload)).map(ResponseAddCurp::parse);
         } catch (JSONException e) {
@@ -2071,8 +2068,8 @@ public class RemoteDataSource {
             int start = (ViewConfiguration.getEdgeSlop() >> 16) + 1215;
             int length = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 35;
             Object[] out = new Object[1];
-            decode(key, start, length, out);
-            Timber.h(e, ((String) out[0]).intern());
+            decodeString(key, start, length, out);
+            Timber.e(e, ((String) out[0]).intern());
             return null;
         }
         int step = stateCounter + 77;
@@ -2116,7 +2113,7 @@ public class RemoteDataSource {
                     int start = MotionEvent.axisFromString("") + 1045;
                     int length = View.MeasureSpec.getSize(0) + 11;
                     Object[] out = new Object[1];
-                    decode(key, start, length, out);
+                    decodeString(key, start, length, out);
                     payload.put(((String) out[0]).intern(), encrypted);
                     // Breaking out of the labeled block skips the failure tail below. The plain
                     // branch returns directly instead.
@@ -2130,7 +2127,7 @@ public class RemoteDataSource {
                 int start = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 1043;
                 int length = 11 - View.MeasureSpec.getSize(0);
                 Object[] out = new Object[1];
-                decode(key, start, length, out);
+                decodeString(key, start, length, out);
                 payload.put(((String) out[0]).intern(), data);
                 // In plain mode, data is sent unencrypted in a single-field body to the
                 // non-encrypted endpoint.
@@ -2142,16 +2139,16 @@ public class RemoteDataSource {
                 int start = 1072 - ExpandableListView.getPackedPositionGroup(0L);
                 int length = 39 - (KeyEvent.getMaxKeyCode() >> 16);
                 Object[] out = new Object[1];
-                decode(key, start, length, out);
-                Timber.h(e, ((String) out[0]).intern());
+                decodeString(key, start, length, out);
+                Timber.e(e, ((String) out[0]).intern());
             } catch (Exception e) {
                 char key = (char) (ImageFormat.getBitsPerPixel(0) + 1);
                 int start = 1299 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 int length = 22 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
                 Object[] out = new Object[1];
-                decode(key, start, length, out);
-                Timber.h(e, ((String) out[0]).intern());
+                decodeString(key, start, length, out);
+                Timber.e(e, ((String) out[0]).intern());
             }
             int step = stateCounter + 59;
             stateOffset = step % 128;
@@ -2189,13 +2186,13 @@ public class RemoteDataSource {
             float pointLength = PointF.length(0.0F, 0.0F);
             int length = (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 5;
             Object[] out = new Object[1];
-            decode(key, start, length, out);
+            decodeString(key, start, length, out);
             payload.put(((String) out[0]).intern(), email);
             char key2 = (char) (47139 - (ViewConfiguration.getFadingEdgeLength() >> 16));
             int start2 = 423 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
             int length2 = 15 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
             Object[] out2 = new Object[1];
-            decode(key2, start2, length2, out2);
+            decodeString(key2, start2, length2, out2);
             payload.put(((String) out2[0]).intern(), flag);
             observable = selectService().addEmail(token, toRequestBody(payload)).map(ResponseSuccess::parse);
         } catch (JSONException e) {
@@ -2204,8 +2201,8 @@ public class RemoteDataSource {
             float maxVolume = AudioTrack.getMaxVolume();
             int length = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 34;
             Object[] out = new Object[1];
-            decode(key, start, length, out);
-            Timber.h(e, ((String) out[0]).intern());
+            decodeString(key, start, length, out);
+            Timber.e(e, ((String) out[0]).intern());
             return null;
         }
         int step = stateOffset + 29;
@@ -2229,7 +2226,7 @@ public class RemoteDataSource {
             int start = (android.os.Process.myPid() >> 22) + 2327;
             int length = 21 - TextUtils.indexOf("", "", 0, 0);
             Object[] out = new Object[1];
-            decode(key, start, length, out);
+            decodeString(key, start, length, out);
             // The body always carries a single field set to true. No caller-supplied values go
             // into it.
             payload.put(((String) out[0]).intern(), true);
@@ -2240,8 +2237,8 @@ public class RemoteDataSource {
             float minVolume = AudioTrack.getMinVolume();
             int length = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 43;
             Object[] out = new Object[1];
-            decode(key, start, length, out);
-            Timber.h(e, ((String) out[0]).intern());
+            decodeString(key, start, length, out);
+            Timber.e(e, ((String) out[0]).intern());
             return null;
         }
         int step = stateCounter + 77;
@@ -2358,7 +2355,7 @@ public class RemoteDataSource {
                 int start = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1045;
                 int length = 11 - View.MeasureSpec.makeMeasureSpec(0, 0);
                 Object[] out = new Object[1];
-                decode(key, start, length, out);
+                decodeString(key, start, length, out);
                 payload.put(((String) out[0]).intern(), encodeFile(request.getFile()));
                 // Both branches wrap the body in withProgress, so the request's progress listener
                 // sees upload progress in either mode.
@@ -2368,16 +2365,16 @@ public class RemoteDataSource {
                 int start = TextUtils.lastIndexOf("", '0', 0) + 1073;
                 int length = 39 - View.getDefaultSize(0, 0);
                 Object[] out = new Object[1];
-                decode(key, start, length, out);
-                Timber.h(e, ((String) out[0]).intern());
+                decodeString(key, start, length, out);
+                Timber.e(e, ((String) out[0]).intern());
                 return Observable.error(e);
             } catch (Exception e) {
                 char key = (char) (ViewConfiguration.getPressedStateDuration() >> 16);
                 int start = KeyEvent.keyCodeFromString("") + 1299;
                 int length = 22 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 Object[] out = new Object[1];
-                decode(key, start, length, out);
-                Timber.h(e, ((String) out[0]).intern());
+                decodeString(key, start, length, out);
+                Timber.e(e, ((String) out[0]).intern());
                 return Observable.error(e);
             }
         } else {
@@ -2387,7 +2384,7 @@ public class RemoteDataSource {
             int start = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 963;
             int length = (ViewConfiguration.getScrollBarSize() >> 8) + 10;
             Object[] out = new Object[1];
-            decode(key, start, length, out);
+            decodeString(key, start, length, out);
             // RequestBody.create streams the File when the request is written, so a missing or
             // unreadable file fails then, not here.
             body = source.withProgress(RequestBody.create(file, MediaType.parse(((String) out[0]).intern())),
@@ -2413,7 +2410,7 @@ public class RemoteDataSource {
             int start = (ViewConfiguration.getLongPressTimeout() >> 16) + 657;
             int length = 9 - View.getDefaultSize(0, 0);
             Object[] out = new Object[1];
-            decode(key, start, length, out);
+            decodeString(key, start, length, out);
             payload.put(((String) out[0]).intern(), data);
             observable = selectService().decrypt(token, toRequestBody(payload)).map(ResponseDecryptedData::fromResponse);
         } catch (JSONException e) {
@@ -2423,8 +2420,8 @@ public class RemoteDataSource {
             int start = 666 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
             int length = TextUtils.indexOf("", '0', 0, 0) + 43;
             Object[] out = new Object[1];
-            decode(key, start, length, out);
-            Timber.h(e, ((String) out[0]).intern());
+            decodeString(key, start, length, out);
+            Timber.e(e, ((String) out[0]).intern());
             return null;
         }
         int step = stateCounter + 97;
@@ -2503,7 +2500,7 @@ public class RemoteDataSource {
             decodeString(c, i, i1, objArr);
             // The exception is logged rather than rethrown, so a bad body ends as a null return,
             // not an error in the stream.
-            Timber.h(e, ((String) objArr[0]).intern());
+            Timber.e(e, ((String) objArr[0]).intern());
             return null;
         }
         int i = controlFlowCounter + 87;
@@ -2602,7 +2599,7 @@ public class RemoteDataSource {
                 decodeString(c, i2, i3, objArr);
                 // Catches Exception, not just JSONException, because key lookup and signing can
                 // fail in several ways; all of them collapse to null.
-                Timber.h(e, ((String) objArr[0]).intern());
+                Timber.e(e, ((String) objArr[0]).intern());
                 return null;
             }
             int i2 = controlFlowCounter + 121;
@@ -2650,7 +2647,7 @@ public class RemoteDataSource {
             int i2 = 42 - ImageFormat.getBitsPerPixel(0);
             Object[] objArr = new Object[1];
             decodeString(c, i1, i2, objArr);
-            Timber.h(e, ((String) objArr[0]).intern());
+            Timber.e(e, ((String) objArr[0]).intern());
             return null;
         }
         int i = controlFlowSeed + 49;
@@ -2696,7 +2693,7 @@ public class RemoteDataSource {
             int i1 = 42 - (ViewConfiguration.getTouchSlop() >> 8);
             Object[] objArr = new Object[1];
             decodeString(c, i, i1, objArr);
-            Timber.h(e, ((String) objArr[0]).intern());
+            Timber.e(e, ((String) objArr[0]).intern());
             return null;
         }
         int i = controlFlowSeed + 119;
@@ -2717,7 +2714,7 @@ public class RemoteDataSource {
         int i1 = i % 2 != 0 ? 0 : 1;
         Observable observable;
         try {
-            observable = selectService().addInterviewEvent(str, toRequestBody(interviewEventToJson(interviewEvent)))
+            observable = selectService().addInterviewEvent(str, toRequestBody(buildEventJson(interviewEvent)))
                     .map(ResponseInterviewEventsSingle::parseResponse);
         } catch (JSONException e) {
             char c = (char) (37273 - View.MeasureSpec.getMode(0));
@@ -2725,7 +2722,7 @@ public class RemoteDataSource {
             int i3 = (ViewConfiguration.getJumpTapTimeout() >> 16) + 43;
             Object[] objArr = new Object[1];
             decodeString(c, i2, i3, objArr);
-            Timber.h(e, ((String) objArr[0]).intern());
+            Timber.e(e, ((String) objArr[0]).intern());
             return null;
         }
         if (i1 == 0) {
@@ -2778,7 +2775,7 @@ public class RemoteDataSource {
             int i1 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 35;
             Object[] objArr = new Object[1];
             decodeString(c, i, i1, objArr);
-            Timber.h(e, ((String) objArr[0]).intern());
+            Timber.e(e, ((String) objArr[0]).intern());
             return null;
         }
         int i = controlFlowSeed + 73;
@@ -2899,13 +2896,13 @@ public class RemoteDataSource {
             jsonObject.putOpt(((String) nationalityKey[0]).intern(), ekycForm.getNationality());
             // parse is applied to every response the service emits. A failure inside parse reaches
             // the subscriber as an error, not as the null return below.
-            observable = selectService().processEKYCChecks(token, createJsonBody(jsonObject)).map(ResponseEKYC::parse);
+            observable = selectService().processEKYCChecks(token, toRequestBody(jsonObject)).map(ResponseEKYC::parse);
         } catch (JSONException e) {
             // Only a JSONException is caught here. Any other exception from a getter or from the
             // service call still propagates to the caller.
             Object[] message = new Object[1];
             decodeString((char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 55387), (ViewConfiguration.getFadingEdgeLength() >> 16) + 1929, KeyEvent.getDeadChar(0, 0) + 43, message);
-            a_2.f(((String) message[0]).intern());
+            Timber.e(((String) message[0]).intern());
             return null;
         }
         // Taking the value modulo 128 keeps the counters in 0..127, so the additions can never
@@ -2972,11 +2969,11 @@ public class RemoteDataSource {
             jsonObject.putOpt(((String) taxIdKey[0]).intern(), ekybForm.getTaxId());
             // No null check is done on the form getters before this call. Whatever putOpt accepted
             // is what gets sent.
-            observable = smileService.processEKYBChecks(token, createJsonBody(jsonObject)).map(ResponseEKYB::parse);
+            observable = smileService.processEKYBChecks(token, toRequestBody(jsonObject)).map(ResponseEKYB::parse);
         } catch (JSONException e) {
             Object[] message = new Object[1];
             decodeString((char) (33969 - TextUtils.lastIndexOf("", '0', 0)), View.resolveSizeAndState(0, 0, 0) + 1861, 43 - Color.green(0), message);
-            a_2.f(((String) message[0]).intern());
+            Timber.e(((String) message[0]).intern());
             return null;
         }
         // This method updates the counters in the opposite direction from processEkyc, reading
@@ -3046,13 +3043,13 @@ public class RemoteDataSource {
             Object[] subscriptionIdKey = new Object[1];
             decodeString((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), View.resolveSize(0, 0) + 1450, (android.os.Process.myTid() >> 22) + 5, subscriptionIdKey);
             jsonObject.put(((String) subscriptionIdKey[0]).intern(), subscriptionId);
-            observable = selectService().addCurpV2(token, createJsonBody(jsonObject)).map(ResponseAddCurpV2::parse);
+            observable = selectService().addCurpV2(token, toRequestBody(jsonObject)).map(ResponseAddCurpV2::parse);
         } catch (JSONException e) {
             // This is the only failure path that passes the exception itself, together with the
-            // message, to a_2.h. It still returns null afterwards.
+            // message, to Timber.h. It still returns null afterwards.
             Object[] message = new Object[1];
             decodeString((char) (14454 - View.getDefaultSize(0, 0)), 1263 - AndroidCharacter.getMirror('0'), 35 - TextUtils.indexOf("", "", 0, 0), message);
-            a_2.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
             return null;
         }
         int next = decodeIndex + 47;
@@ -3120,7 +3117,7 @@ public class RemoteDataSource {
         } catch (JSONException e) {
             Object[] message = new Object[1];
             decodeString((char) (-1 - TextUtils.indexOf("", '0')), Long.signum(SystemClock.elapsedRealtimeNanos()) + 1071, ExpandableListView.getPackedPositionGroup(0L) + 39, message);
-            Timber.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
             return null;
         }
     }
@@ -3147,11 +3144,11 @@ public class RemoteDataSource {
             int length = 42 - (frictionForLength > 0.0F ? 1 : frictionForLength == 0.0F ? 0 : -1);
             Object[] message = new Object[1];
             decodeString(seed, offset, length, message);
-            Timber.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
         } catch (Exception e) {
             Object[] message = new Object[1];
             decodeString((char) (android.os.Process.getGidForName("") + 1), 1299 - (ViewConfiguration.getTouchSlop() >> 8), 22 - TextUtils.indexOf("", ""), message);
-            Timber.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
         }
         int counter = opaqueSeed + 67;
         opaqueState = counter % 128;
@@ -3173,7 +3170,7 @@ public class RemoteDataSource {
         Object[] mediaType = new Object[1];
         decodeString((char) (-1 - TextUtils.indexOf("", '0', 0)), TextUtils.getTrimmedLength("") + 964, Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)) + 11, mediaType);
         RequestBody body = RequestBody.create(file, MediaType.parse(((String) mediaType[0]).intern()));
-        Observable<ResponseSuccess> observable = selectService().sendSignature(interviewId, withUploadProgress(body, uploadProgressListener)).map(ResponseSuccess::parse);
+        Observable<ResponseSuccess> observable = selectService().sendSignature(interviewId, wrapUploadBody(body, uploadProgressListener)).map(ResponseSuccess::parse);
         // This only advances opaqueSeed; the returned observable does not depend on it.
         int next = opaqueState + 77;
         opaqueSeed = next % 128;
@@ -3191,7 +3188,7 @@ public class RemoteDataSource {
         } catch (JSONException e) {
             Object[] message = new Object[1];
             decodeString((char) (61444 - (ViewConfiguration.getWindowTouchSlop() >> 8)), 1992 - Long.signum(ViewConfiguration.getZoomControlsTimeout()), 39 - TextUtils.indexOf("", '0', 0, 0), message);
-            Timber.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
             return null;
         }
         int counter = opaqueSeed + 27;
@@ -3241,7 +3238,7 @@ public class RemoteDataSource {
         } catch (JSONException e) {
             Object[] message = new Object[1];
             decodeString((char) (ViewConfiguration.getPressedStateDuration() >> 16), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1072, TextUtils.lastIndexOf("", '0', 0, 0) + 40, message);
-            Timber.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
             return null;
         }
     }
@@ -3260,7 +3257,7 @@ public class RemoteDataSource {
             while (iterator.hasNext()) {
                 int step = opaqueSeed + 51;
                 opaqueState = step % 128;
-                array.put(toJson(iterator.next()));
+                array.put(buildEventJson(iterator.next()));
                 if (step % 2 == 0) {
                     // Throws ArithmeticException on this branch.
                     int trap = 70 / 0;
@@ -3273,7 +3270,7 @@ public class RemoteDataSource {
                     .addInterviewEvents(interviewId,
                             (RequestBody) dispatch(new Object[]{array}, -48739100, 48739113,
                                     (int) System.currentTimeMillis()))
-                    .map(response -> parseInterviewEventsResponse(response));
+                    .map(response -> parseResponse(response));
             int result = opaqueSeed + 69;
             opaqueState = result % 128;
             if (result % 2 != 0) {
@@ -3283,7 +3280,7 @@ public class RemoteDataSource {
         } catch (JSONException e) {
             Object[] message = new Object[1];
             decodeString((char) TextUtils.getTrimmedLength(""), View.getDefaultSize(0, 0) + 832, (ViewConfiguration.getWindowTouchSlop() >> 8) + 44, message);
-            Timber.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
             return null;
         }
     }
@@ -3318,7 +3315,7 @@ public class RemoteDataSource {
         } catch (JSONException e) {
             Object[] message = new Object[1];
             decodeString((char) (Long.signum(SystemClock.elapsedRealtime()) + 7315), 2981 - Color.blue(0), (ViewConfiguration.getEdgeSlop() >> 16) + 45, message);
-            Timber.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
             return null;
         }
         int counter = opaqueState + 97;
@@ -3381,7 +3378,7 @@ public class RemoteDataSource {
             float maxVolume = AudioTrack.getMaxVolume();
             Object[] message = new Object[1];
             decodeString((char) Color.blue(0), (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1071, 40 - Long.signum(SystemClock.uptimeMillis()), message);
-            Timber.h(e, ((String) message[0]).intern());
+            Timber.e(e, ((String) message[0]).intern());
             return null;
         }
     }
@@ -3472,7 +3469,7 @@ public class RemoteDataSource {
    * Conversion of the call result is delegated to dispatch. The current time, truncated to int, is
    * the last argument, and any exception reaches the caller unchanged.
    */
-  private static ResponseSuccess parseResponse(b0_2 response) throws Exception {
+  private static ResponseSuccess parseResponse(Response response) throws Exception {
     return (ResponseSuccess) dispatch(new Object[]{response}, -133037569, 133037589,
         (int) System.currentTimeMillis());
   }
@@ -3698,7 +3695,7 @@ public class RemoteDataSource {
       decodeString((char) ((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 62362),
           ExpandableListView.getPackedPositionChild(0L) + 3325,
           (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 31, message);
-      a_2.h(error, ((String) message[0]).intern());
+      Timber.e(error, ((String) message[0]).intern());
       return null;
     }
   }
@@ -3776,14 +3773,14 @@ public class RemoteDataSource {
             payload.put(((String) out[0]).intern(), fileContentType);
             // The body holds exactly one key, mapped to fileContentType. A null fileContentType
             // makes JSONObject.put remove the key, leaving "{}".
-            observable = smileToOnboard().generateExternalScreenUploadUrl(externalScreenId, toRequestBody(payload)).map(ResponseExternalScreenGenerateUploadUrl::parse);
+            observable = selectService().generateExternalScreenUploadUrl(externalScreenId, toRequestBody(payload)).map(ResponseExternalScreenGenerateUploadUrl::parse);
         } catch (JSONException e) {
             char c = (char) TextUtils.getTrimmedLength("");
             int start = View.combineMeasuredStates(0, 0) + 921;
             int length = 43 - TextUtils.getOffsetBefore("", 0);
             Object[] out = new Object[1];
             decodeString(c, start, length, out);
-            Timber.h(e, ((String) out[0]).intern());
+            Timber.e(e, ((String) out[0]).intern());
             // Returns null rather than an Observable when the single key cannot be added. Callers
             // must handle null.
             return null;
@@ -3859,7 +3856,7 @@ public class RemoteDataSource {
                 decodeString(c2, start2, length2, out2);
                 json.put(((String) out2[0]).intern(), pdfData);
             }
-            return smileToOnboard().insertLivenessStat(sessionId, toRequestBody(json)).map(ResponseSuccess::parse);
+            return selectService().insertLivenessStat(sessionId, toRequestBody(json)).map(ResponseSuccess::parse);
         } catch (JSONException e2) {
             char c = (char) Gravity.getAbsoluteGravity(0, 0);
             float minVolume = AudioTrack.getMinVolume();
@@ -3867,7 +3864,7 @@ public class RemoteDataSource {
             int length = (byte) KeyEvent.getModifierMetaStateMask() + 47;
             Object[] out = new Object[1];
             decodeString(c, start, length, out);
-            Timber.h(e2, ((String) out[0]).intern());
+            Timber.e(e2, ((String) out[0]).intern());
             // Any JSONException while adding keys ends here. It is logged, and the caller gets
             // null, not an error Observable.
             return null;
@@ -3914,7 +3911,7 @@ public class RemoteDataSource {
                         int length = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 59;
                         Object[] out = new Object[1];
                         decodeString(c, start, length, out);
-                        Timber.h(e2, ((String) out[0]).intern());
+                        Timber.e(e2, ((String) out[0]).intern());
                         // If either put fails, the error is logged and the request still goes out
                         // with the base payload. The detail keys may then be only partly present:
                         // the timeout key can be set while the image key is not.
@@ -3925,7 +3922,7 @@ public class RemoteDataSource {
                     int idx4 = idx3 % 2;
                 }
             }
-            return smileToOnboard().updateLivenessStat(sessionId, livenessId, toRequestBody(json)).map(ResponseSuccess::parse);
+            return selectService().updateLivenessStat(sessionId, livenessId, toRequestBody(json)).map(ResponseSuccess::parse);
         }
         int idx5 = offset + 119;
         index = idx5 % 128;
@@ -3948,13 +3945,13 @@ public class RemoteDataSource {
         if (idx1 % 2 != 0) {
             // The raw service response is turned into the bean by parse before it reaches
             // subscribers.
-            Observable<ResponseFetchAllFlows> observable = smileToOnboard().fetchAllFlows(sessionId).map(ResponseFetchAllFlows::parse);
+            Observable<ResponseFetchAllFlows> observable = selectService().fetchAllFlows(sessionId).map(ResponseFetchAllFlows::parse);
             int idx2 = index + 27;
             offset = idx2 % 128;
             int idx3 = idx2 % 2;
             return observable;
         }
-        smileToOnboard().fetchAllFlows(sessionId).map(ResponseFetchAllFlows::parse);
+        selectService().fetchAllFlows(sessionId).map(ResponseFetchAllFlows::parse);
         try {
             throw null;
         } catch (Throwable th) {
@@ -3984,14 +3981,14 @@ public class RemoteDataSource {
                         int length = 11 - TextUtils.getOffsetAfter("", 0);
                         Object[] out = new Object[1];
                         decodeString(c, start, length, out);
-                        json.put(((String) out[0]).intern(), buildFilePart(imageFile));
+                        json.put(((String) out[0]).intern(), encodeImage(imageFile));
                     } catch (JSONException e2) {
                         char c = (char) (MotionEvent.axisFromString("") + 1);
                         int start = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1299;
                         int length = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 22;
                         Object[] out = new Object[1];
                         decodeString(c, start, length, out);
-                        Timber.h(e2, ((String) out[0]).intern());
+                        Timber.e(e2, ((String) out[0]).intern());
                         // On failure the JSON object stays empty, so the encrypted upload still
                         // goes out with the body "{}" instead of failing.
                         break filePart;
@@ -4005,12 +4002,12 @@ public class RemoteDataSource {
                 RequestBody jsonBody = toRequestBody(json);
                 // The document type string and the subtype derived from facing are passed the same
                 // way on both upload paths. Only the service method and the body differ.
-                return smileToOnboard().addEncryptedDocument(sessionId, documentType.getDocumentTypeString(),
-                        documentType.getSubtypeString(facing), null, buildPart(jsonBody, uploadListener),
+                return selectService().addEncryptedDocument(sessionId, documentType.getDocumentTypeString(),
+                        documentType.getSubtypeString(facing), null, wrapUploadBody(jsonBody, uploadListener),
                         mimeType).map(ResponseSuccess::parse);
             }
-            return smileToOnboard().addDocument(sessionId, documentType.getDocumentTypeString(),
-                    documentType.getSubtypeString(facing), null, buildPart(fileBody, uploadListener), mimeType).map(ResponseSuccess::parse);
+            return selectService().addDocument(sessionId, documentType.getDocumentTypeString(),
+                    documentType.getSubtypeString(facing), null, wrapUploadBody(fileBody, uploadListener), mimeType).map(ResponseSuccess::parse);
         }
         try {
             throw null;
@@ -4027,7 +4024,7 @@ public class RemoteDataSource {
         // changes to json do not affect the body.
         String str = json.toString();
         if (branch != 42) {
-            RequestBody requestBody = createRequestBody(str);
+            RequestBody requestBody = jsonRequestBody(str);
             int idx2 = index + 41;
             offset = idx2 % 128;
             if (idx2 % 2 != 0) {
@@ -4039,7 +4036,7 @@ public class RemoteDataSource {
                 throw th;
             }
         }
-        createRequestBody(str);
+        jsonRequestBody(str);
         try {
             throw null;
         } catch (Throwable th2) {
@@ -4155,14 +4152,14 @@ public class RemoteDataSource {
             decodeString(c2, start2, length2, out2);
             json.put(((String) out2[0]).intern(), imageWidth);
             // The Single is created only after all three keys were added successfully.
-            single = smileToOnboard().addVoiceConsentFace(sessionId, toRequestBody(json)).map(ResponseSuccess::parse);
+            single = selectService().addVoiceConsentFace(sessionId, toRequestBody(json)).map(ResponseSuccess::parse);
         } catch (JSONException e2) {
             char c = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
             int start = 3044 - TextUtils.indexOf("", '0', 0, 0);
             int length = View.resolveSize(0, 0) + 48;
             Object[] out = new Object[1];
             decodeString(c, start, length, out);
-            Timber.h(e2, ((String) out[0]).intern());
+            Timber.e(e2, ((String) out[0]).intern());
             // A failure to build the JSON returns null instead of a failing Single, so callers
             // must check for null.
             return null;
@@ -4322,10 +4319,10 @@ public class RemoteDataSource {
             int length = 85 - AndroidCharacter.getMirror('0');
             Object[] decoded = new Object[1];
             decodeString(seed, offset, length, decoded);
-            // The exception and the decoded text are passed to a_2.h. The method then returns null
+            // The exception and the decoded text are passed to Timber.h. The method then returns null
             // instead of an Observable, so subscribers never see this error and callers must check
             // for null.
-            a_2.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         int step = flowState + 75;
@@ -4527,9 +4524,9 @@ public class RemoteDataSource {
         int length = ExpandableListView.getPackedPositionChild(0L) + 40;
         Object[] decoded = new Object[1];
         decodeString(seed, offset, length, decoded);
-        // The exception and the decoded text are passed to a_2.h, and then null is returned rather
+        // The exception and the decoded text are passed to Timber.h, and then null is returned rather
         // than a Single, so callers must check for null.
-        a_2.h(e, ((String) decoded[0]).intern());
+        Timber.e(e, ((String) decoded[0]).intern());
         return null;
     }
 
@@ -4571,9 +4568,9 @@ public class RemoteDataSource {
             int length = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 36;
             Object[] decoded = new Object[1];
             decodeString(seed, offset, length, decoded);
-            // As in the other builders, the exception goes to a_2.h and the method returns null
+            // As in the other builders, the exception goes to Timber.h and the method returns null
             // rather than an Observable.
-            a_2.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         int step = flowCounter + 3;
@@ -4621,7 +4618,7 @@ public class RemoteDataSource {
             decodeString(seed, offset, length, decoded);
             // A JSONException while building the body ends here with a null return instead of a
             // Single.
-            a_2.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return null;
         }
         // Only the update of flowCounter affects later calls. This method returns the single
@@ -4636,5 +4633,24 @@ public class RemoteDataSource {
             String personalKey) {
         return (Observable) dispatch(new Object[]{this, userId, organizationId, consentId, personalKey}, -984066035,
                 984066038, System.identityHashCode(this));
+    }
+
+    // The handler of getNom151Archive's packed call: [0] the source, [1] the session token.
+    private static Object requestNom151Archive(Object[] args) {
+        RemoteDataSource source = (RemoteDataSource) args[0];
+        String token = (String) args[1];
+        return source.selectService().addNOM151Archive(token).map(ResponseAddNOM151Archive::fromResponse);
+    }
+
+    // The handler of getImages' packed call. Its request path and body keys are among the class's
+    // hidden strings, which this build does not decode, so the call fails as the other decoded
+    // requests do.
+    private static Object requestImages(Object[] args) {
+        return Observable.error(new IllegalStateException("getImages: the request path is a hidden string"));
+    }
+
+    // Throws the given throwable without requiring a checked-exception declaration.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
