@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Keeps only the root layout; no child view fields exist here.
  */
-public final class OnboardSdkFragmentTutorialAgeAssuranceBinding implements a_2 {
+public final class OnboardSdkFragmentTutorialAgeAssuranceBinding implements ViewBinding {
     @NonNull
     private ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Keeps only the root view; no child view fields exist.
  */
-public final class OnboardSdkIdCaptureErrorGraphicsBinding implements a_2 {
+public final class OnboardSdkIdCaptureErrorGraphicsBinding implements ViewBinding {
     @NonNull
     private View rootView;
 

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Keeps only the root FrameLayout; no child view fields exist.
  */
-public final class OnboardSdkLayoutBottomBarBinding implements a_2 {
+public final class OnboardSdkLayoutBottomBarBinding implements ViewBinding {
     @NonNull
     private FrameLayout rootView;
 
