@@ -1,6 +1,8 @@
 package com.facebook.react;
 
+import com.cylanix.core.libs.account.react.AccountPackage;
 import com.cylanix.core.libs.commonmodules.react.CommonModulesPackage;
+import com.cylanix.core.libs.wallet.react.WalletReactPackage;
 import com.cylanix.libs.aceaium.react.AceAiUmReactPackage;
 import com.cylanix.libs.amplitudeum.react.AmplitudeUMReactPackage;
 import com.cylanix.libs.casinogo.react.CasinoGoReactPackage;
@@ -38,6 +40,8 @@ public class PackageList {
       new CoreRegionsReactPackage(),
       new CoreWebViewReactPackage(),
       new CommonModulesPackage(),
+      new AccountPackage(),
+      new WalletReactPackage(),
       new AceAiUmReactPackage(),
       new AmplitudeUMReactPackage(),
       new CasinoGoReactPackage(),

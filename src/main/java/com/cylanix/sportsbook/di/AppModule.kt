@@ -18,6 +18,7 @@ import com.cylanix.crash.CrashReporter
 import com.cylanix.sportsbook.activityresult.ActivityResultUseCase
 import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
 import com.cylanix.sportsbook.analytics.wrappers.SegmentWrapper
+import com.cylanix.sportsbook.appexperience.AppExperienceSwitcher
 import com.cylanix.sportsbook.config.AppLifecycleObserver
 import com.cylanix.sportsbook.config.AppStateProviderImpl
 import com.cylanix.sportsbook.connectivity.NetworkUtilImp
@@ -40,8 +41,10 @@ import com.cylanix.sportsbook.data.StateStore
 import com.cylanix.sportsbook.deeplinks.DeepLinkStateLess
 import com.cylanix.sportsbook.deeplinks.IDeepLinkStateLess
 import com.cylanix.sportsbook.deeplinks.appsflyer.AFDeeplinkListener
+import com.cylanix.sportsbook.evreren.PXBridgePackage
 import com.cylanix.sportsbook.flows.ProductAreaUseCase
 import com.cylanix.sportsbook.location.bridge.LocationBridgePackage
+import com.cylanix.sportsbook.nativestorage.NativeStoragePackage
 import com.cylanix.sportsbook.navigator.INavigator
 import com.cylanix.sportsbook.navigator.Navigator
 import com.cylanix.sportsbook.packages.PackageHelper
@@ -51,9 +54,12 @@ import com.cylanix.sportsbook.pricing.PricingManagerBridgeModule
 import com.cylanix.sportsbook.reactnative.analytics.NativeAmplitudePackage
 import com.cylanix.sportsbook.reactnative.analytics.NativeAnalyticsPackage
 import com.cylanix.sportsbook.reactnative.analytics.NativeDatadogRumPackage
+import com.cylanix.sportsbook.reactnative.appexperience.AppExperiencePackage
 import com.cylanix.sportsbook.reactnative.appstarttime.TimestampPackage
+import com.cylanix.sportsbook.reactnative.biometrics.BiometricPackage
 import com.cylanix.sportsbook.reactnative.clipboard.ClipboardPackage
 import com.cylanix.sportsbook.reactnative.dataviz.DataVizWebviewPackage
+import com.cylanix.sportsbook.reactnative.debug.DebugToolsPackage
 import com.cylanix.sportsbook.reactnative.network.NetworkMonitoringPackage
 import com.cylanix.sportsbook.reactnative.realitychecks.ReactNativeRealityChecksPackage
 import com.cylanix.sportsbook.reactnative.salesforce.SalesforceBridgePackage
@@ -61,7 +67,9 @@ import com.cylanix.sportsbook.reactnative.securecontent.SecureContentPackage
 import com.cylanix.sportsbook.reactnative.selectioncomponent.SelectionComponentPackage
 import com.cylanix.sportsbook.reactnative.sharebet.ShareBetPackage
 import com.cylanix.sportsbook.reactnative.sportsbookconfig.SportsbookConfigPackage
+import com.cylanix.sportsbook.reactnative.threatmetrix.ThreatMetrixPackage
 import com.cylanix.sportsbook.reactnative.umbridge.UMInitializerBridgeModule
+import com.cylanix.sportsbook.reactnative.velvetec.VelveTecPackage
 import com.cylanix.sportsbook.reactnative.viewBridge.NativeViewPackage
 import com.cylanix.sportsbook.reality.IRealityCheckV2Presenter
 import com.cylanix.sportsbook.reality.IRealityCheckV2SessionProvider
@@ -331,6 +339,13 @@ class AppModule(
             packages.add(NativeDatadogRumPackage(keyValueStore))
             packages.add(NetworkMonitoringPackage())
             packages.add(ShareBetPackage())
+            packages.add(AppExperiencePackage(AppExperienceSwitcher(bus)))
+            packages.add(BiometricPackage(bus))
+            packages.add(ThreatMetrixPackage(bus))
+            packages.add(VelveTecPackage(bus))
+            packages.add(PXBridgePackage())
+            packages.add(DebugToolsPackage(this))
+            packages.add(NativeStoragePackage())
             return packages
         }
     }

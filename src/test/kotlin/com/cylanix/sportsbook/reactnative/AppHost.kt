@@ -7,13 +7,19 @@ import com.cylanix.arch.prefstore.SharedPrefsWrapper
 import com.cylanix.android.realitycheck.client.IRealityCheck
 import com.cylanix.di.LibraryModule
 import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
+import com.cylanix.sportsbook.appexperience.AppExperienceSwitcher
+import com.cylanix.sportsbook.config.AppStateProviderImpl
+import com.cylanix.sportsbook.core.config.AppStateProvider
 import com.cylanix.sportsbook.evreren.PXBridgePackage
+import com.cylanix.sportsbook.location.bridge.LocationBridgePackage
 import com.cylanix.sportsbook.nativestorage.NativeStoragePackage
 import com.cylanix.sportsbook.pricing.PricingManagerBridgeModule
 import com.cylanix.sportsbook.reactnative.analytics.NativeAmplitudePackage
 import com.cylanix.sportsbook.reactnative.analytics.NativeAnalyticsPackage
 import com.cylanix.sportsbook.reactnative.analytics.NativeDatadogRumPackage
+import com.cylanix.sportsbook.reactnative.appexperience.AppExperiencePackage
 import com.cylanix.sportsbook.reactnative.appstarttime.TimestampPackage
+import com.cylanix.sportsbook.reactnative.biometrics.BiometricPackage
 import com.cylanix.sportsbook.reactnative.clipboard.ClipboardPackage
 import com.cylanix.sportsbook.reactnative.dataviz.DataVizWebviewPackage
 import com.cylanix.sportsbook.reactnative.debug.DebugToolsPackage
@@ -41,7 +47,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The app's React Native host for tests until OurRNHost (di/AppModule.kt) is in the build: the
  * library packages of PackageList, then the app's packages in the order OurRNHost.getPackages()
- * adds them (those in the build so far), then the app's packages that it does not list yet.
+ * adds them (those in the build so far: NativeViewPackage and UMInitializerBridgeModule join with
+ * SportsbookApplication).
  */
 class AppHost(
     val bus: FutureEventBus = LibraryModule().provideFutureEventBus(),
@@ -54,7 +61,8 @@ class AppHost(
         override fun setUserInfo(userId: String?, userName: String?, appsflyerId: String?, advertiserId: String?) = Unit
     },
     private val realityCheck: IRealityCheck? = null,
-    private val realityCheckSessions: IRealityCheckV2SessionProvider = RealityCheckSessionProvider()
+    private val realityCheckSessions: IRealityCheckV2SessionProvider = RealityCheckSessionProvider(),
+    val appStateProvider: AppStateProvider = AppStateProviderImpl(RuntimeEnvironment.getApplication(), keyValueStore)
 ) : DefaultReactNativeHost(RuntimeEnvironment.getApplication()) {
 
     override fun getPackages(): List<ReactPackage> = PackageList(this).packages.apply {
@@ -68,15 +76,18 @@ class AppHost(
         add(DataVizWebviewPackage())
         add(SecureContentPackage())
         add(NativeAmplitudePackage())
+        add(LocationBridgePackage(appStateProvider = appStateProvider))
         add(ClipboardPackage())
         add(NativeDatadogRumPackage(keyValueStore))
         add(NetworkMonitoringPackage())
         add(ShareBetPackage())
-        add(NativeStoragePackage())
+        add(AppExperiencePackage(AppExperienceSwitcher(bus)))
+        add(BiometricPackage(bus))
         add(ThreatMetrixPackage(bus))
         add(VelveTecPackage(bus))
         add(PXBridgePackage())
         add(DebugToolsPackage(this@AppHost))
+        add(NativeStoragePackage())
     }
 
     override fun getUseDeveloperSupport() = false
