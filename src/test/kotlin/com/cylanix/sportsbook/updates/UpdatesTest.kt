@@ -104,7 +104,10 @@ class UpdatesTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        UpdatesDocCache.instance.purge()
+    }
 
     private fun awaitShown(): Any {
         awaitMain { shown.isNotEmpty() }
