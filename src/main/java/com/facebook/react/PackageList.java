@@ -1,5 +1,6 @@
 package com.facebook.react;
 
+import com.cylanix.android.awwebview.reactnative.AWWebViewReactPackage;
 import com.cylanix.core.libs.commonmodules.react.CommonModulesPackage;
 import com.cylanix.libs.aceaium.react.AceAiUmReactPackage;
 import com.cylanix.libs.amplitudeum.react.AmplitudeUMReactPackage;
@@ -37,6 +38,7 @@ public class PackageList {
       new CoreEventsPackage(),
       new CoreRegionsReactPackage(),
       new CoreWebViewReactPackage(),
+      new AWWebViewReactPackage(),
       new CommonModulesPackage(),
       new AceAiUmReactPackage(),
       new AmplitudeUMReactPackage(),
