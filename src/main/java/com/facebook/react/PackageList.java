@@ -1,6 +1,7 @@
 package com.facebook.react;
 
 import com.cylanix.core.libs.account.react.AccountPackage;
+import com.cylanix.android.awwebview.reactnative.AWWebViewReactPackage;
 import com.cylanix.core.libs.commonmodules.react.CommonModulesPackage;
 import com.cylanix.core.libs.wallet.react.WalletReactPackage;
 import com.cylanix.libs.aceaium.react.AceAiUmReactPackage;
@@ -39,6 +40,7 @@ public class PackageList {
       new CoreEventsPackage(),
       new CoreRegionsReactPackage(),
       new CoreWebViewReactPackage(),
+      new AWWebViewReactPackage(),
       new CommonModulesPackage(),
       new AccountPackage(),
       new WalletReactPackage(),
