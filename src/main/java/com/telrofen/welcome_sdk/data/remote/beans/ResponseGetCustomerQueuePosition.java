@@ -184,7 +184,7 @@ public class ResponseGetCustomerQueuePosition {
                         break step;
                     }
                     seeds[keyIndex] = charValue;
-                    char nextKey = keys[keyIndex] = state.key;
+                    char nextKey = keys[keyIndex] = (char) state.key;
                     int index = state.index;
                     decoded[index] = (char) (int) (nextKey ^ data[index] ^ (longKey ^ 0xa7e7a9e6dee6e449L)
                             ^ (int) (intKey ^ 0xa7e7a9e6dee6e449L) ^ (char) (int) (charKey ^ 0xa7e7a9e6dee6e449L));

@@ -174,7 +174,7 @@ public class ResponseLiveness {
                         break step;
                     }
                     tableCopy[second] = charValue;
-                    char nextKey = keyChars[second] = state.nextKey;
+                    char nextKey = keyChars[second] = (char) state.nextKey;
                     int index = state.index;
                     output[index] = (char) (int) (nextKey ^ data[index] ^ (keyLong ^ 0xa7e7a9e6dee6e449L)
                             ^ (int) (keyInt ^ 0xa7e7a9e6dee6e449L)

@@ -287,7 +287,7 @@ class ResponseOnboardingStart(
                     )
                 } as StringBuilder
                 result.append(state.current)
-                state.previous = state.current
+                state.previousChar = state.current
                 var table = byteTable
                 if (table != null) {
                     val decoded = ByteArray(table.size)
@@ -301,13 +301,13 @@ class ResponseOnboardingStart(
                 while (state.counter < length) {
                     state.current = if (useBytes) {
                         val value = (byteTable!![state.index--].toLong() xor XOR_MASK).toInt().toByte()
-                        (state.previous.code + ((value + shift).toByte().toInt() xor xorKey.toInt())).toChar()
+                        (state.previousChar.code + ((value + shift).toByte().toInt() xor xorKey.toInt())).toChar()
                     } else {
                         val value = (shortTable!![state.index--].toLong() xor XOR_MASK).toInt().toShort()
-                        (state.previous.code + ((value + shift).toShort().toInt() xor xorKey.toInt())).toChar()
+                        (state.previousChar.code + ((value + shift).toShort().toInt() xor xorKey.toInt())).toChar()
                     }
                     builder.append(state.current)
-                    state.previous = state.current
+                    state.previousChar = state.current
                     state.counter++
                 }
             }
@@ -468,7 +468,7 @@ class ResponseOnboardingStart(
                     )
                 } as StringBuilder
                 result.append(state.current)
-                state.previous = state.current
+                state.previousChar = state.current
                 var table = keyByteTable
                 if (table != null) {
                     val decoded = ByteArray(table.size)
@@ -482,13 +482,13 @@ class ResponseOnboardingStart(
                 while (state.counter < length) {
                     state.current = if (useBytes) {
                         val value = (keyByteTable!![state.index--].toLong() xor XOR_MASK).toInt().toByte()
-                        (state.previous.code + ((value + shift).toByte().toInt() xor xorKey.toInt())).toChar()
+                        (state.previousChar.code + ((value + shift).toByte().toInt() xor xorKey.toInt())).toChar()
                     } else {
                         val value = (keyShortTable!![state.index--].toLong() xor XOR_MASK).toInt().toShort()
-                        (state.previous.code + ((value + shift).toShort().toInt() xor xorKey.toInt())).toChar()
+                        (state.previousChar.code + ((value + shift).toShort().toInt() xor xorKey.toInt())).toChar()
                     }
                     builder.append(state.current)
-                    state.previous = state.current
+                    state.previousChar = state.current
                     state.counter++
                 }
             }

@@ -79,7 +79,7 @@ public class ResponseRegions {
 				list.add(new Region(callingId, callingName, code));
 				flowState = (flowCounter + 105) % 128;
 			} catch (IllegalArgumentException | JSONException e) {
-				Timber.g(e);
+				Timber.e(e);
 			}
 			flowState = (flowCounter + 109) % 128;
 		}

@@ -67,7 +67,7 @@ public class ResponseVideoSelfieQuestions {
                 i++;
             }
         } catch (JSONException e) {
-            Timber.g(e);
+            Timber.e(e);
         }
         return new ResponseVideoSelfieQuestions(list);
     }
