@@ -209,10 +209,10 @@ public class IncodeWelcomeRepository {
         Object result;
         switch (first * 477 + second * -475 + (~(~first | second) | mixed) * -476 + mixed * 952 + ~(first | (notSecond | ~third)) * 476) {
             case 1:
-                result = unpackAndRun(args);
+                result = backIdScanDispatch(args);
                 break;
             case 2:
-                result = unpackAndSend(args);
+                result = addFaceWithArgs(args);
                 break;
             case 3:
                 {
@@ -248,7 +248,7 @@ public class IncodeWelcomeRepository {
                     break;
                 }
             case 6:
-                result = unpackAndMap(args);
+                result = runEncryptedCallFromArgs(args);
                 break;
             case 7:
                 {
@@ -285,7 +285,7 @@ public class IncodeWelcomeRepository {
                     break;
                 }
             case 10:
-                result = unpackAndStore(args);
+                result = combinedConsentDispatch(args);
                 break;
             case 11:
                 {
@@ -305,7 +305,7 @@ public class IncodeWelcomeRepository {
                     break;
                 }
             case 12:
-                result = unpackAndApply(args);
+                result = delayObservable(args);
                 break;
             case 13:
                 {
@@ -318,16 +318,16 @@ public class IncodeWelcomeRepository {
                     break;
                 }
             case 14:
-                result = unpackAndCheck(args);
+                result = clearIdResults(args);
                 break;
             case 15:
-                result = unpackAndUpload(args);
+                result = buildTokenFlow(args);
                 break;
             case 16:
-                result = unpackAndFetch(args);
+                result = processLaborHistoryFromArgs(args);
                 break;
             case 17:
-                result = unpackAndResolve(args);
+                result = sendIdInfoFromArgs(args);
                 break;
             default:
                 {
@@ -340,7 +340,7 @@ public class IncodeWelcomeRepository {
                     int mask = 1007878773 - TextUtils.lastIndexOf("", '0');
                     Object[] decoded = new Object[1];
                     decodeString(seed, flag, shift, offset, mask, decoded);
-                    Timber.h(e, ((String) decoded[0]).intern());
+                    Timber.e(e, ((String) decoded[0]).intern());
                     result = Observable.error(e);
                     branchCounter = (branchState + 95) % 128;
                     break;
@@ -411,7 +411,7 @@ public class IncodeWelcomeRepository {
         try {
             return repository.updateDetailsAfterStart(x, y, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, start);
         } catch (Throwable undeclared) {
-            throw rethrowUnchecked(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -471,9 +471,9 @@ public class IncodeWelcomeRepository {
 
     public static Observable bridgeFunctionCall(String text, Function2 function, String other) {
         try {
-            return requestWithFunction(text, function, other);
+            return invokeEncrypted(text, function, other);
         } catch (Throwable undeclared) {
-            throw rethrowUnchecked(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -643,7 +643,7 @@ public class IncodeWelcomeRepository {
         stepCounter = (stepMirror + 59) % 128;
         // The dispatched call supplies two strings. The lambda forwards them, together with the
         // captured vertices and capture type, to requestAddFace.
-        Observable observable = (Observable) invokeByKey(new Object[]{this, selfie,
+        Observable observable = (Observable) dispatch(new Object[]{this, selfie,
                 (Function2<String, String, Observable>) (first, second) -> requestAddFace(verticesList, captureType, first, second)},
                 -867671218, 867671224, System.identityHashCode(this));
         int step = stepCounter + 101;
@@ -658,14 +658,14 @@ public class IncodeWelcomeRepository {
         int step = stepMirror + 59;
         stepCounter = step % 128;
         if (step % 2 != 0) {
-            Observable observable = (Observable) invokeByKey(new Object[]{this, videoSelfie,
+            Observable observable = (Observable) dispatch(new Object[]{this, videoSelfie,
                     (Function2<String, String, Observable>) (first, second) -> requestAddFaceVideoSelfie(pointsMap, isSelfie, first, second)},
                     -867671218, 867671224, System.identityHashCode(this));
             throw null;
         }
         // Unlike addFace, the values forwarded here are the points map and the isSelfie flag, and
         // they go to requestAddFaceVideoSelfie.
-        return (Observable) invokeByKey(new Object[]{this, videoSelfie,
+        return (Observable) dispatch(new Object[]{this, videoSelfie,
                 (Function2<String, String, Observable>) (first, second) -> requestAddFaceVideoSelfie(pointsMap, isSelfie, first, second)},
                 -867671218, 867671224, System.identityHashCode(this));
     }
@@ -743,12 +743,12 @@ public class IncodeWelcomeRepository {
         int step = stepMirror + 91;
         stepCounter = step % 128;
         if (step % 2 != 0) {
-            runWithValue(value -> addOcrData(idInfoModel, isFrontSide, value));
+            runWithToken(value -> addOcrData(idInfoModel, isFrontSide, value));
             throw null;
         }
         // runWithValue provides the value that becomes the third argument of the addOcrData
         // overload. The model and the side flag are captured unchanged.
-        Observable observable = runWithValue(value -> addOcrData(idInfoModel, isFrontSide, value));
+        Observable observable = runWithToken(value -> addOcrData(idInfoModel, isFrontSide, value));
         int nextStep = stepCounter + 91;
         stepMirror = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -1155,7 +1155,7 @@ public class IncodeWelcomeRepository {
         // Shifting right by 16 gives 0 for any timeout below 65536, which leaves size at 1.
         int size = (ViewConfiguration.getTapTimeout() >> 16) + 1;
         Object[] decoded = new Object[1];
-        decryptCharString(key, offset, size, decoded);
+        decodeCharString(key, offset, size, decoded);
         // intern() returns the pooled instance of the decoded text; the characters appended are
         // the same either way.
         StringBuilder withName = builder.append(((String) decoded[0]).intern());
@@ -1169,7 +1169,7 @@ public class IncodeWelcomeRepository {
         int shift = Drawable.resolveOpacity(0, 0) - 58;
         int base = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1007878684;
         Object[] decodedSuffix = new Object[1];
-        decryptString(seed, mask, count, shift, base, decodedSuffix);
+        decodeString(seed, mask, count, shift, base, decodedSuffix);
         String path = withName.append(((String) decodedSuffix[0]).intern()).toString();
         int next = stateCounter + 87;
         stateMarker = next % 128;
@@ -1232,7 +1232,7 @@ public class IncodeWelcomeRepository {
         int shift = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) - 59;
         int base = 1007878763 + (ViewConfiguration.getWindowTouchSlop() >> 8);
         Object[] decoded = new Object[1];
-        decryptString(seed, mask, count, shift, base, decoded);
+        decodeString(seed, mask, count, shift, base, decoded);
         // The first decoded value becomes the locale argument of fetchConsent and the second
         // becomes the consent type; languageForHeader passes through unchanged.
         String locale = ((String) decoded[0]).intern();
@@ -1244,7 +1244,7 @@ public class IncodeWelcomeRepository {
         int secondShift = ExpandableListView.getPackedPositionChild(0L) - 57;
         int secondBase = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1007878765;
         Object[] secondDecoded = new Object[1];
-        decryptString(secondSeed, secondMask, secondCount, secondShift, secondBase, secondDecoded);
+        decodeString(secondSeed, secondMask, secondCount, secondShift, secondBase, secondDecoded);
         Observable<ResponseConsent> observable = fetchConsent(languageForHeader, locale,
                 ((String) secondDecoded[0]).intern());
         stateMarker = (stateCounter + 79) % 128;
@@ -1432,19 +1432,19 @@ public class IncodeWelcomeRepository {
         int next = stateMarker + 67;
         stateCounter = next % 128;
         if (next % 2 != 0) {
-            isOcrDataBlocked();
+            shouldSkipRemoteRequests();
             throw null;
         }
         // While OCR data is blocked, the failure is returned as Observable.error rather than
         // thrown. Callers receive the IllegalStateException in onError, and no fetchOcrData
         // request is built.
-        if (isOcrDataBlocked()) {
+        if (shouldSkipRemoteRequests()) {
             char key = (char) (22142 - (android.os.Process.myPid() >> 22));
             int offset = 18 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
             float length = PointF.length(0.0F, 0.0F);
             int size = 45 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
             Object[] decoded = new Object[1];
-            decryptCharString(key, offset, size, decoded);
+            decodeCharString(key, offset, size, decoded);
             String message = ((String) decoded[0]).intern();
             return Observable.error(new IllegalStateException(message));
         }
@@ -1808,7 +1808,7 @@ public class IncodeWelcomeRepository {
         sequenceMark = i % 128;
         // The skip flag is read before the parity branch. When it is set, the caller gets a
         // response built locally and the remote source is not contacted.
-        boolean skipUpload = shouldSkipScreenshotUpload();
+        boolean skipUpload = shouldSkipRemoteRequests();
         if (i % 2 == 0) {
             int i1 = 97 / 0;
         }
@@ -1850,7 +1850,7 @@ public class IncodeWelcomeRepository {
         Object[] os = new Object[1];
         // decodeChars returns its result through the single slot of the out array, not as a return
         // value.
-        decodeChars(c, i, i1, os);
+        decodeCharString(c, i, i1, os);
         // intern() returns the canonical String instance for this content, so repeated calls share
         // one object.
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
@@ -1859,7 +1859,7 @@ public class IncodeWelcomeRepository {
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         int i2 = 18 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
         Object[] os1 = new Object[1];
-        decodeChars(c1, deadChar, i2, os1);
+        decodeCharString(c1, deadChar, i2, os1);
         String path = builder1.append(((String) os1[0]).intern()).toString();
         int i3 = sequenceMark + 47;
         sequence = i3 % 128;
@@ -1880,7 +1880,7 @@ public class IncodeWelcomeRepository {
         float minVolume = AudioTrack.getMinVolume();
         int i1 = 1 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
         Object[] os = new Object[1];
-        decodeChars(c, i, i1, os);
+        decodeCharString(c, i, i1, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         float minVolume1 = AudioTrack.getMinVolume();
         int i2 = (minVolume1 > 0.0F ? 1 : minVolume1 == 0.0F ? 0 : -1) - 1080371586;
@@ -1908,14 +1908,14 @@ public class IncodeWelcomeRepository {
         int i = 85 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
         int i1 = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1;
         Object[] os = new Object[1];
-        decodeChars(c, i, i1, os);
+        decodeCharString(c, i, i1, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         char c1 = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
         int i2 = View.MeasureSpec.getMode(0) + 86;
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         int i3 = 18 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
         Object[] os1 = new Object[1];
-        decodeChars(c1, i2, i3, os1);
+        decodeCharString(c1, i2, i3, os1);
         String path = builder1.append(((String) os1[0]).intern()).toString();
         // Only the counter is updated after the path is built. No branch can end this method
         // early.
@@ -2290,7 +2290,7 @@ public class IncodeWelcomeRepository {
         // Same sign test as above, so i1 is 1.
         int i1 = maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1;
         Object[] os = new Object[1];
-        decodeChars(c, i, i1, os);
+        decodeCharString(c, i, i1, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         // getPackedPositionType(0L) is 0 (group type), so i2 is -1080371591.
         int i2 = ExpandableListView.getPackedPositionType(0L) - 1080371591;
@@ -2305,7 +2305,7 @@ public class IncodeWelcomeRepository {
         int i4 = 1007878691 - (maxVolume2 > 0.0F ? 1 : maxVolume2 == 0.0F ? 0 : -1);
         Object[] os1;
         Object[] os2 = os1 = new Object[1];
-        decryptText(i2, b, s, i3, i4, os1);
+        decodeString(i2, b, s, i3, i4, os1);
         String path = builder1.append(((String) os2[0]).intern()).toString();
         flowIndex = (flowCounter + 21) % 128;
         return path;
@@ -2560,7 +2560,7 @@ public class IncodeWelcomeRepository {
         // arguments as in getNfcSelfiePath.
         int i1 = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 1;
         Object[] os = new Object[1];
-        decodeChars(c, i, i1, os);
+        decodeCharString(c, i, i1, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         int i2 = -1080371615 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
         // Color.green(0) is 0, so b is 0, as in getNfcSelfiePath. The other arguments differ, so
@@ -2572,7 +2572,7 @@ public class IncodeWelcomeRepository {
         int i4 = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 1007878699;
         Object[] os1;
         Object[] os2 = os1 = new Object[1];
-        decryptText(i2, b, s, i3, i4, os1);
+        decodeString(i2, b, s, i3, i4, os1);
         String path = builder1.append(((String) os2[0]).intern()).toString();
         flowIndex = (flowCounter + 121) % 128;
         return path;
@@ -2586,7 +2586,7 @@ public class IncodeWelcomeRepository {
         int i = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 85;
         int i1 = -TextUtils.lastIndexOf("", '0', 0);
         Object[] os = new Object[1];
-        decodeChars(c, i, i1, os);
+        decodeCharString(c, i, i1, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         // getPackedPositionGroup(0L) is 0, so c1 is 45817. This second segment uses decodeChars
         // rather than decryptText.
@@ -2594,7 +2594,7 @@ public class IncodeWelcomeRepository {
         int i2 = 103 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
         int i3 = 23 - TextUtils.indexOf("", "", 0, 0);
         Object[] os1 = new Object[1];
-        decodeChars(c1, i2, i3, os1);
+        decodeCharString(c1, i2, i3, os1);
         String path = builder1.append(((String) os1[0]).intern()).toString();
         flowIndex = (flowCounter + 45) % 128;
         return path;
@@ -2608,13 +2608,13 @@ public class IncodeWelcomeRepository {
         int i = 85 - (ViewConfiguration.getTouchSlop() >> 8);
         int i1 = -android.os.Process.getGidForName("");
         Object[] os = new Object[1];
-        decodeChars(c, i, i1, os);
+        decodeCharString(c, i, i1, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         char c1 = (char) (35976 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
         int i2 = KeyEvent.keyCodeFromString("") + 156;
         int i3 = 8 - (ViewConfiguration.getJumpTapTimeout() >> 16);
         Object[] os1 = new Object[1];
-        decodeChars(c1, i2, i3, os1);
+        decodeCharString(c1, i2, i3, os1);
         String path = builder1.append(((String) os1[0]).intern()).toString();
         int i4 = flowCounter + 35;
         flowIndex = i4 % 128;
@@ -2875,7 +2875,7 @@ public class IncodeWelcomeRepository {
         int start = (ViewConfiguration.getScrollDefaultDelay() >> 16) - 58;
         int mask = (ViewConfiguration.getScrollBarSize() >> 8) + 1007878726;
         Object[] nameOut = new Object[1];
-        decodeKeyedString(seed, flag, shift, start, mask, nameOut);
+        decodeString(seed, flag, shift, start, mask, nameOut);
         String path = prefixed.append(((String) nameOut[0]).intern()).toString();
         int step = exitConfirmationState + 21;
         blurThresholdState = step % 128;
@@ -2904,7 +2904,7 @@ public class IncodeWelcomeRepository {
         int start = (byte) KeyEvent.getModifierMetaStateMask() - 57;
         int mask = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1007878715;
         Object[] nameOut = new Object[1];
-        decodeKeyedString(seed, flag, shift, start, mask, nameOut);
+        decodeString(seed, flag, shift, start, mask, nameOut);
         String path = prefixed.append(((String) nameOut[0]).intern()).toString();
         exitConfirmationState = (blurThresholdState + 35) % 128;
         return path;
@@ -3341,7 +3341,7 @@ public class IncodeWelcomeRepository {
                 int fourth = -58 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 int fifth = 1007878659 - KeyEvent.normalizeMetaState(0);
                 Object[] out = new Object[1];
-                decryptString(first, second, third, fourth, fifth, out);
+                decodeString(first, second, third, fourth, fifth, out);
                 fileName = ((String) out[0]).intern();
             }
 
@@ -3445,7 +3445,7 @@ public class IncodeWelcomeRepository {
         branchState = (branchSeed + 125) % 128;
         // When the medical document step is skipped, an empty ResponseMedicalDoc is emitted with
         // no remote call, so consumers must accept a response with default field values.
-        if (shouldSkipMedicalDoc()) {
+        if (shouldSkipRemoteRequests()) {
             Observable observable = Observable.just(new ResponseMedicalDoc());
             int i = branchSeed + 85;
             branchState = i % 128;
@@ -3618,7 +3618,7 @@ public class IncodeWelcomeRepository {
         branchSeed = (branchState + 9) % 128;
         // The EKYC form is processed through chainWithSession, which supplies the session value
         // passed to processEkycForm.
-        Observable observable = chainWithSession(s -> processEkycForm(form, s));
+        Observable observable = runWithToken(s -> processEkycForm(form, s));
         int i = branchSeed + 83;
         branchState = i % 128;
         if (i % 2 == 0) {
@@ -3633,7 +3633,7 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseEKYB> processEKYBChecks(EKYBForm form) {
         branchState = (branchSeed + 43) % 128;
         // The EKYB form is processed through chainWithSession in the same way as the EKYC form.
-        Observable observable = chainWithSession(s -> processEkybForm(form, s));
+        Observable observable = runWithToken(s -> processEkybForm(form, s));
         int i = branchState + 5;
         branchSeed = i % 128;
         if (i % 2 != 0) {
@@ -3716,12 +3716,12 @@ public class IncodeWelcomeRepository {
         int step = branchSeed + 87;
         branchCounter = step % 128;
         if (step % 2 != 0) {
-            isOnboardingActive();
+            shouldResumeOnboarding();
             throw null;
         }
         // Onboarding state is read when the method is called, not when the result is subscribed
         // to, so a later change does not reroute an already built observable.
-        if (isOnboardingActive()) {
+        if (shouldResumeOnboarding()) {
             final IncodeWelcomeRepository repository = this;
             Observable observable = resumeOnboarding()
                     .flatMap(start -> repository.sendDocumentScanWithStart(docType, file, imgExtension, listener, customerScoreTreshhold, start));
@@ -3743,7 +3743,7 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseInterviewEventsSingle> sendEvent(InterviewEvent interviewEvent) {
         branchCounter = (branchSeed + 39) % 128;
-        if (isOfflineMode()) {
+        if (shouldSkipRemoteRequests()) {
             return Observable.just(new ResponseInterviewEventsSingle(""));
         }
         // The token is captured now; a token set after this call is not used by this observable.
@@ -3758,7 +3758,7 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseSuccess> sendEvents(List<InterviewEvent> interviewEvents) {
         branchCounter = (branchSeed + 71) % 128;
-        if (isOfflineMode()) {
+        if (shouldSkipRemoteRequests()) {
             Observable observable = Observable.just(new ResponseSuccess(false));
             int step = branchSeed + 19;
             branchCounter = step % 128;
@@ -3779,11 +3779,11 @@ public class IncodeWelcomeRepository {
         branchCounter = step % 128;
         if (step % 2 != 0) {
             final IncodeWelcomeRepository repository = this;
-            withToken(token -> repository.sendFrontIdScanWithToken(idScanRequest, token));
+            runWithToken(token -> repository.sendFrontIdScanWithToken(idScanRequest, token));
             throw null;
         }
         final IncodeWelcomeRepository repository = this;
-        Observable observable = withToken(token -> repository.sendFrontIdScanWithToken(idScanRequest, token));
+        Observable observable = runWithToken(token -> repository.sendFrontIdScanWithToken(idScanRequest, token));
         int nextStep = branchCounter + 49;
         branchSeed = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -3796,7 +3796,7 @@ public class IncodeWelcomeRepository {
      * The onboarding check is inverted here: the direct remote call is the first branch.
      */
     public Observable<ResponseGeolocation> sendGeolocation(double latitude, double longitude, String city, String district, String street, String number, String zip, String tax, String neighborhood, String state, String country) {
-        if (!isOnboardingActive()) {
+        if (!shouldResumeOnboarding()) {
             Observable<ResponseGeolocation> observable = remoteSource.sendGeolocation(getToken(), latitude, longitude, city, district, street, number, zip, tax, neighborhood, state, country);
             int step = branchCounter + 109;
             branchSeed = step % 128;
@@ -3826,12 +3826,12 @@ public class IncodeWelcomeRepository {
         int step = branchCounter + 113;
         branchSeed = step % 128;
         if (step % 2 == 0) {
-            boolean onboardingActive = isOnboardingActive();
+            boolean onboardingActive = shouldResumeOnboarding();
             int trap = 87 / 0;
             if (!onboardingActive) {
                 return remoteSource.updateStatus(getToken(), status);
             }
-        } else if (!isOnboardingActive()) {
+        } else if (!shouldResumeOnboarding()) {
             return remoteSource.updateStatus(getToken(), status);
         }
         final IncodeWelcomeRepository repository = this;
@@ -3852,10 +3852,10 @@ public class IncodeWelcomeRepository {
         int step = branchCounter + 37;
         branchSeed = step % 128;
         if (step % 2 == 0) {
-            isOnboardingActive();
+            shouldResumeOnboarding();
             throw null;
         }
-        if (isOnboardingActive()) {
+        if (shouldResumeOnboarding()) {
             branchSeed = (branchCounter + 113) % 128;
             final IncodeWelcomeRepository repository = this;
             return resumeOnboarding().flatMap(start -> repository.sendOtpWithStart(channel, start));
@@ -3871,10 +3871,10 @@ public class IncodeWelcomeRepository {
         int step = branchCounter + 55;
         branchSeed = step % 128;
         if (step % 2 == 0) {
-            isOnboardingActive();
+            shouldResumeOnboarding();
             throw null;
         }
-        if (isOnboardingActive()) {
+        if (shouldResumeOnboarding()) {
             branchSeed = (branchCounter + 15) % 128;
             final IncodeWelcomeRepository repository = this;
             Observable observable = resumeOnboarding().flatMap(start -> repository.sendSignatureWithStart(file, listener, start));
@@ -3893,12 +3893,12 @@ public class IncodeWelcomeRepository {
         branchSeed = step % 128;
         remote: {
             if (step % 2 == 0) {
-                boolean onboardingActive = isOnboardingActive();
+                boolean onboardingActive = shouldResumeOnboarding();
                 int trap = 72 / 0;
                 if (!onboardingActive) {
                     break remote;
                 }
-            } else if (!isOnboardingActive()) {
+            } else if (!shouldResumeOnboarding()) {
                 break remote;
             }
             final IncodeWelcomeRepository repository = this;
@@ -3929,10 +3929,10 @@ public class IncodeWelcomeRepository {
         int step = branchCounter + 111;
         branchSeed = step % 128;
         if (step % 2 == 0) {
-            isOnboardingActive();
+            shouldResumeOnboarding();
             throw null;
         }
-        if (isOnboardingActive()) {
+        if (shouldResumeOnboarding()) {
             final IncodeWelcomeRepository repository = this;
             Observable observable = resumeOnboarding().flatMap(start -> repository.sendZoomedFrameWithStart(direction, base64ECGImage, start));
             branchCounter = (branchSeed + 101) % 128;
@@ -4676,7 +4676,7 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseBody> uploadExternalScreenshot(String url, File file) {
         flowCounterB = (flowCounterA + 81) % 128;
         // In offline mode the network is skipped, and url and file go unused.
-        if (!isOfflineMode()) {
+        if (!shouldSkipRemoteRequests()) {
             return remoteSource.uploadScreenshot(url, file);
         }
         // Nothing is uploaded; an empty body is emitted instead
@@ -4756,8 +4756,8 @@ public class IncodeWelcomeRepository {
             // decodeChars puts its result in decoded[0]. That string is interned and then logged
             // together with the exception.
             Object[] decoded = new Object[1];
-            decodeChars(keyChar, countArg, offsetArg, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            decodeCharString(keyChar, countArg, offsetArg, decoded);
+            Timber.e(e, ((String) decoded[0]).intern());
             return Observable.error(e);
         }
     }
@@ -4930,7 +4930,7 @@ public class IncodeWelcomeRepository {
                                 (char) (Color.rgb(0, 0, 0) + 16794736), Color.blue(0) + 1993);
                         byte b1 = (byte) 0;
                         byte b2 = (byte) b1;
-                        String methodName = decodeName(b1, b2, (byte) b2);
+                        String methodName = decodeString(b1, b2, (byte) b2);
                         Class[] paramTypes = new Class[2];
                         paramTypes[1] = paramTypes[0] = int.class;
                         methodObj = type.getMethod(methodName, paramTypes);
@@ -4973,7 +4973,7 @@ public class IncodeWelcomeRepository {
                                             1579 - Gravity.getAbsoluteGravity(0, 0));
                                     byte b2 = (byte) decryptKeys[1];
                                     byte b3 = (byte) 0;
-                                    methodObj = type.getMethod(decodeName(b2, b3, (byte) b3), int.class);
+                                    methodObj = type.getMethod(decodeString(b2, b3, (byte) b3), int.class);
                                     cache.put(-987807742, methodObj);
                                 }
                                 mappedValue = (Byte) ((Method) methodObj).invoke(null, args);
@@ -5001,7 +5001,7 @@ public class IncodeWelcomeRepository {
                                         AndroidCharacter.getMirror('0') + 1945);
                                 byte b1 = (byte) 0;
                                 byte b2 = (byte) b1;
-                                String methodName = decodeName(b1, b2, (byte) b2);
+                                String methodName = decodeString(b1, b2, (byte) b2);
                                 Class[] paramTypes = new Class[2];
                                 paramTypes[1] = paramTypes[0] = int.class;
                                 methodObj = type.getMethod(methodName, paramTypes);
@@ -5066,7 +5066,7 @@ public class IncodeWelcomeRepository {
                                     TextUtils.getTrimmedLength("") + 2157);
                             byte b1 = (byte) decryptKeys.length;
                             byte b2 = (byte) (b1 - 4);
-                            String methodName = decodeName(b1, b2, (byte) b2);
+                            String methodName = decodeString(b1, b2, (byte) b2);
                             Class[] paramTypes = new Class[4];
                             paramTypes[0] = Object.class;
                             paramTypes[2] = paramTypes[1] = int.class;
@@ -5142,7 +5142,7 @@ public class IncodeWelcomeRepository {
         } catch (Throwable undeclared) {
             // The method declares no throws clause, so every throwable, checked ones included, is
             // passed through rethrowUnchecked.
-            throw rethrowUnchecked(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -5187,7 +5187,7 @@ public class IncodeWelcomeRepository {
                                             1993 - (android.os.Process.myTid() >> 22));
                                     byte b = (byte) (decryptOffset + 1);
                                     byte b1 = (byte) 0;
-                                    methodObj = type.getMethod(decodeName(b, b1, (byte) b1), Object.class, Object.class);
+                                    methodObj = type.getMethod(decodeString(b, b1, (byte) b1), Object.class, Object.class);
                                     cache.put(-889968282, methodObj);
                                 }
                                 ((Method) methodObj).invoke(null, args);
@@ -5214,7 +5214,7 @@ public class IncodeWelcomeRepository {
                                         (char) (17520 - TextUtils.indexOf("", "")), Color.blue(0) + 1993);
                                 byte b = (byte) (decryptOffset + 1);
                                 byte b1 = (byte) 0;
-                                methodObj = type.getMethod(decodeName(b, b1, (byte) b1), Object.class, Object.class);
+                                methodObj = type.getMethod(decodeString(b, b1, (byte) b1), Object.class, Object.class);
                                 cache.put(-889968282, methodObj);
                             }
                             ((Method) methodObj).invoke(null, args);
@@ -5239,7 +5239,7 @@ public class IncodeWelcomeRepository {
                                 (char) KeyEvent.getDeadChar(0, 0), 2532 - (KeyEvent.getMaxKeyCode() >> 16));
                         byte b = (byte) (decryptOffset - 2);
                         byte b1 = (byte) 0;
-                        methodObj = type.getMethod(decodeName(b, b1, (byte) b1), int.class);
+                        methodObj = type.getMethod(decodeString(b, b1, (byte) b1), int.class);
                         cache.put(276083759, methodObj);
                     }
                     value = (Long) ((Method) methodObj).invoke(null, args);
@@ -5271,7 +5271,7 @@ public class IncodeWelcomeRepository {
                                 (char) View.getDefaultSize(0, 0), 3216 - ExpandableListView.getPackedPositionChild(0L));
                         byte b = (byte) decryptOffset;
                         byte b1 = (byte) 0;
-                        String methodName = decodeName(b, b1, (byte) b1);
+                        String methodName = decodeString(b, b1, (byte) b1);
                         Class[] paramTypes = new Class[4];
                         Class<Long> longType = long.class;
                         paramTypes[0] = longType;
@@ -5304,7 +5304,7 @@ public class IncodeWelcomeRepository {
                                 + 1993);
                         byte b = (byte) (decryptOffset + 1);
                         byte b1 = (byte) 0;
-                        methodObj = type.getMethod(decodeName(b, b1, (byte) b1), Object.class, Object.class);
+                        methodObj = type.getMethod(decodeString(b, b1, (byte) b1), Object.class, Object.class);
                         cache.put(-889968282, methodObj);
                     }
                     ((Method) methodObj).invoke(null, args);
@@ -5320,7 +5320,7 @@ public class IncodeWelcomeRepository {
             }
             throw error;
         } catch (Throwable undeclared) {
-            throw rethrowUnchecked(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -5480,12 +5480,12 @@ public class IncodeWelcomeRepository {
     private static void onOcrDataError(Throwable e) throws Exception {
         previousState = (currentState + 17) % 128;
         IncodeWelcome.getInstance().getOcrDataBus().onNext(IncodeWelcome.OCRData.createEmpty());
-        Timber.g(e);
+        Timber.e(e);
         previousState = (currentState + 85) % 128;
     }
 
     /**
-     * When shouldSkipEvents() is true, this returns ResponseSuccess(false) without any network
+     * When shouldSkipRemoteRequests() is true, this returns ResponseSuccess(false) without any network
      * call. Otherwise the events go to the remote source with the given token.
      */
     public Observable<ResponseSuccess> sendEvents(
@@ -5498,12 +5498,12 @@ public class IncodeWelcomeRepository {
         // remote send.
         sendRemote: {
             if (i % 2 == 0) {
-                boolean skipEvents = shouldSkipEvents();
+                boolean skipEvents = shouldSkipRemoteRequests();
                 int crash = 55 / 0;
                 if (!skipEvents) {
                     break sendRemote;
                 }
-            } else if (!shouldSkipEvents()) {
+            } else if (!shouldSkipRemoteRequests()) {
                 break sendRemote;
             }
             return Observable.just(new ResponseSuccess(false));
@@ -5862,7 +5862,7 @@ public class IncodeWelcomeRepository {
             decodeString(seed, offset, length, decoded);
             // The log message comes from decodeString through decoded[0]; seed, offset and length
             // must stay as computed.
-            Timber.h(e, ((String) decoded[0]).intern());
+            Timber.e(e, ((String) decoded[0]).intern());
             return Observable.error(e);
         }
         previousState = (currentState + 51) % 128;
@@ -5918,7 +5918,7 @@ public class IncodeWelcomeRepository {
         // keyHolder and decodedKey point to the same array, so decryptString's output is read back
         // through keyHolder[0].
         Object[] keyHolder = decodedKey = new Object[1];
-        decryptString(keyIndex, keyByte, keyLength, keyOffset, keySeed, decodedKey);
+        decodeString(keyIndex, keyByte, keyLength, keyOffset, keySeed, decodedKey);
         Object documentNumber = extendedData.get(((String) keyHolder[0]).intern());
         // The document number comes from extended data when that key is present. Otherwise it
         // falls back to the CIC, and an empty CIC becomes "". The stored value is therefore never
@@ -6163,7 +6163,7 @@ public class IncodeWelcomeRepository {
                 Object[] out;
                 Object[] decoded = out = new Object[1];
                 decodeString(i1, b, s, i2, i3, out);
-                Timber.h(error, ((String) decoded[0]).intern());
+                Timber.e(error, ((String) decoded[0]).intern());
             }
         }
         // A wrapped error is unwrapped one level so subscribers see the underlying cause. Without
@@ -6355,7 +6355,7 @@ public class IncodeWelcomeRepository {
     private <T> Observable<T> runWithToken(Function<String, Observable<T>> execute) {
         // When a resume is required, the request waits for resumeOnboarding to emit and then runs
         // with the token through applyWithToken.
-        if (needsOnboardingResume()) {
+        if (shouldResumeOnboarding()) {
             int i = phase + 5;
             lastPhase = i % 128;
             if (i % 2 != 0) {
@@ -6378,8 +6378,8 @@ public class IncodeWelcomeRepository {
             int i = 171 - TextUtils.indexOf("", '0', 0);
             int i1 = View.MeasureSpec.makeMeasureSpec(0, 0) + 37;
             Object[] decoded = new Object[1];
-            decodeChars(c, i, i1, decoded);
-            Timber.h(e, ((String) decoded[0]).intern());
+            decodeCharString(c, i, i1, decoded);
+            Timber.e(e, ((String) decoded[0]).intern());
             return Observable.error(e);
         }
         int i = lastPhase + 81;
@@ -6563,7 +6563,7 @@ public class IncodeWelcomeRepository {
         float length = PointF.length(0.0F, 0.0F);
         int keySeed = 1007878749 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
         Object[] firstKey = new Object[1];
-        decodeKey(keyStart, keyFlag, keyOffset, keyShift, keySeed, firstKey);
+        decodeString(keyStart, keyFlag, keyOffset, keyShift, keySeed, firstKey);
         Object documentNumber = extendedOcrJsonData.get(((String) firstKey[0]).intern());
         if (documentNumber == null) {
             int step = branchSeed + 55;
@@ -6593,7 +6593,7 @@ public class IncodeWelcomeRepository {
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         int keyLength = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 9;
         Object[] secondKey = new Object[1];
-        decodeChars(keyChar, keyIndex, keyLength, secondKey);
+        decodeCharString(keyChar, keyIndex, keyLength, secondKey);
         Object expiryAt = extendedOcrJsonData.get(((String) secondKey[0]).intern());
         if (expiryAt == null) {
             setExpireAt("");
@@ -6642,7 +6642,7 @@ public class IncodeWelcomeRepository {
     }
 
     private Observable<ResultPair> observeResults(final boolean waitForOcrData) {
-        return (Observable) dispatchCall(new Object[]{this, Boolean.valueOf(waitForOcrData)}, -235103881, 235103896,
+        return (Observable) dispatch(new Object[]{this, Boolean.valueOf(waitForOcrData)}, -235103881, 235103896,
                 System.identityHashCode(this));
     }
 
@@ -6774,28 +6774,28 @@ public class IncodeWelcomeRepository {
     }
 
     private ObservableSource uploadIdScan(final UploadIdScanRequest uploadIdScanRequest, final ResponseOnboardingStart onboarding) throws Exception {
-        return (ObservableSource) dispatchCall(new Object[]{this, uploadIdScanRequest, onboarding}, -227651962, 227651963,
+        return (ObservableSource) dispatch(new Object[]{this, uploadIdScanRequest, onboarding}, -227651962, 227651963,
                 System.identityHashCode(this));
     }
 
     private ObservableSource processOcr(final boolean uploadedImages, final ResponseOCRData idScan) throws Exception {
-        return (ObservableSource) dispatchCall(new Object[]{this, Boolean.valueOf(uploadedImages), idScan}, 1619914176, -1619914165,
+        return (ObservableSource) dispatch(new Object[]{this, Boolean.valueOf(uploadedImages), idScan}, 1619914176, -1619914165,
                 System.identityHashCode(this));
     }
 
     private Observable uploadFace(Map yawLimits, boolean isFirstCapture, String captureName, String activeCaptureType) {
-        return (Observable) dispatchCall(new Object[]{this, yawLimits, Boolean.valueOf(isFirstCapture), captureName, activeCaptureType},
+        return (Observable) dispatch(new Object[]{this, yawLimits, Boolean.valueOf(isFirstCapture), captureName, activeCaptureType},
                 -672123364, 672123366, System.identityHashCode(this));
     }
 
     private ObservableSource downloadImages(ImageType[] imageTypes, final ResponseOnboardingStart onboarding) throws Exception {
-        return (ObservableSource) dispatchCall(new Object[]{this, imageTypes, onboarding}, -324066370, 324066379,
+        return (ObservableSource) dispatch(new Object[]{this, imageTypes, onboarding}, -324066370, 324066379,
                 System.identityHashCode(this));
     }
 
     private ObservableSource uploadFile(final File file, UploadProgressRequestBody.UploadProgressListener listener,
             final ResponseOnboardingStart onboarding) throws Exception {
-        return (ObservableSource) dispatchCall(new Object[]{this, file, listener, onboarding}, -1639525705, 1639525708,
+        return (ObservableSource) dispatch(new Object[]{this, file, listener, onboarding}, -1639525705, 1639525708,
                 System.identityHashCode(this));
     }
 
@@ -6849,23 +6849,23 @@ public class IncodeWelcomeRepository {
     }
 
     private Observable uploadIdInfo(final IdInfoModel idInfoModel, boolean isDocumentUploaded, String ocrJson) throws Exception {
-        return (Observable) dispatchCall(new Object[]{this, idInfoModel, Boolean.valueOf(isDocumentUploaded), ocrJson}, 1931364960,
+        return (Observable) dispatch(new Object[]{this, idInfoModel, Boolean.valueOf(isDocumentUploaded), ocrJson}, 1931364960,
                 -1931364943, System.identityHashCode(this));
     }
 
     private ObservableSource uploadDocument(final DocumentType documentType, final File frontImage, final String ocrText,
             UploadProgressRequestBody.UploadProgressListener listener, int documentOrder, final ResponseOnboardingStart onboarding)
             throws Exception {
-        return (ObservableSource) dispatchCall(new Object[]{this, documentType, frontImage, ocrText, listener,
+        return (ObservableSource) dispatch(new Object[]{this, documentType, frontImage, ocrText, listener,
                 Integer.valueOf(documentOrder), onboarding}, -1958638038, 1958638045, documentOrder);
     }
 
     private void onCustomerApproved(ResponseApproveCustomer customer) throws Exception {
-        dispatchCall(new Object[]{this, customer}, 672836996, -672836991, System.identityHashCode(this));
+        dispatch(new Object[]{this, customer}, 672836996, -672836991, System.identityHashCode(this));
     }
 
     private SingleSource requestSingle(String first, String second, final ResponseOnboardingStart onboarding) throws Exception {
-        return (SingleSource) dispatchCall(new Object[]{this, first, second, onboarding}, -952869278, 952869288,
+        return (SingleSource) dispatch(new Object[]{this, first, second, onboarding}, -952869278, 952869288,
                 System.identityHashCode(this));
     }
 
@@ -6903,5 +6903,68 @@ public class IncodeWelcomeRepository {
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Gap (missing from the pieces): the helpers the pieces call and no piece defines.
+
+    // A session captured offline is resumed on the server before its first upload in submit-only mode.
+    private boolean shouldResumeOnboarding() {
+        return IncodeWelcome.getInstance().isSubmitOnlyMode() && TextUtils.isEmpty(getToken());
+    }
+
+    // Capture-only mode keeps the captures on the device and sends nothing.
+    private boolean shouldSkipRemoteRequests() {
+        return IncodeWelcome.getInstance().isCaptureOnlyMode();
+    }
+
+    // The class's encoded table, which the first commit holds empty.
+    private static void initEncodedData() {
+        decodeShorts = new short[]{};
+    }
+
+    // The requests that wait for a resumed session run again once its token is stored.
+    private ObservableSource sendAntifraud(ResponseOnboardingStart start) {
+        return processAntifraud();
+    }
+
+    private ObservableSource sendGovernmentValidation(ResponseOnboardingStart start) {
+        return processGovernmentValidation();
+    }
+
+    private ObservableSource sendPaymentProof(ResponseOnboardingStart start) {
+        return processPaymentProof();
+    }
+
+    private ObservableSource sendLaborHistory(String method, ResponseOnboardingStart start) {
+        return processLaborHistory(method);
+    }
+
+    private ObservableSource sendFaceVideoSelfie(boolean isActive, ResponseOnboardingStart start) {
+        return processFaceVideoSelfie(isActive);
+    }
+
+    private ObservableSource finishAfterResume(ResponseOnboardingStart start) {
+        return isManualCorrectionFinished();
+    }
+
+    private ObservableSource finishOnboardingForSession(ResponseOnboardingStart start) {
+        return finishOnboarding();
+    }
+
+    private SingleSource openTokSession(String type, ResponseOnboardingStart start) {
+        return createOpenTokSession(type);
+    }
+
+    private SingleSource getCombinedConsentForSession(String languageForHeader, String locale, ResponseOnboardingStart start) {
+        return getCombinedConsent(languageForHeader, locale);
+    }
+
+    // The encrypted face uploads: invokeEncrypted hands over the token and the encrypted image.
+    private Observable requestAddFace(Map<String, Float> verticesList, CaptureType captureType, String token, String image) {
+        return remoteSource.addFace(token, image, verticesList, captureType);
+    }
+
+    private Observable requestAddFaceVideoSelfie(Map<String, Float> pointsMap, boolean isSelfie, String token, String image) {
+        return remoteSource.addFaceVideoSelfie(token, image, pointsMap, isSelfie);
     }
 }
