@@ -3977,7 +3977,7 @@ public class IncodeWelcomeRepository {
         Object[] args = new Object[2];
         LocalDataSource source = (LocalDataSource) (args[0] = localSource);
         args[1] = cameraPermissionRequested;
-        LocalDataSource.invokeByCode(args, 234077369, -234077364, System.identityHashCode(source));
+        LocalDataSource.dispatch(args, 234077369, -234077364, System.identityHashCode(source));
         branchCounter = (branchSeed + 67) % 128;
     }
 
@@ -4159,7 +4159,7 @@ public class IncodeWelcomeRepository {
         Object[] args = new Object[2];
         LocalDataSource source = (LocalDataSource) (args[0] = localSource);
         args[1] = firstName;
-        LocalDataSource.invokeByCode(args, 1029006456, -1029006437, System.identityHashCode(source));
+        LocalDataSource.dispatch(args, 1029006456, -1029006437, System.identityHashCode(source));
         int step = branchSeed + 21;
         branchCounter = step % 128;
         if (step % 2 != 0) {
@@ -4212,7 +4212,7 @@ public class IncodeWelcomeRepository {
         Object[] args = new Object[2];
         LocalDataSource source = (LocalDataSource) (args[0] = localSource);
         args[1] = city;
-        LocalDataSource.invokeByCode(args, 1675354527, -1675354509, System.identityHashCode(source));
+        LocalDataSource.dispatch(args, 1675354527, -1675354509, System.identityHashCode(source));
         branchCounter = (branchSeed + 105) % 128;
     }
 
@@ -4251,13 +4251,13 @@ public class IncodeWelcomeRepository {
             Object[] args = new Object[2];
             LocalDataSource source = (LocalDataSource) (args[0] = localSource);
             args[1] = interviewSessionId;
-            LocalDataSource.invokeByCode(args, 274644490, -274644489, System.identityHashCode(source));
+            LocalDataSource.dispatch(args, 274644490, -274644489, System.identityHashCode(source));
             int trap = 67 / 0;
         } else {
             Object[] args = new Object[2];
             LocalDataSource source = (LocalDataSource) (args[0] = localSource);
             args[1] = interviewSessionId;
-            LocalDataSource.invokeByCode(args, 274644490, -274644489, System.identityHashCode(source));
+            LocalDataSource.dispatch(args, 274644490, -274644489, System.identityHashCode(source));
         }
     }
 
@@ -5881,7 +5881,7 @@ public class IncodeWelcomeRepository {
         firstNameArgs[1] = data.getFirstName();
         // Sets the first name through the local dispatcher; args[0] must be the same
         // LocalDataSource whose hash is passed.
-        LocalDataSource.localDispatch(firstNameArgs, 2091308945, -2091308937, System.identityHashCode(source));
+        LocalDataSource.dispatch(firstNameArgs, 2091308945, -2091308937, System.identityHashCode(source));
         localSource.setMiddleName(data.getMiddleName());
         localSource.setLastName(data.getLastName());
         localSource.setGender(data.getGender());
@@ -5889,7 +5889,7 @@ public class IncodeWelcomeRepository {
         LocalDataSource addressSource = (LocalDataSource) (addressArgs[0] = localSource);
         addressArgs[1] = data.getAddress();
         // Sets the address through the same dispatcher, with [source, address] as the arguments.
-        LocalDataSource.localDispatch(addressArgs, 1094047154, -1094047130, System.identityHashCode(addressSource));
+        LocalDataSource.dispatch(addressArgs, 1094047154, -1094047130, System.identityHashCode(addressSource));
         localSource.setGivenNameMrz(data.getGivenNameMrz());
         localSource.setLastNameMrz(data.getLastNameMrz());
         Object[] addressFieldArgs = new Object[1];
@@ -5905,7 +5905,7 @@ public class IncodeWelcomeRepository {
         setBirthDateSecondId(data.getBirthDate());
         localSource.setIssuingCountry(data.getIssuingCountry());
         localSource.setCurp(data.getCurp());
-        localSource.setCic(data.getCic());
+        localSource.setIdCic(data.getCic());
 
         Map<String, Object> extendedData = data.getExtendedOcrJsonData();
         float minVolume = AudioTrack.getMinVolume();
