@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.cylanix.coremodules.ioc.CoreIoC
 import com.cylanix.libs.geolocationsdk.contract.IGeolocationSdk
+import com.cylanix.android.awsdkutils.eventbus.StickyEventBus
+import com.cylanix.libs.geolocationsdk.events.AppInForeground
 import com.cylanix.libs.geolocationsdk.react.GeolocationSdkReactPackage
 import com.amplitude.experiment.Experiment
 import com.amplitude.experiment.ExperimentConfig
@@ -17,6 +19,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -106,6 +109,20 @@ class GeolocationSdkTest {
         assertTrue(js.call("GeolocationSdkReactModule", "setConfig", config(true) + ("country" to "FR")).isRejected)
         // The host app comes to the foreground.
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        until({ "foreground" }) { (GeolocationSdk.instance.bus as StickyEventBus).getStickyEvent(AppInForeground::class.java) != null }
+    }
+
+    /**
+     * The SDK posts on its own threads and outlives the test: a post that lands after the test's
+     * environment is torn down fails in its subscriber, which then stays unsubscribed. Let the
+     * posts of this test land first.
+     */
+    @After
+    fun letBackgroundPostsLand() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 
     @Test
