@@ -1,14 +1,21 @@
 package com.cylanix.sportsbook.reactnative
 
+import android.util.Base64
 import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
+import com.cylanix.sportsbook.reactnative.analytics.wrappers.SBAmplitude
 import com.cylanix.sportsbook.reactnative.appstarttime.TimestampModule
 import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsBridgesTest {
@@ -48,5 +55,30 @@ class AnalyticsBridgesTest {
         assertTrue((bundle["endTime"] as Double) >= (bundle["startTime"] as Double))
         assertTrue((span["endTime"] as Double) > 0)
         assertTrue(TimestampModule.instance.getAppStartSpan()!!.sent)
+    }
+
+    @Test
+    fun amplitudeBridgeFetchesTheRegionsExperimentsFromTheExperimentServer() {
+        val server = MockWebServer().apply { start() }
+        System.setProperty("amplitude.experiment.serverUrl", "http://127.0.0.1:${server.port}")
+        try {
+            // fetchOnStart's fetch, then the bridge's
+            repeat(2) { server.enqueue(MockResponse().setBody("""{"new-betslip":{"value":"on"},"odds-format":{"value":"B","payload":"decimal"},"old-nav":{"value":"off"}}""")) }
+            SBAmplitude.startAmplitude(RuntimeEnvironment.getApplication())
+
+            val reply = js.call("FDAmplitudeBridge", "fetchExperiments", "NJ")
+            repeat(500) { if (!reply.isSettled) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+
+            assertEquals(mapOf(
+                "new-betslip" to mapOf("value" to "on", "payload" to true),
+                "odds-format" to mapOf("value" to "B", "payload" to "decimal"),
+                "old-nav" to mapOf("value" to "off", "payload" to false)
+            ), reply.value)
+            val users = List(server.requestCount) { server.takeRequest().getHeader("X-Amp-Exp-User")!! }
+            assertEquals("nj", JSONObject(String(Base64.decode(users.last(), Base64.DEFAULT))).getJSONObject("user_properties").getString("User Location"))
+        } finally {
+            System.clearProperty("amplitude.experiment.serverUrl")
+            server.shutdown()
+        }
     }
 }
