@@ -1,6 +1,7 @@
 package com.cylanix.sportsbook.games
 
 import android.webkit.CookieManager
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -96,9 +98,16 @@ class GameLaunchTest {
         val hold = activity.dialog(CasinoGameHoldDialog.TAG)!!.requireView()
         assertEquals(app.getString(R.string.dialog_gan_casino_game_hold_title), hold.findViewById<TextView>(R.id.title).text)
 
-        // verified: the hold dialog goes and the game opens
+        // verified: the hold dialog goes and the game opens with its timers, the server's clock from the account cookie
+        CookieManager.getInstance().setCookie(config.startingAwUrl(), "awServerTime=1700000000000")
         bus.post(FDGeolocationStatusChange(LocationStatus.VERIFIED))
-        assertTrue(awaitMain { activity.dialog(CasinoGameHoldDialog.TAG) == null && activity.dialog("GamePopupDialog") != null })
+        assertTrue(awaitMain { activity.dialog(CasinoGameHoldDialog.TAG) == null && activity.dialog("GamePopupDialog")?.view != null })
+        val popup = activity.dialog("GamePopupDialog")!!.requireView()
+        assertTrue(awaitMain { popup.findViewById<TextView>(R.id.server_time).text.isNotEmpty() })
+        assertEquals("Time 17:13:20", popup.findViewById<TextView>(R.id.server_time).text.toString())
+        assertEquals("Game 00:00:00", popup.findViewById<TextView>(R.id.game_time).text.toString())
+        assertEquals("https://casino.example/popWhiteLabelGame.do?id=7&uiView=true&platform=android_webview&lang=en",
+            shadowOf(popup.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
 
         // the geolocation expires while playing: the block dialog's button closes it and the game
         bus.postSticky(VelveTecNearingExpiryOrExpired)
