@@ -108,6 +108,9 @@ class GameLaunchTest {
         assertEquals("Game 00:00:00", popup.findViewById<TextView>(R.id.game_time).text.toString())
         assertEquals("https://casino.example/popWhiteLabelGame.do?id=7&uiView=true&platform=android_webview&lang=en",
             shadowOf(popup.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        // a second launch plays in the open popup
+        bus.post(LaunchGameInPopup("https://casino.example/popWhiteLabelGame.do?id=8"))
+        assertTrue(awaitMain { shadowOf(popup.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("id=8") })
 
         // the geolocation expires while playing: the block dialog's button closes it and the game
         bus.postSticky(VelveTecNearingExpiryOrExpired)
