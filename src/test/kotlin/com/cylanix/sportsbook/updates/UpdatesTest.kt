@@ -37,6 +37,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -186,6 +187,22 @@ class UpdatesTest {
         val download = screen.dialog("DownloadTag").requireView()
         assertTrue(download.findViewById<TextView>(R.id.download_dialog_positive).isEnabled)
         assertEquals(app.getString(R.string.download_complete_dialog_message), download.findViewById<TextView>(R.id.download_dialog_progress_text).text)
+    }
+
+    @Test
+    fun unsupportedVersionShowsTheServersDeprecationMessageWhoseOnlyWayOutIsTheUpdate() {
+        offer(appState.versionCode + 1, 21)
+        deprecationDoc = """{"supported":false,"displayUpdateMessage":true,"messageText":"No longer supported","updateTitle":"Update now","cancelTitle":"Later"}"""
+        val screen = startScreen()
+
+        val deprecation = screen.dialog("DeprecationDialog")
+        val view = deprecation.requireView()
+        assertEquals("No longer supported", view.findViewById<TextView>(R.id.subtitle).text.toString())
+        assertFalse(deprecation.isCancelable || view.findViewById<TextView>(R.id.dismiss).isShown)
+        view.findViewById<TextView>(R.id.cta).performClick()
+
+        assertTrue(awaitMain { shadowOf(app).peekNextStartedService() != null })
+        assertEquals(server.url("/app.apk").toString(), shadowOf(app).nextStartedService.getStringExtra("location"))
     }
 
     @Test
