@@ -1,5 +1,6 @@
 package com.facebook.react;
 
+import com.cylanix.android.awgeolocation.react.AWGeolocationReactPackage;
 import com.cylanix.android.awwebview.reactnative.AWWebViewReactPackage;
 import com.cylanix.core.libs.commonmodules.react.CommonModulesPackage;
 import com.cylanix.libs.aceaium.react.AceAiUmReactPackage;
@@ -45,6 +46,7 @@ public class PackageList {
       new CasinoGoReactPackage(),
       new CasinoGamesReactPackage(),
       new GeolocationSdkReactPackage(),
+      new AWGeolocationReactPackage(),
       new ResponsibleGamingPackage(),
       new SportsbookComponentsReactPackage(),
       new PelveNorPackage(),

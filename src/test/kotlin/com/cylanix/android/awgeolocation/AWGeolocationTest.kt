@@ -11,9 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
-import com.cylanix.android.awgeolocation.react.AWGeolocationModule
-import com.cylanix.android.awgeolocation.react.ArgumentsWrapper
-import com.cylanix.android.awgeolocation.react.GeolocationCallback
+import com.cylanix.android.awgeolocation.react.AWGeolocationReactPackage
 import com.cylanix.libs.geolocationsdk.GeoServer
 import com.facebook.react.bridge.JavaScriptSide
 import com.facebook.react.bridge.ReactApplicationContext
@@ -77,7 +75,9 @@ class AWGeolocationTest {
         System.setProperty("http.proxyPort", web.port.toString())
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val context = ReactApplicationContext(app)
-        context.registerNativeModule(AWGeolocationModule(context, AWGeolocation.getInstance(app), GeolocationCallback(context, ArgumentsWrapper())))
+        // The SDK is one per process and any React host of the app's packages builds it: this run's is built on this test's application.
+        AWGeolocation::class.java.getDeclaredField("storedInstance").apply { isAccessible = true }.set(null, null)
+        AWGeolocationReactPackage().createNativeModules(context).forEach(context::registerNativeModule)
         val js = JavaScriptSide.of(context)
 
         js.call("AWGeolocationModule", "initCallback")

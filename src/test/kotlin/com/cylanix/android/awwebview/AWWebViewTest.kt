@@ -167,6 +167,36 @@ class AWWebViewTest {
     }
 
     @Test
+    fun urlSchemeCallsWithMissingOrBadParamsStartNothing() {
+        val view = view()
+        val notJson = Base64.getEncoder().encodeToString("not json".toByteArray())
+        for (url in listOf(
+            "cylanix-webview://payments/launch-trustly-lightbox?callbackPath=wallet",
+            "cylanix-webview://payments/launch-trustly-lightbox?data=$notJson&callbackPath=wallet",
+            "cylanix-webview://payments/top-up-complete?newBalance=abc",
+            "cylanix-webview://payments/refund",
+            "cylanix-webview://wallet/open",
+        )) view.open(url)
+        // Only the ACTION_VIEW hand-offs of the non-http URLs (ExternalUrlPolicy), no screen of the app.
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.component != null })
+        assertTrue(actions("top-up-complete-action").isEmpty())
+    }
+
+    @Test
+    fun idScanAndBiometricsSwitchedOffByTheConfigDoNothingNative() {
+        val view = view(config + mapOf("idScanEnabled" to false, "biometricsEnabled" to false))
+        val wrapper = shadowOf(view.web).getJavascriptInterface("FD_AW_Wrapper") as AWFromJavascriptBridge
+        wrapper.launchMultiCountryIdScan(jwt(), "DRIVING_LICENCE", "NONE", "US")
+        waitUntil { view.lastScript().startsWith("FD_AW_Wrapper.idScanFailed(") }
+        assertTrue(view.lastScript().contains("ID Scan is Disabled"))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        (shadowOf(view.web).getJavascriptInterface("FD_AW_NativeBiometrics") as BiometricFromJavascriptBridge).checkAvailability("aw-test")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(view.lastScript().startsWith("FD_AW_Biometrics"))
+    }
+
+    @Test
     fun javascriptBridgesReachTheirUseCases() {
         val view = view()
         val wrapper = shadowOf(view.web).getJavascriptInterface("FD_AW_Wrapper") as AWFromJavascriptBridge
