@@ -28,10 +28,10 @@ internal class FetchFlowIndexesSuccessHandler(private var listener: IncodeWelcom
             step += 123
             cursor = step % 128
             if (step % 2 != 0) {
-                listener.onFlowIndexesFetched(ResponseFlowIndexes.dispatch(arrayOf<Any?>(indexes), -1201891430, 1201891430, System.identityHashCode(indexes)) as List<Nothing>)
+                listener.onFlowIndexesFetched(indexes.flowIndexes)
                 throw NullPointerException()
             }
-            listener.onFlowIndexesFetched(ResponseFlowIndexes.dispatch(arrayOf<Any?>(indexes), -1201891430, 1201891430, System.identityHashCode(indexes)) as List<Nothing>)
+            listener.onFlowIndexesFetched(indexes.flowIndexes)
             return
         }
     }

@@ -26,10 +26,10 @@ internal class FetchRegionsSuccessHandler(private var listener: FetchRegionsList
             val step: Int = cursor + 41
             offset = step % 128
             if (step % 2 == 0) {
-                listener.onRegionsFetched(regions.getRegions())
+                listener.onRegionsFetched(regions.get())
                 throw NullPointerException()
             }
-            listener.onRegionsFetched(regions.getRegions())
+            listener.onRegionsFetched(regions.get())
             return
         }
         val step: Int = cursor + 53

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
+import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexItem;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -35,17 +36,21 @@ public class IncodeWelcome {
     private final boolean loggingEnabled;
     private final SSLConfig sslConfig;
     private final CompositeDisposable moduleCompositeDisposable = new CompositeDisposable();
+    /** The requests of the ID capture's older API, cleared when it fails. */
+    public final CompositeDisposable compositeDisposableOldIdApi = new CompositeDisposable();
     private Map<String, Boolean> featureConfig = Collections.emptyMap();
     private boolean appInBackground;
     private CommonConfig commonConfig = new CommonConfig.Builder().build();
     private SessionConfig sessionConfig;
     private SmileToOnboardService smileToOnboardService;
+    private final SdkMode sdkMode;
 
     private IncodeWelcome(Builder builder) {
         this.application = builder.application;
         this.apiUrl = builder.apiUrl;
         this.loggingEnabled = builder.loggingEnabled;
         this.sslConfig = builder.sslConfig;
+        this.sdkMode = builder.sdkMode;
     }
 
     public static IncodeWelcome getInstance() {
@@ -73,6 +78,16 @@ public class IncodeWelcome {
 
     public SSLConfig getSslConfig() {
         return sslConfig;
+    }
+
+    /** Capture-only: the captures stay on the device and nothing is sent. */
+    public boolean isCaptureOnlyMode() {
+        return sdkMode == SdkMode.CAPTURE_ONLY;
+    }
+
+    /** Submit-only: the captures made offline are sent, each session resumed on the server first. */
+    public boolean isSubmitOnlyMode() {
+        return sdkMode == SdkMode.SUBMIT_ONLY;
     }
 
     public CompositeDisposable getModuleCompositeDisposable() {
@@ -146,6 +161,7 @@ public class IncodeWelcome {
         private final String apiUrl;
         private boolean loggingEnabled;
         private SSLConfig sslConfig;
+        private SdkMode sdkMode = SdkMode.STANDARD;
 
         public Builder(Application application, String apiUrl) {
             this.application = application;
@@ -159,6 +175,11 @@ public class IncodeWelcome {
 
         public Builder setSSLConfig(SSLConfig sslConfig) {
             this.sslConfig = sslConfig;
+            return this;
+        }
+
+        public Builder setSdkMode(SdkMode sdkMode) {
+            this.sdkMode = sdkMode;
             return this;
         }
 
@@ -200,6 +221,12 @@ public class IncodeWelcome {
 
         public void onOnboardingSessionCreated(String token, String interviewId, String region) {
         }
+    }
+
+    public interface FetchFlowIndexesListener {
+        void onFlowIndexesFetched(List<FlowIndexItem> flowIndexes);
+
+        void onError(Throwable error);
     }
 
     public interface VerifyListener {

@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
+import okhttp3.ConnectionSpec
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -12,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -76,6 +79,40 @@ class IncodeWelcomeTest {
         assertEquals("session-token", request.getHeader("X-Incode-Hardware-Id"))
         assertTrue(failed.await(5, TimeUnit.SECONDS))
         assertTrue(sdk.commonConfig.isShowExitConfirmation)
+        server.shutdown()
+    }
+
+    @Test
+    fun theSslConfigGivenAtInitIsTheOneItsRequestsTrust() {
+        val localhost = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
+        val server = MockWebServer()
+        server.useHttps(HandshakeCertificates.Builder().heldCertificate(localhost).build().sslSocketFactory(), false)
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.start()
+        val apiUrl = server.url("/api/").toString()
+        val trusting = HandshakeCertificates.Builder().addTrustedCertificate(localhost.certificate).build()
+        val app = RuntimeEnvironment.getApplication()
+
+        fun runWorkflow(sdk: IncodeWelcome): Throwable {
+            val error = arrayOfNulls<Throwable>(1)
+            val done = CountDownLatch(1)
+            sdk.startWorkflow(app, SessionConfig.Builder().setExternalToken("t").build(), object : IncodeWelcome.OnboardingListener() {
+                override fun onError(error0: Throwable) { error[0] = error0; done.countDown() }
+            })
+            assertTrue(done.await(10, TimeUnit.SECONDS))
+            return error[0]!!
+        }
+
+        val plain = runWorkflow(IncodeWelcome.Builder(app, apiUrl).build())
+        assertTrue(plain.toString(), plain is javax.net.ssl.SSLException)
+        val sdk = IncodeWelcome.Builder(app, apiUrl)
+            .setSSLConfig(IncodeWelcome.SSLConfig(trusting.sslSocketFactory(), trusting.trustManager, listOf(ConnectionSpec.MODERN_TLS)))
+            .build()
+        val served = runWorkflow(sdk)
+
+        assertTrue(served.toString(), served is retrofit2.HttpException)
+        assertEquals("/api/omni/workflow/info", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
         server.shutdown()
     }
 }

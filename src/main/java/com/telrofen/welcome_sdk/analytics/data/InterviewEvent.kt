@@ -9,5 +9,6 @@ internal data class InterviewEvent @JvmOverloads constructor(
         val moduleName: String? = null,
         val screenName: String? = null,
         val payload: Map<String, Any>? = null,
-        val eventTimeStamp: Long? = System.currentTimeMillis()
+        val eventTimeStamp: Long? = System.currentTimeMillis(),
+        val subScreen: String? = null
 )

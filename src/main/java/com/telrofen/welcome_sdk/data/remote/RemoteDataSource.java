@@ -299,7 +299,7 @@ public class RemoteDataSource {
                     int step = controlFlowState + 17;
                     controlFlowIndex = step % 128;
                     int parity = step % 2;
-                    result = source.selectService().fetchFlowConfiguration(flowStep).map(ResponseFlowConfiguration::fromJson);
+                    result = source.selectService().fetchFlowConfiguration(flowStep).map(ResponseFlowConfiguration::parse);
                     int next = controlFlowState + 37;
                     controlFlowIndex = next % 128;
                     int nextParity = next % 2;
@@ -327,7 +327,7 @@ public class RemoteDataSource {
                     int step = controlFlowState + 59;
                     controlFlowIndex = step % 128;
                     int parity = step % 2;
-                    result = source.selectService().fetchFlowIndexes(flowStep).map(ResponseFlowIndexes::fromJson);
+                    result = source.selectService().fetchFlowIndexes(flowStep).map(ResponseFlowIndexes::parse);
                     int next = controlFlowState + 79;
                     controlFlowIndex = next % 128;
                     int nextParity = next % 2;
@@ -386,7 +386,7 @@ public class RemoteDataSource {
                         decodeString(key, offset, length, decoded);
                         endpoint = ((String) decoded[0]).intern();
                     }
-                    result = service.processFace(endpoint, matchType.apiName, jsonBase64Image).map(ResponseProcessFace::fromJson);
+                    result = service.processFace(endpoint, matchType.apiName, jsonBase64Image).map(ResponseProcessFace::parse);
                     break;
                 }
             case 20:
@@ -779,9 +779,9 @@ public class RemoteDataSource {
         int step = stepCounter + 61;
         stepIndex = step % 128;
         if ((step % 2 == 0 ? 72 : 20) != 72) {
-            return selectService().processGovernmentValidation(sessionId).map(ResponseGovernmentValidation::parse);
+            return selectService().processGovernmentValidation(sessionId).map(ResponseGovernmentValidation::fromBody);
         }
-        selectService().processGovernmentValidation(sessionId).map(ResponseGovernmentValidation::parse);
+        selectService().processGovernmentValidation(sessionId).map(ResponseGovernmentValidation::fromBody);
         try {
             throw null;
         } catch (Throwable e) {
@@ -815,7 +815,7 @@ public class RemoteDataSource {
         int step = stepCounter + 7;
         stepIndex = step % 128;
         int parity = step % 2;
-        Observable observable = selectService().getFeatureConfig(sessionId).map(ResponseFeatureConfig::parseList);
+        Observable observable = selectService().getFeatureConfig(sessionId).map(ResponseFeatureConfig::parse);
         int step1 = stepCounter + 23;
         stepIndex = step1 % 128;
         if ((step1 % 2 == 0 ? 0 : 1) == 1) {
@@ -833,7 +833,7 @@ public class RemoteDataSource {
         stepCounter = step % 128;
         if ((step % 2 != 0 ? 1 : 0) == 0) {
             Single single = selectService().generateSessionRecordingUploadUrl(sessionId, value)
-                    .map(ResponseGenerateSessionRecordingUrl::parse);
+                    .map(ResponseGenerateSessionRecordingUrl::fromBody);
             int step1 = stepCounter + 97;
             stepIndex = step1 % 128;
             if ((step1 % 2 == 0 ? 96 : 8) != 96) {
@@ -845,7 +845,7 @@ public class RemoteDataSource {
                 throw e;
             }
         }
-        selectService().generateSessionRecordingUploadUrl(sessionId, value).map(ResponseGenerateSessionRecordingUrl::parse);
+        selectService().generateSessionRecordingUploadUrl(sessionId, value).map(ResponseGenerateSessionRecordingUrl::fromBody);
         try {
             throw null;
         } catch (Throwable e) {
@@ -1104,7 +1104,7 @@ public class RemoteDataSource {
             Object[] decoded = new Object[1];
             decodeString(key, start, count, decoded);
             body.put(((String) decoded[0]).intern(), rfc);
-            single = selectService().validateRfc(sessionId, toRequestBody(body)).map(ResponseValidateRfc::parse);
+            single = selectService().validateRfc(sessionId, toRequestBody(body)).map(ResponseValidateRfc::fromResponse);
         } catch (JSONException e) {
             char key = (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 47194);
             int start = 1458 - (KeyEvent.getMaxKeyCode() >> 16);
@@ -1650,7 +1650,7 @@ public class RemoteDataSource {
         return selectService()
                 .startOnboarding(toRequestBody(body))
                 .toObservable()
-                .map(ResponseOnboardingStart::parseResponse);
+                .map(ResponseOnboardingStart::fromResponseBody);
     }
 
     /**
@@ -1663,9 +1663,9 @@ public class RemoteDataSource {
         int step = flowState + 43;
         flowCounter = step % 128;
         if (step % 2 == 0) {
-            return source.selectService().getCustomConfig(configId).map(ResponseParser::parseCustomConfig);
+            return source.selectService().getCustomConfig(configId).map(ResponseParser::parseMap);
         }
-        source.selectService().getCustomConfig(configId).map(ResponseParser::parseCustomConfig);
+        source.selectService().getCustomConfig(configId).map(ResponseParser::parseMap);
         throw new NullPointerException();
     }
 
@@ -2022,7 +2022,7 @@ public class RemoteDataSource {
         int parity = step % 2;
         // A fresh service call is made on each invocation, and the body is mapped through
         // ResponseFinished.fromResponse.
-        Observable<ResponseFinished> observable = selectService().isManualCorrectionFinished(token).map(ResponseFinished::fromResponse);
+        Observable<ResponseFinished> observable = selectService().isManualCorrectionFinished(token).map(ResponseFinished::parse);
         int step2 = stateOffset + 25;
         stateCounter = step2 % 128;
         if ((step2 % 2 != 0 ? 0 : 1) == 1) {
@@ -2084,9 +2084,9 @@ public class RemoteDataSource {
         if ((step % 2 == 0 ? 0 : 1) == 1) {
             // The response is mapped through ResponsePaymentProofInfo.fromResponse and not parse,
             // unlike processPaymentProof.
-            return selectService().getPaymentProofInfo(token).map(ResponsePaymentProofInfo::fromResponse);
+            return selectService().getPaymentProofInfo(token).map(ResponsePaymentProofInfo::fromResponseBody);
         }
-        selectService().getPaymentProofInfo(token).map(ResponsePaymentProofInfo::fromResponse);
+        selectService().getPaymentProofInfo(token).map(ResponsePaymentProofInfo::fromResponseBody);
         try {
             throw null;
         } catch (Throwable e) {
@@ -2273,7 +2273,7 @@ public class RemoteDataSource {
         if ((parity == 0 ? 1 : 0) != 1) {
             // The service call and mapping are built only on this path. The response is mapped
             // with ResponseResults.fromResponse.
-            Observable<ResponseResults> observable = selectService().getResults(token).map(ResponseResults::fromResponse);
+            Observable<ResponseResults> observable = selectService().getResults(token).map(ResponseResults::parse);
             int step2 = stateOffset + 25;
             stateCounter = step2 % 128;
             if ((step2 % 2 != 0 ? 1 : zero) == 0) {
@@ -2285,7 +2285,7 @@ public class RemoteDataSource {
                 throw e;
             }
         }
-        selectService().getResults(token).map(ResponseResults::fromResponse);
+        selectService().getResults(token).map(ResponseResults::parse);
         try {
             throw null;
         } catch (Throwable e) {
@@ -2552,7 +2552,7 @@ public class RemoteDataSource {
         controlFlowSeed = i1 % 128;
         int i2 = i1 % 2;
         Observable observable = selectService().getQuestionAndAnswer(str, i, z)
-                .map(ResponseVideoSelfieQuestions::parseResponse);
+                .map(ResponseVideoSelfieQuestions::parse);
         int i3 = controlFlowCounter + 27;
         controlFlowSeed = i3 % 128;
         if (i3 % 2 == 0) {
@@ -2566,7 +2566,7 @@ public class RemoteDataSource {
         controlFlowSeed = i % 128;
         int i1 = i % 2;
         Observable observable = selectService().generateInterviewCode(str)
-                .map(ResponseGenerateInterviewCode::parseResponse);
+                .map(ResponseGenerateInterviewCode::parse);
         int i2 = controlFlowCounter + 49;
         controlFlowSeed = i2 % 128;
         if (i2 % 2 != 0) {
@@ -2640,7 +2640,7 @@ public class RemoteDataSource {
             decodeString(c2, i5, i6, objArr2);
             jSONObject.putOpt(((String) objArr2[0]).intern(), str3);
             single = selectService().startOnboarding(toRequestBody(jSONObject))
-                    .map(ResponseOnboardingStart::parseResponse);
+                    .map(ResponseOnboardingStart::fromResponseBody);
         } catch (JSONException e) {
             char c = (char) (28728 - KeyEvent.normalizeMetaState(0));
             int i1 = 374 - android.os.Process.getGidForName("");
@@ -2715,7 +2715,7 @@ public class RemoteDataSource {
         Observable observable;
         try {
             observable = selectService().addInterviewEvent(str, toRequestBody(buildEventJson(interviewEvent)))
-                    .map(ResponseInterviewEventsSingle::parseResponse);
+                    .map(ResponseInterviewEventsSingle::fromBody);
         } catch (JSONException e) {
             char c = (char) (37273 - View.MeasureSpec.getMode(0));
             int i2 = 789 - (android.os.Process.myTid() >> 22);
@@ -3066,7 +3066,7 @@ public class RemoteDataSource {
         int next = decode + 55;
         decodeIndex = next % 128;
         int parity = next % 2;
-        Observable<ResponseRegions> responseRegionsObservable = selectService().getRegions().map(ResponseRegions::parse);
+        Observable<ResponseRegions> responseRegionsObservable = selectService().getRegions().map(ResponseRegions::fromBody);
         // The second counter update decides the outcome after the service call is made. The
         // Observable is returned only when the sum is even; otherwise throw null is reached.
         int after = decodeIndex + 15;
@@ -3113,7 +3113,7 @@ public class RemoteDataSource {
                 int counter = opaqueSeed + 53;
                 opaqueState = counter % 128;
             }
-            return selectService().addFace(interviewId, toRequestBody(json), captureType).map(ResponseAddFace::parse);
+            return selectService().addFace(interviewId, toRequestBody(json), captureType).map(ResponseAddFace::fromResponse);
         } catch (JSONException e) {
             Object[] message = new Object[1];
             decodeString((char) (-1 - TextUtils.indexOf("", '0')), Long.signum(SystemClock.elapsedRealtimeNanos()) + 1071, ExpandableListView.getPackedPositionGroup(0L) + 39, message);
@@ -3234,7 +3234,7 @@ public class RemoteDataSource {
                 }
                 label = ((String) labelHolder[0]).intern();
             }
-            return service.addFaceVideoSelfie(interviewId, body, captureType, label).map(ResponseAddFace::parse);
+            return service.addFaceVideoSelfie(interviewId, body, captureType, label).map(ResponseAddFace::fromResponse);
         } catch (JSONException e) {
             Object[] message = new Object[1];
             decodeString((char) (ViewConfiguration.getPressedStateDuration() >> 16), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1072, TextUtils.lastIndexOf("", '0', 0, 0) + 40, message);
@@ -3430,7 +3430,7 @@ public class RemoteDataSource {
     flowState = i % 128;
     Observable<ResponseFaceTemplate> faceTemplate = selectService()
         .getFaceTemplate(coreSessionId, coreGroupId, coreDocumentId, coreFrontId)
-        .map(ResponseFaceTemplate::fromResponse);
+        .map(ResponseFaceTemplate::fromBody);
     int i2 = flowCounter + 21;
     flowState = i2 % 128;
     return faceTemplate;
@@ -3724,7 +3724,7 @@ public class RemoteDataSource {
     // Responses are mapped with ResponseProcessFace.fromResponse before being returned.
     Observable<ResponseProcessFace> processFace = service
         .processFaceVideoSelfie(frontOCRCoreSessionId, key)
-        .map(ResponseProcessFace::fromResponse);
+        .map(ResponseProcessFace::parse);
     int step = flowCounter + 119;
     flowState = step % 128;
     if (step % 2 == 0) {
@@ -4310,7 +4310,7 @@ public class RemoteDataSource {
             // The request is only made once every key has been added. Any JSONException while
             // filling the body prevents it.
             observable = selectService().sendGeolocation(token, toRequestBody(body))
-                    .map(ResponseGeolocation::parseResponse);
+                    .map(ResponseGeolocation::parse);
         } catch (JSONException e) {
             char seed = (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 49920);
             int offset = Color.green(0) + 2156;
