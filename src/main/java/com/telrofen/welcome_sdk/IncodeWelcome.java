@@ -5,6 +5,10 @@ import android.content.Context;
 
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexItem;
+import com.telrofen.welcome_sdk.results.DocumentValidationResult;
+import com.telrofen.welcome_sdk.results.IdScanResult;
+import com.telrofen.welcome_sdk.results.SelfieScanResult;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -220,6 +224,18 @@ public class IncodeWelcome {
         }
 
         public void onOnboardingSessionCreated(String token, String interviewId, String region) {
+        }
+
+        public void onIdFrontCompleted(IdScanResult result) {
+        }
+
+        public void onIdBackCompleted(IdScanResult result) {
+        }
+
+        public void onSelfieScanCompleted(SelfieScanResult result) {
+        }
+
+        public void onDocumentValidationCompleted(DocumentType documentType, DocumentValidationResult result) {
         }
     }
 

@@ -17,11 +17,11 @@ internal class AESViewModelFlowCollector(
     override suspend fun emit(value: NetworkCallState) {
         when (value) {
             is NetworkCallState.Success -> {
-                when (val data = value.values()) {
+                when (val data = value.data()) {
                     is ResponseSignDocument -> onSuccess(data)
                     else -> {
                         withContext(W_2.c()) {
-                            viewModel.handleResponseData(value.values())
+                            viewModel.handleResponseData(value.data())
                         }
                     }
                 }
