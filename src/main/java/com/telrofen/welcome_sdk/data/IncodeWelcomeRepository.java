@@ -608,7 +608,7 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseSuccess> addDocumentId(String documentId) {
         // The direct path is taken only when no onboarding resume is needed. In that case the
         // document id is sent immediately with the current token.
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             Observable<ResponseSuccess> observable = remoteSource.addDocumentId(getToken(), documentId);
             stepMirror = (stepCounter + 55) % 128;
             return observable;
@@ -616,19 +616,19 @@ public class IncodeWelcomeRepository {
         int step = stepCounter + 61;
         stepMirror = step % 128;
         if (step % 2 == 0) {
-            Observable observable = resumeOnboarding().flatMap(onboardingStart -> addDocumentId(documentId, onboardingStart));
+            Observable observable = resumeOnboarding().flatMap(onboardingStart -> addDocumentIdAfterStart(documentId, onboardingStart));
             int guard = 9 / 0;
             return observable;
         }
         // The request waits for resumeOnboarding to emit. Each emitted onboarding start triggers
         // one call to the two-argument overload, so that call only runs after the resume has
         // produced a value.
-        return resumeOnboarding().flatMap(onboardingStart -> addDocumentId(documentId, onboardingStart));
+        return resumeOnboarding().flatMap(onboardingStart -> addDocumentIdAfterStart(documentId, onboardingStart));
     }
 
     public Observable<ResponseSuccess> addEmail(String email, boolean isConsent) {
         stepCounter = (stepMirror + 63) % 128;
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             return resumeOnboarding().flatMap(onboardingStart -> addEmail(email, isConsent, onboardingStart));
         }
         Observable<ResponseSuccess> observable = remoteSource.addEmail(getToken(), email, isConsent);
@@ -685,7 +685,7 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseAddNOM151Archive> addNOM151Archive() {
         stepMirror = (stepCounter + 71) % 128;
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             return resumeOnboarding().flatMap(onboardingStart -> addNOM151Archive(onboardingStart));
         }
         Object[] args = new Object[2];
@@ -703,21 +703,21 @@ public class IncodeWelcomeRepository {
         int step = stepMirror + 47;
         stepCounter = step % 128;
         if (step % 2 != 0) {
-            boolean resume = shouldResumeOnboarding();
+            boolean resume = needsResume();
             int guard = 12 / 0;
             if (!resume) {
                 return remoteSource.addName(getToken(), name);
             }
-        } else if (!shouldResumeOnboarding()) {
+        } else if (!needsResume()) {
             return remoteSource.addName(getToken(), name);
         }
         int nextStep = stepCounter + 67;
         stepMirror = nextStep % 128;
         if (nextStep % 2 == 0) {
-            resumeOnboarding().flatMap(onboardingStart -> addName(name, onboardingStart));
+            resumeOnboarding().flatMap(onboardingStart -> addNameAfterStart(name, onboardingStart));
             throw null;
         }
-        return resumeOnboarding().flatMap(onboardingStart -> addName(name, onboardingStart));
+        return resumeOnboarding().flatMap(onboardingStart -> addNameAfterStart(name, onboardingStart));
     }
 
     public Observable<ResponseSuccess> addNfcData(boolean isChip, NfcScanResult result) {
@@ -758,7 +758,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseSuccess> addPhone(String phone, boolean isMobile, boolean isConsent) {
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             Object[] args = new Object[5];
             RemoteDataSource source = (RemoteDataSource) (args[0] = remoteSource);
             args[1] = getToken();
@@ -781,7 +781,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseSuccess> addQrCodeText(String qrCodeText) {
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             stepCounter = (stepMirror + 31) % 128;
             return resumeOnboarding().flatMap(onboardingStart -> addQrCodeText(qrCodeText, onboardingStart));
         }
@@ -812,10 +812,10 @@ public class IncodeWelcomeRepository {
         int step = stepMirror + 65;
         stepCounter = step % 128;
         if (step % 2 != 0) {
-            shouldResumeOnboarding();
+            needsResume();
             throw null;
         }
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             Object[] args = new Object[5];
             RemoteDataSource source = (RemoteDataSource) (args[0] = remoteSource);
             args[1] = getToken();
@@ -835,7 +835,7 @@ public class IncodeWelcomeRepository {
 
     public Single<ResponseSuccess> addVoiceConsentFace(@NonNull String nonce,@NonNull float timeStart,@NonNull float timeEnd) {
         stepCounter = (stepMirror + 19) % 128;
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             return remoteSource.addVoiceConsentFace(getToken(), nonce, timeStart, timeEnd);
         }
         // singleOrError turns the resume stream into a Single. It fails with an error if
@@ -849,7 +849,7 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseApproveCustomer> approve(String captureDeviceUUID) {
         stepMirror = (stepCounter + 55) % 128;
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             // Each approval response is paired with the result of loadApprovalData for that
             // response and combined by mergeApprovalData. persistApproval then runs for every
             // merged value before the subscriber receives it.
@@ -967,7 +967,7 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseSuccess> compareOtp(String otp, OtpCommunicationChannel channel) {
         stepCounter = (stepMirror + 21) % 128;
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             return resumeOnboarding().flatMap(onboardingStart -> compareOtp(otp, channel, onboardingStart));
         }
         // This request is built only when no resume is needed. Otherwise the overload that takes
@@ -982,7 +982,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Single<ResponseCreateSession> createOpenTokSession(String type) {
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             return remoteSource.createOpenTokSession(getToken(), type);
         }
         stepMirror = (stepCounter + 81) % 128;
@@ -1259,10 +1259,10 @@ public class IncodeWelcomeRepository {
         int next = stateCounter + 3;
         stateMarker = next % 128;
         if (next % 2 == 0) {
-            shouldResumeOnboarding();
+            needsResume();
             throw null;
         }
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             return resumeOnboarding().flatMap(
                     start -> fetchConsentForSession(languageForHeader, locale, consentType, start));
         }
@@ -1285,7 +1285,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Single<ResponseCombinedConsent> getCombinedConsent(String languageForHeader, String locale) {
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             Object[] args = new Object[4];
             RemoteDataSource source = (RemoteDataSource) (args[0] = remoteSource);
             args[1] = getToken();
@@ -1354,7 +1354,7 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseFinishOnboarding> finishOnboarding() {
         stateMarker = (stateCounter + 115) % 128;
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             stateMarker = (stateCounter + 35) % 128;
             return resumeOnboarding().flatMap(this::finishOnboardingForSession);
         }
@@ -1391,7 +1391,7 @@ public class IncodeWelcomeRepository {
 
     /**
      * Both arguments pass straight to the remote source. This call takes no token from the
-     * repository and does not check shouldResumeOnboarding().
+     * repository and does not check needsResume().
      */
     public Single<ResponseGenerateSessionRecordingUrl> generateSessionRecordingUploadUrl(
             @NonNull String fileName, @NonNull String contentType) {
@@ -1413,7 +1413,7 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseGetImages> getAndSaveImages(ImageType[] images) {
         stateMarker = (stateCounter + 99) % 128;
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             int next = stateMarker + 27;
             stateCounter = next % 128;
             Observable observable;
@@ -1460,7 +1460,7 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResultPair> fetchIdSummary(final IdProcessResult idSummaryResult) {
         stateCounter = (stateMarker + 109) % 128;
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             return remoteSource.getIdSummary(getToken()).map(
                     summary -> toIdSummary(idSummaryResult, summary));
         }
@@ -2049,7 +2049,7 @@ public class IncodeWelcomeRepository {
         }
         // When onboarding does not need resuming, images are requested directly. The slots are the
         // receiver, the token, the requested types and the flag, which is boxed into a Boolean.
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             Object[] os = new Object[4];
             RemoteDataSource source = (RemoteDataSource) (os[0] = remoteSource);
             os[1] = getToken();
@@ -2325,7 +2325,7 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponsePaymentProofInfo> getPaymentProofInfo() {
         flowCounter = (flowIndex + 25) % 128;
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             flowCounter = (flowIndex + 69) % 128;
             IncodeWelcomeRepository repository = this;
             // The payment proof request is made only after the resumed onboarding start emits, and
@@ -2476,7 +2476,7 @@ public class IncodeWelcomeRepository {
         flowCounter = (flowIndex + 19) % 128;
         // A session that needs resuming is restarted first. Its start response and isUserInitiated
         // are passed to resumeResults, so neither branch below runs in that case.
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             IncodeWelcomeRepository repository = this;
             return resumeOnboarding().flatMap(start -> repository.resumeResults(isUserInitiated, start));
         }
@@ -2490,7 +2490,7 @@ public class IncodeWelcomeRepository {
         // decides through repeatOnboarding when to poll again. takeUntil emits the response that
         // satisfies isStopped and then completes, so polling ends on the first stopped response.
         // That response still goes through the filter below.
-        return remoteSource.finishOnboarding(getToken())
+        return remoteSource.isManualCorrectionFinished(getToken())
                 .subscribeOn(Schedulers.io())
                 .repeatWhen(observable -> repeatOnboarding(observable))
                 .takeUntil(response -> {
@@ -2684,7 +2684,7 @@ public class IncodeWelcomeRepository {
         // When onboarding has to be resumed, the finished check is chained after the resume call
         // with flatMap. It therefore runs only after resumeOnboarding emits, and gets that
         // response. If the resume fails, the error goes downstream and no finished check is made.
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             Observable flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> finishAfterResume(responseOnboardingStart));
             int step = exitConfirmationState + 61;
             blurThresholdState = step % 128;
@@ -2729,14 +2729,14 @@ public class IncodeWelcomeRepository {
         // Color.blue(0) is 0, so the length here is 1.
         int length = 1 - Color.blue(0);
         Object[] out = new Object[1];
-        decodeString(key, offset, length, out);
+        decodeCharString(key, offset, length, out);
         // The decoded pieces are interned, so repeated calls reuse the same String instances.
         StringBuilder prefixed = builder.append(((String) out[0]).intern());
         char nameKey = (char) (TextUtils.indexOf("", "") + 18305);
         int nameOffset = KeyEvent.keyCodeFromString("") + 145;
         int nameLength = View.getDefaultSize(0, 0) + 11;
         Object[] nameOut = new Object[1];
-        decodeString(nameKey, nameOffset, nameLength, nameOut);
+        decodeCharString(nameKey, nameOffset, nameLength, nameOut);
         String path = prefixed.append(((String) nameOut[0]).intern()).toString();
         int step = blurThresholdState + 73;
         exitConfirmationState = step % 128;
@@ -2758,14 +2758,14 @@ public class IncodeWelcomeRepository {
         // Color.green(0) is 0, so the length is 1.
         int length = Color.green(0) + 1;
         Object[] out = new Object[1];
-        decodeString(key, offset, length, out);
+        decodeCharString(key, offset, length, out);
         StringBuilder prefixed = builder.append(((String) out[0]).intern());
         char nameKey = (char) KeyEvent.normalizeMetaState(0);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int nameOffset = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 134;
         int nameLength = TextUtils.lastIndexOf("", '0', 0) + 11;
         Object[] nameOut = new Object[1];
-        decodeString(nameKey, nameOffset, nameLength, nameOut);
+        decodeCharString(nameKey, nameOffset, nameLength, nameOut);
         String path = prefixed.append(((String) nameOut[0]).intern()).toString();
         int step = blurThresholdState + 75;
         exitConfirmationState = step % 128;
@@ -2867,7 +2867,7 @@ public class IncodeWelcomeRepository {
         // Gravity.getAbsoluteGravity(0, 0) is 0, so the length is 1.
         int length = Gravity.getAbsoluteGravity(0, 0) + 1;
         Object[] out = new Object[1];
-        decodeString(key, offset, length, out);
+        decodeCharString(key, offset, length, out);
         StringBuilder prefixed = builder.append(((String) out[0]).intern());
         int seed = -1080371583 - (ViewConfiguration.getScrollBarSize() >> 8);
         byte flag = (byte) (android.os.Process.myPid() >> 22);
@@ -2895,7 +2895,7 @@ public class IncodeWelcomeRepository {
         int offset = Color.blue(0) + 85;
         int length = 1 - Color.blue(0);
         Object[] out = new Object[1];
-        decodeString(key, offset, length, out);
+        decodeCharString(key, offset, length, out);
         StringBuilder prefixed = builder.append(((String) out[0]).intern());
         int seed = (ViewConfiguration.getDoubleTapTimeout() >> 16) - 1080371583;
         byte flag = (byte) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
@@ -2926,14 +2926,14 @@ public class IncodeWelcomeRepository {
         int offset = ExpandableListView.getPackedPositionChild(0L) + 86;
         int length = 49 - AndroidCharacter.getMirror('0');
         Object[] out = new Object[1];
-        decodeString(key, offset, length, out);
+        decodeCharString(key, offset, length, out);
         StringBuilder prefixed = builder.append(((String) out[0]).intern());
         long elapsedRealtime = SystemClock.elapsedRealtime();
         char nameKey = (char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
         int nameOffset = 126 - (ViewConfiguration.getJumpTapTimeout() >> 16);
         int nameLength = 8 - MotionEvent.axisFromString("");
         Object[] nameOut = new Object[1];
-        decodeString(nameKey, nameOffset, nameLength, nameOut);
+        decodeCharString(nameKey, nameOffset, nameLength, nameOut);
         String path = prefixed.append(((String) nameOut[0]).intern()).toString();
         int step = blurThresholdState + 53;
         exitConfirmationState = step % 128;
@@ -3332,7 +3332,7 @@ public class IncodeWelcomeRepository {
                 int offset = ViewConfiguration.getMinimumFlingVelocity() >> 16;
                 int length = 17 - ImageFormat.getBitsPerPixel(0);
                 Object[] out = new Object[1];
-                decodeString(key, offset, length, out);
+                decodeCharString(key, offset, length, out);
                 fileName = ((String) out[0]).intern();
             } else {
                 int first = -1080371586 - Drawable.resolveOpacity(0, 0);
@@ -3364,7 +3364,7 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseSuccess> sendDeviceStats(Status status, boolean isIdentity) {
         branchSeed = (branchState + 89) % 128;
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             int i = branchState + 53;
             branchSeed = i % 128;
             if (i % 2 != 0) {
@@ -3386,7 +3386,7 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseAntifraud> processAntifraud() {
         // Without a pending resume, antifraud goes straight to the remote source with the stored
         // token. Otherwise sendAntifraud is chained on the resumed start response.
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             Observable<ResponseAntifraud> observable = remoteSource.antifraud(getToken());
             int i = branchState + 41;
             branchSeed = i % 128;
@@ -3423,7 +3423,7 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseGovernmentValidation> processGovernmentValidation() {
         // With a pending resume, the government validation is sent only after resumeOnboarding
         // emits. If resuming fails, the validation request is never made.
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             int i = branchSeed + 59;
             branchState = i % 128;
             if (i % 2 == 0) {
@@ -3462,7 +3462,7 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseSuccess> processLaborHistory(String method) {
         // The method argument is captured by the lambda and forwarded unchanged to
         // sendLaborHistory once the session is resumed.
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             branchState = (branchSeed + 89) % 128;
             Observable observable = resumeOnboarding().flatMap(start -> sendLaborHistory(method, start));
             branchSeed = (branchState + 113) % 128;
@@ -3505,14 +3505,14 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseSuccess> processPaymentProof() {
         // Payment proof follows the same resume-then-send order as the other onboarding steps.
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             int i = branchSeed + 67;
             branchState = i % 128;
             if (i % 2 == 0) {
-                resumeOnboarding().flatMap(start -> sendPaymentProof(start));
+                resumeOnboarding().flatMap(start -> processPaymentProofAfterStart(start));
                 throw null;
             }
-            return resumeOnboarding().flatMap(start -> sendPaymentProof(start));
+            return resumeOnboarding().flatMap(start -> processPaymentProofAfterStart(start));
         }
         Observable<ResponseSuccess> observable = remoteSource.processPaymentProof(getToken());
         branchState = (branchSeed + 85) % 128;
@@ -3543,12 +3543,12 @@ public class IncodeWelcomeRepository {
         int i = branchSeed + 33;
         branchState = i % 128;
         if (i % 2 == 0) {
-            boolean resume = shouldResumeOnboarding();
+            boolean resume = needsResume();
             int trap = 80 / 0;
             if (!resume) {
                 return remoteSource.processFaceVideoSelfie(getToken(), isActive);
             }
-        } else if (!shouldResumeOnboarding()) {
+        } else if (!needsResume()) {
             return remoteSource.processFaceVideoSelfie(getToken(), isActive);
         }
 
@@ -3583,7 +3583,7 @@ public class IncodeWelcomeRepository {
         branchSeed = (branchState + 79) % 128;
         // The same request object is used on both paths. On the resume path it is handed to
         // uploadBackIdScan only after the start response arrives.
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             return remoteSource.uploadIdScan(getToken(), request);
         }
         int i = branchState + 111;
@@ -3716,12 +3716,12 @@ public class IncodeWelcomeRepository {
         int step = branchSeed + 87;
         branchCounter = step % 128;
         if (step % 2 != 0) {
-            shouldResumeOnboarding();
+            needsResume();
             throw null;
         }
         // Onboarding state is read when the method is called, not when the result is subscribed
         // to, so a later change does not reroute an already built observable.
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             final IncodeWelcomeRepository repository = this;
             Observable observable = resumeOnboarding()
                     .flatMap(start -> repository.sendDocumentScanWithStart(docType, file, imgExtension, listener, customerScoreTreshhold, start));
@@ -3796,7 +3796,7 @@ public class IncodeWelcomeRepository {
      * The onboarding check is inverted here: the direct remote call is the first branch.
      */
     public Observable<ResponseGeolocation> sendGeolocation(double latitude, double longitude, String city, String district, String street, String number, String zip, String tax, String neighborhood, String state, String country) {
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             Observable<ResponseGeolocation> observable = remoteSource.sendGeolocation(getToken(), latitude, longitude, city, district, street, number, zip, tax, neighborhood, state, country);
             int step = branchCounter + 109;
             branchSeed = step % 128;
@@ -3826,12 +3826,12 @@ public class IncodeWelcomeRepository {
         int step = branchCounter + 113;
         branchSeed = step % 128;
         if (step % 2 == 0) {
-            boolean onboardingActive = shouldResumeOnboarding();
+            boolean onboardingActive = needsResume();
             int trap = 87 / 0;
             if (!onboardingActive) {
                 return remoteSource.updateStatus(getToken(), status);
             }
-        } else if (!shouldResumeOnboarding()) {
+        } else if (!needsResume()) {
             return remoteSource.updateStatus(getToken(), status);
         }
         final IncodeWelcomeRepository repository = this;
@@ -3852,10 +3852,10 @@ public class IncodeWelcomeRepository {
         int step = branchCounter + 37;
         branchSeed = step % 128;
         if (step % 2 == 0) {
-            shouldResumeOnboarding();
+            needsResume();
             throw null;
         }
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             branchSeed = (branchCounter + 113) % 128;
             final IncodeWelcomeRepository repository = this;
             return resumeOnboarding().flatMap(start -> repository.sendOtpWithStart(channel, start));
@@ -3871,10 +3871,10 @@ public class IncodeWelcomeRepository {
         int step = branchCounter + 55;
         branchSeed = step % 128;
         if (step % 2 == 0) {
-            shouldResumeOnboarding();
+            needsResume();
             throw null;
         }
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             branchSeed = (branchCounter + 15) % 128;
             final IncodeWelcomeRepository repository = this;
             Observable observable = resumeOnboarding().flatMap(start -> repository.sendSignatureWithStart(file, listener, start));
@@ -3893,12 +3893,12 @@ public class IncodeWelcomeRepository {
         branchSeed = step % 128;
         remote: {
             if (step % 2 == 0) {
-                boolean onboardingActive = shouldResumeOnboarding();
+                boolean onboardingActive = needsResume();
                 int trap = 72 / 0;
                 if (!onboardingActive) {
                     break remote;
                 }
-            } else if (!shouldResumeOnboarding()) {
+            } else if (!needsResume()) {
                 break remote;
             }
             final IncodeWelcomeRepository repository = this;
@@ -3929,10 +3929,10 @@ public class IncodeWelcomeRepository {
         int step = branchCounter + 111;
         branchSeed = step % 128;
         if (step % 2 == 0) {
-            shouldResumeOnboarding();
+            needsResume();
             throw null;
         }
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             final IncodeWelcomeRepository repository = this;
             Observable observable = resumeOnboarding().flatMap(start -> repository.sendZoomedFrameWithStart(direction, base64ECGImage, start));
             branchCounter = (branchSeed + 101) % 128;
@@ -4545,7 +4545,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Single<ResponseSuccess> signCombinedConsent(SendCombinedConsentRequest userConsentRequest) {
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             flowCounterB = (flowCounterA + 79) % 128;
             IncodeWelcomeRepository repository = this;
             // singleOrError fails the Single if resuming emits no start or more than one. Consent
@@ -4593,12 +4593,12 @@ public class IncodeWelcomeRepository {
         int counter = flowCounterB + 119;
         flowCounterA = counter % 128;
         if (counter % 2 != 0) {
-            shouldResumeOnboarding();
+            needsResume();
             throw null;
         }
         // Like the stop call, recording starts only after onboarding has been resumed whenever a
         // resume is pending.
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             flowCounterB = (flowCounterA + 75) % 128;
             IncodeWelcomeRepository repository = this;
             return resumeOnboarding().singleOrError().flatMap(start -> repository.startStreamRecordingAfterResume(videoStreamName, videoStreamArchiveId, previewImageName, start));
@@ -4617,7 +4617,7 @@ public class IncodeWelcomeRepository {
     public Single<ResponseSuccess> stopOpenTokStreamRecording(final String videoStreamIdentifier,
                                                               final Function0<Unit> onSuccessCallback) {
         flowCounterA = (flowCounterB + 7) % 128;
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             flowCounterB = (flowCounterA + 7) % 128;
             IncodeWelcomeRepository repository = this;
             // On the resume path the callback goes to stopStreamRecordingAfterResume instead of
@@ -4724,7 +4724,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseVerifyFace> verifyFace(final String requestData) {
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             flowCounterA = (flowCounterB + 29) % 128;
             IncodeWelcomeRepository repository = this;
             // This path uses flatMap on the resume stream rather than singleOrError, so each start
@@ -4777,7 +4777,7 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseCompareId> videoSelfieCompareBackId(String idTypeValue) {
         flowCounterB = (flowCounterA + 27) % 128;
         // With no resume pending, the comparison goes straight out with the current token.
-        if (!shouldResumeOnboarding()) {
+        if (!needsResume()) {
             return remoteSource.compareBackIdVideoSelfie(getToken(), idTypeValue);
         }
         IncodeWelcomeRepository repository = this;
@@ -4794,7 +4794,7 @@ public class IncodeWelcomeRepository {
         flowCounterB = (flowCounterA + 123) % 128;
         // If a resume is pending, the comparison runs inside flatMap on each start that resuming
         // emits.
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             flowCounterB = (flowCounterA + 123) % 128;
             IncodeWelcomeRepository repository = this;
             Observable observable = resumeOnboarding().flatMap(start -> repository.compareBackIdOcrAfterResume(idTypeCode, start));
@@ -4812,7 +4812,7 @@ public class IncodeWelcomeRepository {
         flowCounterB = (flowCounterA + 83) % 128;
         // If a resume is pending, the comparison waits for resuming and then uses the start it
         // emits.
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             int counter = flowCounterA + 91;
             flowCounterB = counter % 128;
             if (counter % 2 == 0) {
@@ -4830,7 +4830,7 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseSuccess> videoSelfieCompareFrontIdOcr(String idTypeId) {
         // If a resume is pending, the OCR comparison waits for resuming before it is sent.
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             int counter = flowCounterB + 15;
             flowCounterA = counter % 128;
             if (counter % 2 != 0) {
@@ -5388,7 +5388,7 @@ public class IncodeWelcomeRepository {
         {
             // When onboarding must resume, the session is resumed first and the face match runs on
             // its start response. In that case the direct dispatch below is skipped.
-            if (shouldResumeOnboarding()) {
+            if (needsResume()) {
                 var ref = this;
                 return ((Single<ResponseOnboardingStart>) ref.resumeOnboardingSingle()).flatMap(
                         onboardStart -> ref.matchFace(type, flag, onboardStart)
@@ -5859,7 +5859,7 @@ public class IncodeWelcomeRepository {
             int offset = 63 - (android.os.Process.myTid() >> 22);
             int length = TextUtils.indexOf("", "") + 22;
             Object[] decoded = new Object[1];
-            decodeString(seed, offset, length, decoded);
+            decodeCharString(seed, offset, length, decoded);
             // The log message comes from decodeString through decoded[0]; seed, offset and length
             // must stay as computed.
             Timber.e(e, ((String) decoded[0]).intern());
@@ -5957,7 +5957,7 @@ public class IncodeWelcomeRepository {
         int offset = 165 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
         int length = (ViewConfiguration.getLongPressTimeout() >> 16) + 8;
         Object[] secondKey = new Object[1];
-        decodeString(seed, offset, length, secondKey);
+        decodeCharString(seed, offset, length, secondKey);
         // A missing expiry key is stored as "" rather than null; a present value is stored as its
         // toString().
         Object expireAt = extendedData.get(((String) secondKey[0]).intern());
@@ -6355,7 +6355,7 @@ public class IncodeWelcomeRepository {
     private <T> Observable<T> runWithToken(Function<String, Observable<T>> execute) {
         // When a resume is required, the request waits for resumeOnboarding to emit and then runs
         // with the token through applyWithToken.
-        if (shouldResumeOnboarding()) {
+        if (needsResume()) {
             int i = phase + 5;
             lastPhase = i % 128;
             if (i % 2 != 0) {
@@ -6907,11 +6907,6 @@ public class IncodeWelcomeRepository {
 
     // Gap (missing from the pieces): the helpers the pieces call and no piece defines.
 
-    // A session captured offline is resumed on the server before its first upload in submit-only mode.
-    private boolean shouldResumeOnboarding() {
-        return IncodeWelcome.getInstance().isSubmitOnlyMode() && TextUtils.isEmpty(getToken());
-    }
-
     // Capture-only mode keeps the captures on the device and sends nothing.
     private boolean shouldSkipRemoteRequests() {
         return IncodeWelcome.getInstance().isCaptureOnlyMode();
@@ -6929,10 +6924,6 @@ public class IncodeWelcomeRepository {
 
     private ObservableSource sendGovernmentValidation(ResponseOnboardingStart start) {
         return processGovernmentValidation();
-    }
-
-    private ObservableSource sendPaymentProof(ResponseOnboardingStart start) {
-        return processPaymentProof();
     }
 
     private ObservableSource sendLaborHistory(String method, ResponseOnboardingStart start) {
@@ -6966,5 +6957,122 @@ public class IncodeWelcomeRepository {
 
     private Observable requestAddFaceVideoSelfie(Map<String, Float> pointsMap, boolean isSelfie, String token, String image) {
         return remoteSource.addFaceVideoSelfie(token, image, pointsMap, isSelfie);
+    }
+
+    // The requests that wait for a resumed session run again once its token is stored.
+    private Observable<ResponseSuccess> addEmail(String email, boolean isConsent, ResponseOnboardingStart start) {
+        return addEmail(email, isConsent);
+    }
+
+    private Observable<ResponseAddNOM151Archive> addNOM151Archive(ResponseOnboardingStart start) {
+        return addNOM151Archive();
+    }
+
+    private Observable<ResponseSuccess> addPhone(String phone, boolean isMobile, boolean isConsent, ResponseOnboardingStart start) {
+        return addPhone(phone, isMobile, isConsent);
+    }
+
+    private Observable<ResponseSuccess> addQrCodeText(String qrCodeText, ResponseOnboardingStart start) {
+        return addQrCodeText(qrCodeText);
+    }
+
+    private Single<ResponseSuccess> addVoiceConsentFace(@NonNull String nonce,@NonNull float timeStart,@NonNull float timeEnd, ResponseOnboardingStart start) {
+        return addVoiceConsentFace(nonce, timeStart, timeEnd);
+    }
+
+    private Observable<ResponseApproveCustomer> approve(String captureDeviceUUID, ResponseOnboardingStart start) {
+        return approve(captureDeviceUUID);
+    }
+
+    private Observable<ResponseSuccess> compareOtp(String otp, OtpCommunicationChannel channel, ResponseOnboardingStart start) {
+        return compareOtp(otp, channel);
+    }
+
+    private Observable<ResponseGetImages> getImagesForSession(ImageType[] images, ResponseOnboardingStart start) {
+        return getAndSaveImages(images);
+    }
+
+    private Observable<ResponseGetImages> getImagesAfterResume(ImageType[] types, boolean flag, ResponseOnboardingStart start) {
+        return getImages(types, flag);
+    }
+
+    private Observable<ResponseSuccess> uploadDeviceStats(Status status, boolean isIdentity, ResponseOnboardingStart start) {
+        return sendDeviceStats(status, isIdentity);
+    }
+
+    private Observable<ResponseIdScan> uploadBackIdScan(UploadIdScanRequest request, ResponseOnboardingStart start) {
+        return sendBackIdScan(request);
+    }
+
+    private Observable<ResponseCompareId> compareFrontIdAfterResume(String idFrontValue, ResponseOnboardingStart start) {
+        return videoSelfieCompareFrontId(idFrontValue);
+    }
+
+    private Observable<ResponseSuccess> compareFrontIdOcrAfterResume(String idTypeId, ResponseOnboardingStart start) {
+        return videoSelfieCompareFrontIdOcr(idTypeId);
+    }
+
+    private Observable<ResponseSuccess> addConsentAfterStart(boolean accepted, String value, ResponseOnboardingStart start) {
+        return addConsent(accepted, value);
+    }
+
+    private Observable<ResponseConsent> fetchConsentForSession(String languageForHeader, String locale, String consentType, ResponseOnboardingStart start) {
+        return fetchConsent(languageForHeader, locale, consentType);
+    }
+
+    private Observable<ResponsePaymentProofInfo> paymentProofInfoAfterStart(ResponseOnboardingStart start) {
+        return getPaymentProofInfo();
+    }
+
+    private Observable<ResponseResults> resumeResults(boolean isUserInitiated, ResponseOnboardingStart start) {
+        return getResults(isUserInitiated);
+    }
+
+    private Observable<ResponseSuccess> sendDocumentScanWithStart(DocumentType docType, File file, String imgExtension, UploadProgressRequestBody.UploadProgressListener listener, int customerScoreTreshhold, ResponseOnboardingStart start) {
+        return sendDocumentScan(docType, file, imgExtension, listener, customerScoreTreshhold);
+    }
+
+    private Observable<ResponseSuccess> sendMotionStatusWithStart(Status status, ResponseOnboardingStart start) {
+        return sendMotionStatus(status);
+    }
+
+    private Observable<ResponseSuccess> sendOtpWithStart(OtpCommunicationChannel channel, ResponseOnboardingStart start) {
+        return sendOtp(channel);
+    }
+
+    private Observable<ResponseSuccess> sendSignatureWithStart(File file, UploadProgressRequestBody.UploadProgressListener listener, ResponseOnboardingStart start) {
+        return sendSignature(file, listener);
+    }
+
+    private Observable<ResponseSuccess> sendUnsafeEnvironmentWithStart(ResponseOnboardingStart start) {
+        return sendUnsafeEnvironment();
+    }
+
+    private Observable<ResponseSuccess> sendZoomedFrameWithStart(String direction, String base64ECGImage, ResponseOnboardingStart start) {
+        return sendZoomedFrame(direction, base64ECGImage);
+    }
+
+    private Single<ResponseSuccess> signConsentAfterResume(SendCombinedConsentRequest userConsentRequest, ResponseOnboardingStart start) {
+        return signCombinedConsent(userConsentRequest);
+    }
+
+    private Single<ResponseSuccess> startStreamRecordingAfterResume(String videoStreamName, String videoStreamArchiveId, String previewImageName, ResponseOnboardingStart start) {
+        return startOpenTokStreamRecording(videoStreamName, videoStreamArchiveId, previewImageName);
+    }
+
+    private Single<ResponseSuccess> stopStreamRecordingAfterResume(String videoStreamIdentifier, Function0<Unit> onSuccessCallback, ResponseOnboardingStart start) {
+        return stopOpenTokStreamRecording(videoStreamIdentifier, onSuccessCallback);
+    }
+
+    private Observable<ResponseVerifyFace> verifyFaceAfterResume(String requestData, ResponseOnboardingStart start) {
+        return verifyFace(requestData);
+    }
+
+    private Observable<ResponseCompareId> compareBackIdAfterResume(String idTypeValue, ResponseOnboardingStart start) {
+        return videoSelfieCompareBackId(idTypeValue);
+    }
+
+    private Observable<ResponseSuccess> compareBackIdOcrAfterResume(String idTypeCode, ResponseOnboardingStart start) {
+        return videoSelfieCompareBackIdOcr(idTypeCode);
     }
 }
