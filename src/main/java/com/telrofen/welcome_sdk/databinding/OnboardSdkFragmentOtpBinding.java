@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import F0.a_2;
-import F0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.telrofen.welcome_sdk.ResourceIds;
+import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.commons.ui.otp.OtpTextView;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
@@ -23,7 +23,7 @@ import com.telrofen.welcome_sdk.views.IncodeTextView;
  * Binding for the OTP screen layout. Instances come only from inflate, which fails fast when any
  * required child view is absent.
  */
-public final class OnboardSdkFragmentOtpBinding implements a_2 {
+public final class OnboardSdkFragmentOtpBinding implements ViewBinding {
     @NonNull
     private ImageView logoTop;
     @NonNull
@@ -76,41 +76,41 @@ public final class OnboardSdkFragmentOtpBinding implements a_2 {
 
     @NonNull
     public static OnboardSdkFragmentOtpBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
-        int inflate_from_xml = ResourceIds.layout.onboard_sdk_fragment_otp;
+        int inflate_from_xml = R.layout.onboard_sdk_fragment_otp;
         // attachToRoot is false. viewGroup may be null and only supplies layout parameters; the
         // returned view is not added to it, so the caller must attach it.
         View inflate = layoutInflater.inflate(inflate_from_xml, viewGroup, false);
         // findViewById always holds the id of the latest lookup, so after a null result it names
         // the missing view. Keep each assignment before its lookup.
-        int findViewById = ResourceIds.id.btnSubmit;
-        IncodeButton incodeButton = (IncodeButton) b_2.a(inflate, findViewById);
+        int findViewById = R.id.btnSubmit;
+        IncodeButton incodeButton = (IncodeButton) ViewBindings.findChildViewById(inflate, findViewById);
         if (incodeButton != null) {
-            findViewById = ResourceIds.id.ivLogoTop;
-            ImageView imageView = (ImageView) b_2.a(inflate, findViewById);
+            findViewById = R.id.ivLogoTop;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, findViewById);
             if (imageView != null) {
-                findViewById = ResourceIds.id.loader;
-                ProgressBar progressBar = (ProgressBar) b_2.a(inflate, findViewById);
+                findViewById = R.id.loader;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, findViewById);
                 if (progressBar != null) {
-                    findViewById = ResourceIds.id.otpInput;
-                    OtpTextView otpInput = (OtpTextView) b_2.a(inflate, findViewById);
+                    findViewById = R.id.otpInput;
+                    OtpTextView otpInput = (OtpTextView) ViewBindings.findChildViewById(inflate, findViewById);
                     if (otpInput != null) {
-                        findViewById = ResourceIds.id.progressContainer;
-                        LinearLayout linearLayout = (LinearLayout) b_2.a(inflate, findViewById);
+                        findViewById = R.id.progressContainer;
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, findViewById);
                         if (linearLayout != null) {
-                            findViewById = ResourceIds.id.txtBottom;
-                            IncodeTextView txtBottom = (IncodeTextView) b_2.a(inflate, findViewById);
+                            findViewById = R.id.txtBottom;
+                            IncodeTextView txtBottom = (IncodeTextView) ViewBindings.findChildViewById(inflate, findViewById);
                             if (txtBottom != null) {
-                                findViewById = ResourceIds.id.txtError;
-                                IncodeTextView txtError = (IncodeTextView) b_2.a(inflate, findViewById);
+                                findViewById = R.id.txtError;
+                                IncodeTextView txtError = (IncodeTextView) ViewBindings.findChildViewById(inflate, findViewById);
                                 if (txtError != null) {
-                                    findViewById = ResourceIds.id.txtProgress;
-                                    IncodeTextView txtProgress = (IncodeTextView) b_2.a(inflate, findViewById);
+                                    findViewById = R.id.txtProgress;
+                                    IncodeTextView txtProgress = (IncodeTextView) ViewBindings.findChildViewById(inflate, findViewById);
                                     if (txtProgress != null) {
-                                        findViewById = ResourceIds.id.txtSubtitle;
-                                        IncodeTextView txtSubtitle = (IncodeTextView) b_2.a(inflate, findViewById);
+                                        findViewById = R.id.txtSubtitle;
+                                        IncodeTextView txtSubtitle = (IncodeTextView) ViewBindings.findChildViewById(inflate, findViewById);
                                         if (txtSubtitle != null) {
-                                            findViewById = ResourceIds.id.txtTitle;
-                                            IncodeTextView txtTitle = (IncodeTextView) b_2.a(inflate, findViewById);
+                                            findViewById = R.id.txtTitle;
+                                            IncodeTextView txtTitle = (IncodeTextView) ViewBindings.findChildViewById(inflate, findViewById);
                                             if (txtTitle != null) {
                                                 // The cast assumes the layout's top element is a
                                                 // ConstraintLayout; any other root type throws

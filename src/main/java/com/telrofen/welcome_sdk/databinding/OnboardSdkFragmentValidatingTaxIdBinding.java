@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import F0.a_2;
-import F0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.telrofen.welcome_sdk.ResourceIds;
+import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
 /**
  * Binding for the tax id validation layout. Only inflate builds it.
  */
-public final class OnboardSdkFragmentValidatingTaxIdBinding implements a_2 {
+public final class OnboardSdkFragmentValidatingTaxIdBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -44,14 +44,14 @@ public final class OnboardSdkFragmentValidatingTaxIdBinding implements a_2 {
      */
     @NonNull
     public static OnboardSdkFragmentValidatingTaxIdBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
-        int inflate_from_xml = ResourceIds.layout.onboard_sdk_fragment_validating_tax_id;
+        int inflate_from_xml = R.layout.onboard_sdk_fragment_validating_tax_id;
         // attachToRoot is false. The view is not added to viewGroup, which may be null.
         View inflate = layoutInflater.inflate(inflate_from_xml, viewGroup, false);
-        int findViewById = ResourceIds.id.ivIcon;
-        ImageView imageView = (ImageView) b_2.a(inflate, findViewById);
+        int findViewById = R.id.ivIcon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, findViewById);
         if (imageView != null) {
-            findViewById = ResourceIds.id.tvTitle;
-            IncodeTextView incodeTextView = (IncodeTextView) b_2.a(inflate, findViewById);
+            findViewById = R.id.tvTitle;
+            IncodeTextView incodeTextView = (IncodeTextView) ViewBindings.findChildViewById(inflate, findViewById);
             if (incodeTextView != null) {
                 // Requires the layout root to be a ConstraintLayout, else ClassCastException.
                 return new OnboardSdkFragmentValidatingTaxIdBinding((ConstraintLayout) inflate, imageView, incodeTextView);

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import F0.a_2;
-import F0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrofen.welcome_sdk.ResourceIds;
+import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeDividerView;
 import com.telrofen.welcome_sdk.views.IncodeEditText;
@@ -23,7 +23,7 @@ import com.telrofen.welcome_sdk.views.IncodeTextView;
  * Binding for the video conference chat layout. All nine child views are required, and only
  * inflate creates instances.
  */
-public final class OnboardSdkFragmentVideoConferenceChatBinding implements a_2 {
+public final class OnboardSdkFragmentVideoConferenceChatBinding implements ViewBinding {
     @NonNull
     public final IncodeEditText chatInput;
     @NonNull
@@ -82,39 +82,39 @@ public final class OnboardSdkFragmentVideoConferenceChatBinding implements a_2 {
 
     @NonNull
     public static OnboardSdkFragmentVideoConferenceChatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
-        int inflate_from_xml = ResourceIds.layout.onboard_sdk_fragment_video_conference_chat;
+        int inflate_from_xml = R.layout.onboard_sdk_fragment_video_conference_chat;
         // attachToRoot is false. viewGroup may be null and only supplies layout parameters.
         View inflate = layoutInflater.inflate(inflate_from_xml, viewGroup, false);
         // findViewById is reassigned before each lookup, so on failure it holds the id of the
         // first view found missing.
-        int findViewById = ResourceIds.id.btnSend;
-        IncodeButton incodeButton = (IncodeButton) b_2.a(inflate, findViewById);
+        int findViewById = R.id.btnSend;
+        IncodeButton incodeButton = (IncodeButton) ViewBindings.findChildViewById(inflate, findViewById);
         if (incodeButton != null) {
-            findViewById = ResourceIds.id.dividerBottom;
-            IncodeDividerView dividerView = (IncodeDividerView) b_2.a(inflate, findViewById);
+            findViewById = R.id.dividerBottom;
+            IncodeDividerView dividerView = (IncodeDividerView) ViewBindings.findChildViewById(inflate, findViewById);
             if (dividerView != null) {
-                findViewById = ResourceIds.id.dividerTop;
+                findViewById = R.id.dividerTop;
                 // Lookup order only decides which missing id is reported first.
-                IncodeDividerView dividerView2 = (IncodeDividerView) b_2.a(inflate, findViewById);
+                IncodeDividerView dividerView2 = (IncodeDividerView) ViewBindings.findChildViewById(inflate, findViewById);
                 if (dividerView2 != null) {
-                    findViewById = ResourceIds.id.etChat;
-                    IncodeEditText incodeEditText = (IncodeEditText) b_2.a(inflate, findViewById);
+                    findViewById = R.id.etChat;
+                    IncodeEditText incodeEditText = (IncodeEditText) ViewBindings.findChildViewById(inflate, findViewById);
                     if (incodeEditText != null) {
-                        findViewById = ResourceIds.id.ivInterviewerAvatar;
-                        ImageView imageView = (ImageView) b_2.a(inflate, findViewById);
+                        findViewById = R.id.ivInterviewerAvatar;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, findViewById);
                         if (imageView != null) {
-                            findViewById = ResourceIds.id.onlineIndicator;
+                            findViewById = R.id.onlineIndicator;
                             // No cast here, so onlineIndicator may be any View type.
-                            View view = b_2.a(inflate, findViewById);
+                            View view = ViewBindings.findChildViewById(inflate, findViewById);
                             if (view != null) {
-                                findViewById = ResourceIds.id.rvChat;
-                                RecyclerView recyclerView = (RecyclerView) b_2.a(inflate, findViewById);
+                                findViewById = R.id.rvChat;
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, findViewById);
                                 if (recyclerView != null) {
-                                    findViewById = ResourceIds.id.tvInterviewerName;
-                                    IncodeTextView incodeTextView = (IncodeTextView) b_2.a(inflate, findViewById);
+                                    findViewById = R.id.tvInterviewerName;
+                                    IncodeTextView incodeTextView = (IncodeTextView) ViewBindings.findChildViewById(inflate, findViewById);
                                     if (incodeTextView != null) {
-                                        findViewById = ResourceIds.id.txtOnlineIndicator;
-                                        IncodeTextView incodeTextView2 = (IncodeTextView) b_2.a(inflate, findViewById);
+                                        findViewById = R.id.txtOnlineIndicator;
+                                        IncodeTextView incodeTextView2 = (IncodeTextView) ViewBindings.findChildViewById(inflate, findViewById);
                                         if (incodeTextView2 != null) {
                                             // The root must be a ConstraintLayout, or this cast
                                             // throws ClassCastException.

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import F0.a_2;
-import F0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.telrofen.welcome_sdk.ResourceIds;
+import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.views.IncodeButton;
 
 /**
  * Binding for the video upload layout, holding the failure, network error and uploading containers
  * plus the retry button.
  */
-public final class OnboardSdkFragmentVideoUploadBinding implements a_2 {
+public final class OnboardSdkFragmentVideoUploadBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -58,22 +58,22 @@ public final class OnboardSdkFragmentVideoUploadBinding implements a_2 {
 
     @NonNull
     public static OnboardSdkFragmentVideoUploadBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
-        int inflate_from_xml = ResourceIds.layout.onboard_sdk_fragment_video_upload;
+        int inflate_from_xml = R.layout.onboard_sdk_fragment_video_upload;
         // attachToRoot is false. viewGroup may be null and only supplies layout parameters.
         View inflate = layoutInflater.inflate(inflate_from_xml, viewGroup, false);
         // findViewById tracks the latest lookup, so the throw below names the first missing view
         // in this order.
-        int findViewById = ResourceIds.id.btnTryAgain;
-        IncodeButton incodeButton = (IncodeButton) b_2.a(inflate, findViewById);
+        int findViewById = R.id.btnTryAgain;
+        IncodeButton incodeButton = (IncodeButton) ViewBindings.findChildViewById(inflate, findViewById);
         if (incodeButton != null) {
-            findViewById = ResourceIds.id.containerFailure;
-            ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(inflate, findViewById);
+            findViewById = R.id.containerFailure;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, findViewById);
             if (constraintLayout != null) {
-                findViewById = ResourceIds.id.containerNetworkError;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(inflate, findViewById);
+                findViewById = R.id.containerNetworkError;
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, findViewById);
                 if (constraintLayout2 != null) {
-                    findViewById = ResourceIds.id.containerUploading;
-                    LinearLayout linearLayout = (LinearLayout) b_2.a(inflate, findViewById);
+                    findViewById = R.id.containerUploading;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, findViewById);
                     if (linearLayout != null) {
                         // The cast assumes a ConstraintLayout top element; any other type throws
                         // ClassCastException.

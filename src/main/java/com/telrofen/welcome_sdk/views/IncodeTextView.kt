@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import com.airbnb.paris.extensions.style
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.ResourceIds
-import com.telrofen.welcome_sdk.ResourceIds.styleable
+import com.telrofen.welcome_sdk.R
+import com.telrofen.welcome_sdk.R.styleable
 
 /**
  * Kept from shrinking because layouts refer to this view only by class name.
@@ -21,7 +21,7 @@ import com.telrofen.welcome_sdk.ResourceIds.styleable
 class IncodeTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = ResourceIds.style.onboard_sdk_LabelBig
+    defStyleAttr: Int = R.style.onboard_sdk_LabelBig
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
@@ -50,78 +50,78 @@ class IncodeTextView @JvmOverloads constructor(
             when(attrs?.styleAttribute){
                 // A value of -1 means the theme leaves this slot unset, so the XML style stays as
                 // it is.
-                ResourceIds.style.onboard_sdk_Headline1 ->
+                R.style.onboard_sdk_Headline1 ->
                     if(theme.headline1Style != -1){
                         style(theme.headline1Style)
                         TextViewCompat.v(this,theme.headline1Style)
                     }
-                ResourceIds.style.onboard_sdk_Headline2 ->
+                R.style.onboard_sdk_Headline2 ->
                     if(theme.headline2Style != -1){
                         style(theme.headline2Style)
                         TextViewCompat.v(this,theme.headline2Style)
                     }
-                ResourceIds.style.onboard_sdk_Headline3 ->
+                R.style.onboard_sdk_Headline3 ->
                     if(theme.headline3Style != -1){
                         style(theme.headline3Style).also {
                             TextViewCompat.v(this,theme.headline3Style)
                         }
                     }
-                ResourceIds.style.onboard_sdk_Headline4 ->
+                R.style.onboard_sdk_Headline4 ->
                     if(theme.headline4Style != -1){
                         style(theme.headline4Style)
                         TextViewCompat.v(this,theme.headline4Style)
                     }
-                ResourceIds.style.onboard_sdk_BodyBig ->
+                R.style.onboard_sdk_BodyBig ->
                     if(theme.bodyBigStyle != -1){
                         style(theme.bodyBigStyle)
                         TextViewCompat.v(this,theme.bodyBigStyle)
                     }
-                ResourceIds.style.onboard_sdk_BodyLead ->
+                R.style.onboard_sdk_BodyLead ->
                     if(theme.bodyLeadStyle != -1){
                         style(theme.bodyLeadStyle)
                         TextViewCompat.v(this,theme.bodyLeadStyle)
                     }
-                ResourceIds.style.onboard_sdk_BodyQuote ->
+                R.style.onboard_sdk_BodyQuote ->
                     if(theme.bodyQuoteStyle != -1){
                         style(theme.bodyQuoteStyle)
                         TextViewCompat.v(this,theme.bodyQuoteStyle)
                     }
-                ResourceIds.style.onboard_sdk_BodyLongText ->
+                R.style.onboard_sdk_BodyLongText ->
                     if(theme.bodyLongTextStyle != -1){
                         style(theme.bodyLongTextStyle)
                         TextViewCompat.v(this,theme.bodyLongTextStyle)
                     }
-                ResourceIds.style.onboard_sdk_LabelBig ->
+                R.style.onboard_sdk_LabelBig ->
                     if(theme.labelBigStyle != -1){
                         style(theme.labelBigStyle)
                         TextViewCompat.v(this,theme.labelBigStyle)
                     }
-                ResourceIds.style.onboard_sdk_LabelSmall ->
+                R.style.onboard_sdk_LabelSmall ->
                     if(theme.labelSmallStyle != -1){
                         style(theme.labelSmallStyle)
                         TextViewCompat.v(this,theme.labelSmallStyle)
                     }
-                ResourceIds.style.onboard_sdk_BottomSheetItem ->
+                R.style.onboard_sdk_BottomSheetItem ->
                     if(theme.bottomSheetItemStyle != -1){
                         style(theme.bottomSheetItemStyle)
                         TextViewCompat.v(this,theme.bottomSheetItemStyle)
                     }
-                ResourceIds.style.onboard_sdk_ScanFeedbackTextBig ->
+                R.style.onboard_sdk_ScanFeedbackTextBig ->
                     if(theme.scanFeedbackTextBigStyle != -1){
                         style(theme.scanFeedbackTextBigStyle)
                         TextViewCompat.v(this,theme.scanFeedbackTextBigStyle)
                     }
-                ResourceIds.style.onboard_sdk_ScanFeedbackTextSmall ->
+                R.style.onboard_sdk_ScanFeedbackTextSmall ->
                     if(theme.scanFeedbackTextSmallStyle != -1){
                         style(theme.scanFeedbackTextSmallStyle)
                         TextViewCompat.v(this,theme.scanFeedbackTextSmallStyle)
                     }
-                ResourceIds.style.onboard_sdk_ManualCaptureInstructionsText ->
+                R.style.onboard_sdk_ManualCaptureInstructionsText ->
                     if(theme.manualCaptureInstructionsTextStyle != -1){
                         style(theme.manualCaptureInstructionsTextStyle)
                         TextViewCompat.v(this,theme.manualCaptureInstructionsTextStyle)
                     }
-                ResourceIds.style.onboard_sdk_CountdownAnimationText ->
+                R.style.onboard_sdk_CountdownAnimationText ->
                     if(theme.countdownAnimationTextStyle != -1){
                         style(theme.countdownAnimationTextStyle)
                         TextViewCompat.v(this,theme.countdownAnimationTextStyle)

@@ -5,3 +5,5 @@ val Boolean?.isTrue: Boolean
 
 val Boolean?.isFalse: Boolean
     get() = this == false
+
+fun Boolean?.orFalse(): Boolean = this ?: false

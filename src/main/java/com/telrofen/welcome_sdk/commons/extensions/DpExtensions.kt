@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.commons.extensions
 
-import P.d_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
-fun Float.toPx(density: d_2): Float = density.f1(this)
+fun Float.toPx(density: Density): Float = with(density) { Dp(this@toPx).toPx() }

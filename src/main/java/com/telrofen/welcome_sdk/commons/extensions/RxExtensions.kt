@@ -6,3 +6,7 @@ import io.reactivex.disposables.Disposable
 operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
     add(disposable)
 }
+
+fun CompositeDisposable.addDisposable(disposable: Disposable) {
+    add(disposable)
+}

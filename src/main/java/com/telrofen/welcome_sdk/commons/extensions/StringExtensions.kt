@@ -16,3 +16,8 @@ fun String?.ifNotBlank(action: (String) -> Unit): Unit? =
     this?.takeIf { it.isNotBlank() }?.run {
         action(this)
     }
+
+/** Hands a non-empty string to [action]; an empty or missing one is skipped. */
+inline fun String?.consumeWith(action: (String) -> Unit) {
+    if (!isNullOrEmpty()) action(this)
+}

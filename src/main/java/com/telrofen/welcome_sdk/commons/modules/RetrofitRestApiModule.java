@@ -21,7 +21,7 @@ public class RetrofitRestApiModule {
   @ApplicationScope
   @Named("smileToOnboardServiceSecured")
   public SmileToOnboardService providesSmileToOnboardService(@Named("securedRetrofit") Retrofit retrofit) {
-    return retrofit.c(SmileToOnboardService.class);
+    return retrofit.create(SmileToOnboardService.class);
   }
 
   @Provides
@@ -29,7 +29,7 @@ public class RetrofitRestApiModule {
   @Named("smileToOnboardServiceUnsecured")
   public SmileToOnboardService providesSmileToOnboardServiceUnsecure(
       @Named("unsecuredRetrofit") Retrofit retrofit) {
-    return retrofit.c(SmileToOnboardService.class);
+    return retrofit.create(SmileToOnboardService.class);
   }
 
   @Provides
@@ -37,7 +37,7 @@ public class RetrofitRestApiModule {
   @Named("videoConferenceServiceSecured")
   public VideoConferenceService providesVideoConferenceService(
       @Named("securedRetrofit") Retrofit retrofit) {
-    return retrofit.c(VideoConferenceService.class);
+    return retrofit.create(VideoConferenceService.class);
   }
 
   @Provides
@@ -45,7 +45,7 @@ public class RetrofitRestApiModule {
   @Named("videoConferenceServiceUnsecured")
   public VideoConferenceService providesVideoConferenceServiceUnsecure(
       @Named("unsecuredRetrofit") Retrofit retrofit) {
-    return retrofit.c(VideoConferenceService.class);
+    return retrofit.create(VideoConferenceService.class);
   }
 
 }

@@ -18,7 +18,7 @@ internal object WorkManagerObserver {
         val workQuery = WorkQuery.Builder.fromIds(arrayListOf(uuid)).addStates(listOf(
             WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.SUCCEEDED,
             WorkInfo.State.BLOCKED, WorkInfo.State.FAILED, WorkInfo.State.CANCELLED
-        )).c()
+        )).build()
 
         // The block runs once per subscriber, so each subscription registers its own LiveData
         // observer.
@@ -32,13 +32,13 @@ internal object WorkManagerObserver {
         emitter: ObservableEmitter<WorkInfo>,
     ) {
         val data = workManager.getWorkInfosLiveData(workQuery)
-        data.j { list ->
+        data.observeForever { list ->
             if (!list.isNullOrEmpty()) {
                 for (info in list) {
                     // Entries are matched against the requested id before being forwarded.
-                    if (info.a() == uuid) {
+                    if (info.id == uuid) {
                         emitter.onNext(info)
-                        if (info.c().b()) {
+                        if (info.state.isFinished) {
                             emitter.onComplete()
                         }
                     }

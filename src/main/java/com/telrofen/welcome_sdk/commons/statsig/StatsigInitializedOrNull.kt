@@ -20,7 +20,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.filter
 
 internal class StatsigInitializedOrNull(continuation: Continuation<Any?>?) :
@@ -241,7 +242,8 @@ internal class StatsigInitializedOrNull(continuation: Continuation<Any?>?) :
                 val transformedInitFlow = StatsigManager.statsigInitialized
                 val initializedFlow = transformedInitFlow.filter { it }
                 stage = 1
-                currentState = d_2.t(initializedFlow, this)
+                @Suppress("UNCHECKED_CAST")
+                currentState = suspend { initializedFlow.first() }.startCoroutineUninterceptedOrReturn(this as Continuation<Boolean>)
 
                 if (currentState === coroutineSuspended) {
                     val tick = cameraState + 61

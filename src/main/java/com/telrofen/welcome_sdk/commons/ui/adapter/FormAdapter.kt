@@ -14,14 +14,14 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.telrofen.welcome_sdk.CharCursor
 import com.telrofen.welcome_sdk.CommonConfigBuilder
-import com.telrofen.welcome_sdk.ResourceIds
+import com.telrofen.welcome_sdk.R
 import java.lang.reflect.Method
 import kotlin.math.sign
 
 class FormAdapter private constructor(context: Context,
                                       values: List<String>,
                                       hint: String,
-                                      private val textAlignment: Int) : ArrayAdapter<Any>(context, ResourceIds.layout.onboard_sdk_spinner_view) {
+                                      private val textAlignment: Int) : ArrayAdapter<Any>(context, R.layout.onboard_sdk_spinner_view) {
 
     private val inflater: LayoutInflater =
             context.getSystemService(
@@ -51,10 +51,10 @@ class FormAdapter private constructor(context: Context,
     override fun getItem(position: Int): String = itemText(position)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
-            bindView(position, convertView, parent, ResourceIds.layout.onboard_sdk_spinner_view)
+            bindView(position, convertView, parent, R.layout.onboard_sdk_spinner_view)
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View =
-            bindView(position, convertView, parent, ResourceIds.layout.onboard_sdk_spinner_drop_down_view)
+            bindView(position, convertView, parent, R.layout.onboard_sdk_spinner_drop_down_view)
 
     private fun itemText(position: Int) = items[position]
 
@@ -70,7 +70,7 @@ class FormAdapter private constructor(context: Context,
 
     private class ViewHolder(view: View) {
 
-        private val label: TextView = view.findViewById(ResourceIds.id.text)
+        private val label: TextView = view.findViewById(R.id.text)
 
         fun bind(text: String, position: Int, textAlignment: Int) {
             // The first item is the hint.
@@ -85,7 +85,7 @@ class FormAdapter private constructor(context: Context,
             if (textAlignment == View.TEXT_ALIGNMENT_TEXT_START ||
                     textAlignment == View.TEXT_ALIGNMENT_TEXT_END) {
                 val textPadding = label.resources
-                        .getDimensionPixelSize(ResourceIds.dimen.onboard_sdk_ekyc_form_text_padding)
+                        .getDimensionPixelSize(R.dimen.onboard_sdk_ekyc_form_text_padding)
 
                 label.textAlignment = textAlignment
                 label.setPadding(textPadding, label.paddingTop, textPadding, label.paddingBottom)

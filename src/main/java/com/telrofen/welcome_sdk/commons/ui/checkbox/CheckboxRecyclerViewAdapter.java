@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrofen.welcome_sdk.ResourceIds;
+import com.telrofen.welcome_sdk.R;
 
 /**
  * Adapter that shows a list of checkboxes
@@ -29,7 +29,7 @@ public class CheckboxRecyclerViewAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
-        View view = layoutInflater.inflate(ResourceIds.layout.onboard_sdk_checkbox_list_item, parent, false);
+        View view = layoutInflater.inflate(R.layout.onboard_sdk_checkbox_list_item, parent, false);
         return new MyViewHolder(view, clickListener);
     }
 
@@ -61,8 +61,8 @@ public class CheckboxRecyclerViewAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView, CheckboxRecyclerViewClickListener clickListener) {
             super(itemView);
-            textView = itemView.findViewById(ResourceIds.id.text);
-            checkBox = itemView.findViewById(ResourceIds.id.checkbox);
+            textView = itemView.findViewById(R.id.text);
+            checkBox = itemView.findViewById(R.id.checkbox);
             this.clickListener = clickListener;
             itemView.setOnClickListener(this);
         }

@@ -24,7 +24,7 @@ import android.widget.TextView
 
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeState
-import com.telrofen.welcome_sdk.ResourceIds
+import com.telrofen.welcome_sdk.R
 
 import java.lang.reflect.Method
 import java.util.regex.Pattern
@@ -56,14 +56,14 @@ class OtpTextView : FrameLayout {
 
     private fun readAttributes(attrs: AttributeSet?) {
         val typedArray =
-            context.obtainStyledAttributes(attrs, ResourceIds.styleable.onboard_sdk_OtpTextView)
+            context.obtainStyledAttributes(attrs, R.styleable.onboard_sdk_OtpTextView)
         applyAttributes(typedArray, attrs)
         typedArray.recycle()
     }
 
     private fun applyAttributes(typedArray: TypedArray, attrs: AttributeSet?) {
         length =
-            typedArray.getInt(ResourceIds.styleable.onboard_sdk_OtpTextView_onboard_sdk_length, 4)
+            typedArray.getInt(R.styleable.onboard_sdk_OtpTextView_onboard_sdk_length, 4)
         setupViews(arrayOf(this, typedArray, attrs))
     }
 
@@ -181,37 +181,37 @@ class OtpTextView : FrameLayout {
                     ).intern()
                 )
             } else {
-                val otp = typedArray.getString(ResourceIds.styleable.onboard_sdk_OtpTextView_onboard_sdk_otp)
+                val otp = typedArray.getString(R.styleable.onboard_sdk_OtpTextView_onboard_sdk_otp)
                 val width = typedArray.getDimension(
-                    ResourceIds.styleable.onboard_sdk_OtpTextView_onboard_sdk_width,
+                    R.styleable.onboard_sdk_OtpTextView_onboard_sdk_width,
                     Utils.dpToPx(otpTextView.context, 48).toFloat()
                 ).toInt()
                 val height = typedArray.getDimension(
-                    ResourceIds.styleable.onboard_sdk_OtpTextView_onboard_sdk_height,
+                    R.styleable.onboard_sdk_OtpTextView_onboard_sdk_height,
                     Utils.dpToPx(otpTextView.context, 48).toFloat()
                 ).toInt()
                 val margin = typedArray.getDimension(
-                    ResourceIds.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin,
+                    R.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin,
                     Utils.dpToPx(otpTextView.context, -1).toFloat()
                 ).toInt()
                 val marginLeft =
                     typedArray.getDimension(
-                        ResourceIds.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin_left,
+                        R.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin_left,
                         Utils.dpToPx(otpTextView.context, 4).toFloat()
                     ).toInt()
                 val marginRight =
                     typedArray.getDimension(
-                        ResourceIds.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin_right,
+                        R.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin_right,
                         Utils.dpToPx(otpTextView.context, 4).toFloat()
                     ).toInt()
                 val marginTop =
                     typedArray.getDimension(
-                        ResourceIds.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin_top,
+                        R.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin_top,
                         Utils.dpToPx(otpTextView.context, 4).toFloat()
                     ).toInt()
                 val marginBottom =
                     typedArray.getDimension(
-                        ResourceIds.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin_bottom,
+                        R.styleable.onboard_sdk_OtpTextView_onboard_sdk_box_margin_bottom,
                         Utils.dpToPx(otpTextView.context, 4).toFloat()
                     ).toInt()
 

@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk.analytics
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/** Gap (missing from the first commit): activity lifecycle callbacks that do nothing unless a subclass overrides them. */
+open class ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}

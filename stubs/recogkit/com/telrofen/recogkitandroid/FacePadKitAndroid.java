@@ -1,0 +1,9 @@
+// Stand-in for the telrofen recognition kit (com.telrofen.recogkitandroid, native ML models that no registry serves):
+// built from its model file; no model runs here.
+package com.telrofen.recogkitandroid;
+
+public class FacePadKitAndroid extends ModelKit {
+    public FacePadKitAndroid(String modelPath) throws RecogKitInitException {
+        super(modelPath);
+    }
+}
