@@ -128,7 +128,7 @@ object CleanupErrorHandler : Function1<Throwable, Unit> {
                 throw e.cause ?: e
             }
             (appended as StringBuilder).append(state.current)
-            state.last = state.current
+            state.previousChar = state.current
             var bytes = byteValues
             if (bytes != null) {
                 val decoded = ByteArray(bytes.size)
@@ -142,13 +142,13 @@ object CleanupErrorHandler : Function1<Throwable, Unit> {
             while (state.position < length) {
                 if (useBytes) {
                     val value = (byteValues!![state.index--].toLong() xor XOR_MASK).toInt().toByte()
-                    state.current = state.last + ((value + shift).toByte().toInt() xor xorKey.toInt())
+                    state.current = (state.previousChar.code + ((value + shift).toByte().toInt() xor xorKey.toInt())).toChar()
                 } else {
                     val value = (shortValues!![state.index--].toLong() xor XOR_MASK).toInt().toShort()
-                    state.current = state.last + ((value + shift).toShort().toInt() xor xorKey.toInt())
+                    state.current = (state.previousChar.code + ((value + shift).toShort().toInt() xor xorKey.toInt())).toChar()
                 }
                 builder.append(state.current)
-                state.last = state.current
+                state.previousChar = state.current
                 state.position = state.position + 1
             }
         }

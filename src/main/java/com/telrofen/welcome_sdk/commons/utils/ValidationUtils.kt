@@ -528,7 +528,7 @@ object ValidationUtils {
                 throw e.cause ?: e
             }
             (result as StringBuilder).append(state.current)
-            state.previous = state.current
+            state.previousChar = state.current
             var keyData = spoofKey
             if (keyData != null) {
                 val length = keyData.size
@@ -556,14 +556,14 @@ object ValidationUtils {
                 if (useBytes != 0) {
                     val value = (spoofKey!![state.keyIndex--].toLong() xor 0x8c09094e0b97869L).toInt().toByte()
                     state.current =
-                        (state.previous.code + ((value + addend).toByte().toInt() xor xorMask.toInt())).toChar()
+                        (state.previousChar.code + ((value + addend).toByte().toInt() xor xorMask.toInt())).toChar()
                 } else {
                     val value = (shortKeys!![state.keyIndex--].toLong() xor 0x8c09094e0b97869L).toInt().toShort()
                     state.current =
-                        (state.previous.code + ((value + addend).toShort().toInt() xor xorMask.toInt())).toChar()
+                        (state.previousChar.code + ((value + addend).toShort().toInt() xor xorMask.toInt())).toChar()
                 }
                 builder.append(state.current)
-                state.previous = state.current
+                state.previousChar = state.current
                 position = state.position + 1
             }
         }
