@@ -18,6 +18,15 @@ import iconcatalog.IconCatalog
 import iconvectors.SelectorIcon
 import java.lang.reflect.Method
 import kotlin.math.sign
+import android.text.AndroidCharacter
+import android.view.KeyEvent
+import android.widget.ExpandableListView
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.h_2
+import androidx.compose.runtime.j_2
+import androidx.compose.ui.text.A_2
+import com.telrofen.welcome_sdk.IndexHolder
+import com.telrofen.welcome_sdk.ResourceIds
 
 private object FormsCountrySelectorScreenContent : Function2<Composer, Int, Unit> {
 	override fun invoke(composer: Composer, changed: Int) {
@@ -163,4 +172,273 @@ private object FormsCountrySelectorScreenContent : Function2<Composer, Int, Unit
 	private var keyChar4 = '\uc3ba'
 	private var tableIndex = 0x66
 	init { kotlin.run { keyBytes = ByteArray(0x0) } }
+}
+
+// The country selector's hint text, in the theme's text style and colour.
+@Suppress("DEPRECATION")
+internal object FormsCountrySelectorScreenHintContent : Function2<Any?, Any?, Any?> {
+    private var keyBytes: ByteArray? = null
+    private var keySeed: Int = 0
+    private var cipherA: Char = '\u0000'
+    private var cipherB: Char = '\u0000'
+    private var cipherC: Char = '\u0000'
+
+    private var cipherD: Char = '\u0000'
+    private var stateA: Int = 0
+    private var stateB: Int = 1
+    private var flowIndex: Int = 0
+    private var flowCounter: Int = 1
+
+    init {
+        keyBytes = ByteArray(0)
+        keySeed = 170
+        stateA = 0
+        stateB = 1
+        flowIndex = 0
+        flowCounter = 1
+
+        cipherA = '\u4f32'
+        cipherB = '\u6892'
+        cipherD = '\ud2c6'
+        cipherC = '\udbaf'
+        val step = flowIndex + 87
+        flowCounter = step % 128
+        if (step % 2 == 0) {
+            throw NullPointerException()
+        }
+    }
+
+    // Decodes an obfuscated string block by block through reflectively resolved cipher rounds.
+    private fun decodeString(
+        string: String?,
+        length: Int,
+        decoded: Array<Any?>
+    ) {
+        stateB = (stateA + 51) % 128
+        val characters = string?.toCharArray()
+        val indexHolder = IndexHolder()
+        val result = CharArray(characters!!.size)
+        indexHolder.index = 0
+        val block = CharArray(2)
+        while (indexHolder.index < characters.size) {
+            stateB = (stateA + 77) % 128
+            block[0] = characters[indexHolder.index]
+            block[1] = characters[indexHolder.index + 1]
+            var key = 58224
+            repeat(16) {
+                val high = block[1].code
+                val low = block[0].code
+                val combined = (low + key) xor ((low shl 4) +
+                    (cipherD.code.toLong() xor 0x1FB2FB6080829335L).toInt().toChar().code)
+                val shifted = low ushr 5
+                block[1] = reflectCipher(shifted, combined, high, cipherC) {
+                    CommonConfigBuilder.resolveClass(
+                        View.resolveSizeAndState(0, 0, 0) + 37,
+                        (26628 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar(),
+                        (ViewConfiguration.getKeyRepeatDelay() shr 16) + 3085
+                    )
+                }
+                val high3 = block[0].code
+                val low3 = block[1].code
+                val combined5 = (low3 + key) xor ((low3 shl 4) +
+                    (cipherA.code.toLong() xor
+                        0x1FB2FB6080829335L).toInt().toChar().code)
+                val shifted6 = low3 ushr 5
+                block[0] = reflectCipher(shifted6, combined5, high3, cipherB) {
+                    CommonConfigBuilder.resolveClass(
+                        (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 37,
+                        (26629 - (ViewConfiguration.getTouchSlop() shr 8)).toChar(),
+                        3084 - TextUtils.lastIndexOf("", '0', 0)
+                    )
+                }
+                key -= 40503
+            }
+            result[indexHolder.index] = block[0]
+            result[indexHolder.index + 1] = block[1]
+            try {
+                val methodCache = CommonConfigBuilder.methodCache
+                var method = methodCache[2107310261]
+                if (method == null) {
+                    method = (CommonConfigBuilder.resolveClass(
+                        KeyEvent.normalizeMetaState(0) + 37,
+                        (26629 - ExpandableListView.getPackedPositionType(0L)).toChar(),
+                        3085 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
+                    ) as Class<*>)
+                        .getMethod(
+                            decodeStringFromBytes(0, 0, 0),
+                            Any::class.java, Any::class.java
+                        )
+                    methodCache[2107310261] = method
+                }
+                (method as Method).invoke(null, indexHolder, indexHolder)
+            } catch (e: Throwable) {
+                throw e.cause ?: e
+            }
+        }
+
+        decoded[0] = String(result, 0, length)
+    }
+
+    // Runs one cipher round through a method resolved once and cached.
+    private fun reflectCipher(
+        shifted: Int,
+        combined: Int,
+        mix: Int,
+        cipher: Char,
+        resolveOwner: () -> Any
+    ): Char {
+        try {
+            val methodCache = CommonConfigBuilder.methodCache
+            var method = methodCache[450110991]
+            if (method == null) {
+                method = (resolveOwner() as Class<*>).getMethod(
+                    decodeStringFromBytes(0, 1, 0),
+                    Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                    Int::class.javaPrimitiveType, Int::class.javaPrimitiveType
+                )
+                methodCache[450110991] = method
+            }
+            return (method as Method).invoke(null, mix, combined, shifted, cipher.code) as Char
+        } catch (e: Throwable) {
+            throw e.cause ?: e
+        }
+    }
+
+    // Builds a short name from the key bytes; each char is the running difference from the start value.
+    private fun decodeStringFromBytes(
+        initialValueSum: Short,
+        blockOffset: Byte,
+        inlineDataOffset: Byte
+    ): String {
+        val offsetBytes = initialValueSum * 2
+        val result = keyBytes
+        var currentInnerBlock = 4 - inlineDataOffset * 3
+        var byteAtPosition = 114 - blockOffset * 6
+        val decodedBytes = ByteArray(1 - offsetBytes)
+        val iterator = 0 - offsetBytes
+        var decodedIndex = 0
+
+        if (result == null) {
+            byteAtPosition += -currentInnerBlock
+            currentInnerBlock++
+        }
+
+        while (true) {
+            decodedBytes[decodedIndex] = byteAtPosition.toByte()
+            if (decodedIndex == iterator) {
+                return String(decodedBytes, Charsets.ISO_8859_1)
+            }
+            decodedIndex++
+            byteAtPosition += -result!![currentInnerBlock]
+            currentInnerBlock++
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val step = flowCounter + 69
+        flowIndex = step % 128
+        val parity = step % 2
+        invoke(p1 as h_2, (p2 as Number).toInt())
+        if (parity != 0) {
+            throw NullPointerException()
+        }
+        flowIndex = (flowCounter + 91) % 128
+        return Unit
+    }
+
+    fun invoke(
+        h: h_2,
+        int: Int
+    ) {
+        flowCounter = (flowIndex + 21) % 128
+        if (
+            (int and 11) != 2 || !h.i()
+        ) {
+            if (j_2.H()) {
+                val step = flowCounter + 89
+                flowIndex = step % 128
+                if (step % 2 != 0) {
+                    val length = 71 shl AndroidCharacter.getMirror('w').code
+                    val decoded0: Array<Any?> = arrayOfNulls(1)
+                    decodeString("", length, decoded0)
+                    j_2.Q(
+                        2133812597, int,
+                        -1,
+                        (decoded0[0] as String).intern()
+                    )
+                } else {
+                    val length = AndroidCharacter.getMirror('0').code + 103
+                    val decoded0: Array<Any?> = arrayOfNulls(1)
+                    decodeString("", length, decoded0)
+                    j_2.Q(
+                        2133812597, int,
+                        -1,
+                        (decoded0[0] as String).intern()
+                    )
+                }
+            }
+            TextKt.b(
+                I.h_2.a(
+                    ResourceIds.string.onboard_sdk_dynamic_forms_country_selector_hint,
+                    h,
+                    0
+                ),
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                A_2.e(
+                    IncodeLegacyTheme.Typography.getTextStyle(),
+                    IncodeLegacyTheme.Color.getTextColor(),
+                    0L,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0,
+                    0,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0,
+                    0,
+                    null,
+                    16777214,
+                    null
+                ),
+                h,
+                0,
+                0,
+                65534
+            )
+            if (j_2.H()) {
+                j_2.P()
+                return
+            }
+        } else {
+            h.K()
+            flowCounter = (flowIndex + 7) % 128
+        }
+    }
 }

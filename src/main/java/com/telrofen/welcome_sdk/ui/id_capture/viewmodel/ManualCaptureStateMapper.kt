@@ -13,4 +13,13 @@ internal object ManualCaptureStateMapper : (CaptureUiState) -> CaptureUiState {
         state.captureFrameSpec,
         false,
     )
+
+    // Switches the UI state to manual photo capture for the current document type
+    fun forDocumentType(uiState: CaptureUiState): CaptureUiState {
+        return with(CaptureUiState) {
+            uiState.TakePhotoManually(
+                CaptureUiState.CaptureFrameSpec.from(uiState.captureFrameSpec.documentType, false)
+            )
+        }
+    }
 }

@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.d_2
  */
 internal class ProcessAnalyzerEventsCollector(
     private val model: IdCaptureViewModel,
-    private val appInstalledFlag: Ref.BooleanRef
+    private val appInstalledFlag: Ref.BooleanRef,
+    private val flag: Ref.BooleanRef? = null
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
@@ -19,5 +20,12 @@ internal class ProcessAnalyzerEventsCollector(
         val filtered = `IdCaptureViewModel$processAnalyzerEvents$1$1$invokeSuspend$$inlined$filter$1`(events, model)
         val mapped = `IdCaptureViewModel$processAnalyzerEvents$1$1$invokeSuspend$$inlined$map$1`(filtered)
         mapped.collect(`IdCaptureViewModel$processAnalyzerEvents$1$1$3`(appInstalledFlag, model))
+    }
+
+    // Passes the document analyzer events through the filter and the map, then into the bounds collector.
+    suspend fun collect(scope: CoroutineScope) {
+        val events = d_2.k(model.documentAnalyzerEvents)
+        DocumentEventMap(DocumentEventFilter(events, appInstalledFlag, model))
+            .collect(BoundsCollector(model, flag!!))
     }
 }
