@@ -1,6 +1,9 @@
 package com.facebook.react;
 
+import com.cylanix.core.libs.account.react.AccountPackage;
+import com.cylanix.android.awwebview.reactnative.AWWebViewReactPackage;
 import com.cylanix.core.libs.commonmodules.react.CommonModulesPackage;
+import com.cylanix.core.libs.wallet.react.WalletReactPackage;
 import com.cylanix.libs.aceaium.react.AceAiUmReactPackage;
 import com.cylanix.libs.amplitudeum.react.AmplitudeUMReactPackage;
 import com.cylanix.libs.casinogo.react.CasinoGoReactPackage;
@@ -37,7 +40,10 @@ public class PackageList {
       new CoreEventsPackage(),
       new CoreRegionsReactPackage(),
       new CoreWebViewReactPackage(),
+      new AWWebViewReactPackage(),
       new CommonModulesPackage(),
+      new AccountPackage(),
+      new WalletReactPackage(),
       new AceAiUmReactPackage(),
       new AmplitudeUMReactPackage(),
       new CasinoGoReactPackage(),
