@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowIndexItem;
+import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
+import com.telrofen.welcome_sdk.results.BaseResult;
 import com.telrofen.welcome_sdk.results.DocumentValidationResult;
 import com.telrofen.welcome_sdk.results.IdScanResult;
 import com.telrofen.welcome_sdk.results.SelfieScanResult;
@@ -92,6 +94,11 @@ public class IncodeWelcome {
     /** Submit-only: the captures made offline are sent, each session resumed on the server first. */
     public boolean isSubmitOnlyMode() {
         return sdkMode == SdkMode.SUBMIT_ONLY;
+    }
+
+    /** Why a module ended with an error; a result that carries none reports the SDK's generic error. */
+    public Throwable getResultError(BaseResult result) {
+        return result.error != null ? result.error : new IncodeGenericError();
     }
 
     public CompositeDisposable getModuleCompositeDisposable() {
