@@ -447,8 +447,8 @@ public class IncodeWelcomeRepository {
         setToken(start.getToken());
         setInterviewId(start.getInterviewId());
         setInterviewCode(start.getInterviewCode());
-        setOptInEnabled(start.isOptInEnabled());
-        setOptInCompanyName(start.getOptInCompanyName());
+        setOptInEnabled(start.getOptinEnabled());
+        setOptInCompanyName(start.getOptinCompanyName());
         int i = branchCounter + 111;
         branchState = i % 128;
         if (i % 2 == 0) {
@@ -483,8 +483,8 @@ public class IncodeWelcomeRepository {
         setToken(start.getToken());
         setInterviewId(start.getInterviewId());
         setInterviewCode(start.getInterviewCode());
-        setOptInEnabled(start.isOptInEnabled());
-        setOptInCompanyName(start.getOptInCompanyName());
+        setOptInEnabled(start.getOptinEnabled());
+        setOptInCompanyName(start.getOptinCompanyName());
         int i = branchState + 13;
         branchCounter = i % 128;
         if (i % 2 != 0) {
@@ -499,16 +499,16 @@ public class IncodeWelcomeRepository {
             setToken(start.getToken());
             setInterviewId(start.getInterviewId());
             setInterviewCode(start.getInterviewCode());
-            setOptInEnabled(start.isOptInEnabled());
-            setOptInCompanyName(start.getOptInCompanyName());
+            setOptInEnabled(start.getOptinEnabled());
+            setOptInCompanyName(start.getOptinCompanyName());
             branchCounter = (branchState + 41) % 128;
             return;
         }
         setToken(start.getToken());
         setInterviewId(start.getInterviewId());
         setInterviewCode(start.getInterviewCode());
-        setOptInEnabled(start.isOptInEnabled());
-        setOptInCompanyName(start.getOptInCompanyName());
+        setOptInEnabled(start.getOptinEnabled());
+        setOptInCompanyName(start.getOptinCompanyName());
         throw null;
     }
 
@@ -2330,7 +2330,7 @@ public class IncodeWelcomeRepository {
             IncodeWelcomeRepository repository = this;
             // The payment proof request is made only after the resumed onboarding start emits, and
             // it receives that start response. The alias lets the lambda reach this instance.
-            Observable flatMap = resumeOnboarding().flatMap(start -> repository.paymentProofInfoAfterStart(start));
+            Observable flatMap = resumeOnboarding().flatMap(start -> repository.getPaymentProofInfoOnStart(start));
             flowCounter = (flowIndex + 1) % 128;
             return flatMap;
         }
@@ -3427,10 +3427,10 @@ public class IncodeWelcomeRepository {
             int i = branchSeed + 59;
             branchState = i % 128;
             if (i % 2 == 0) {
-                resumeOnboarding().flatMap(start -> sendGovernmentValidation(start));
+                resumeOnboarding().flatMap(start -> processGovernmentValidationOnStart(start));
                 throw null;
             }
-            Observable observable = resumeOnboarding().flatMap(start -> sendGovernmentValidation(start));
+            Observable observable = resumeOnboarding().flatMap(start -> processGovernmentValidationOnStart(start));
             int next = branchSeed + 53;
             branchState = next % 128;
             if (next % 2 == 0) {
@@ -3647,7 +3647,7 @@ public class IncodeWelcomeRepository {
         branchState = i % 128;
         if (i % 2 == 0) {
             remoteSource.startOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).toObservable()
-                    .doOnNext(start -> handleResumedOnboarding(start));
+                    .doOnNext(start -> saveStartData(start));
             throw null;
         }
         // doOnNext runs handleResumedOnboarding before the start response reaches any downstream
@@ -3656,7 +3656,7 @@ public class IncodeWelcomeRepository {
         // called.
         Observable<ResponseOnboardingStart> observable = remoteSource.startOnboarding(getInterviewId(),
                 getExternalId(), getExternalCustomerId()).toObservable()
-                .doOnNext(start -> handleResumedOnboarding(start));
+                .doOnNext(start -> saveStartData(start));
         int next = branchState + 69;
         branchSeed = next % 128;
         if (next % 2 != 0) {
@@ -3672,7 +3672,7 @@ public class IncodeWelcomeRepository {
         // sees the value.
         Single<ResponseOnboardingStart> single = remoteSource.startOnboarding(getInterviewId(),
                 getExternalId(), getExternalCustomerId())
-                .doOnSuccess(start -> handleResumedOnboardingSingle(start));
+                .doOnSuccess(start -> applyStartData(start));
         branchSeed = (branchState + 31) % 128;
         return single;
     }
@@ -4573,14 +4573,14 @@ public class IncodeWelcomeRepository {
         if (counter % 2 != 0) {
             IncodeWelcomeRepository repository = this;
             remoteSource.startOnboarding(token, accessKey, serviceHeaders, clientReferenceId, extraValue)
-                    .doOnNext(start -> repository.handleOnboardingStart(start));
+                    .doOnNext(start -> repository.resetAndSaveStartData(start));
             throw null;
         }
         IncodeWelcomeRepository repository = this;
         // handleOnboardingStart runs for each emitted start, and only once the returned Observable
         // is subscribed. Building it alone sends nothing.
         Observable<ResponseOnboardingStart> doOnNext = remoteSource.startOnboarding(token, accessKey, serviceHeaders, clientReferenceId, extraValue)
-                .doOnNext(start -> repository.handleOnboardingStart(start));
+                .doOnNext(start -> repository.resetAndSaveStartData(start));
         int next = flowCounterB + 83;
         flowCounterA = next % 128;
         if (next % 2 != 0) {
@@ -6715,11 +6715,11 @@ public class IncodeWelcomeRepository {
             branchState = step % 128;
             if (step % 2 != 0) {
                 ResponseFeatureConfig item = iterator.next();
-                featureMap.put(item.getKey(), item.getValue());
+                featureMap.put(item.getFeature(), item.getEnabled());
                 throw null;
             }
             ResponseFeatureConfig item = iterator.next();
-            featureMap.put(item.getKey(), item.getValue());
+            featureMap.put(item.getFeature(), item.getEnabled());
         }
         branchState = (branchSeed + 95) % 128;
         return featureMap;
@@ -6922,10 +6922,6 @@ public class IncodeWelcomeRepository {
         return processAntifraud();
     }
 
-    private ObservableSource sendGovernmentValidation(ResponseOnboardingStart start) {
-        return processGovernmentValidation();
-    }
-
     private ObservableSource sendLaborHistory(String method, ResponseOnboardingStart start) {
         return processLaborHistory(method);
     }
@@ -7020,9 +7016,6 @@ public class IncodeWelcomeRepository {
         return fetchConsent(languageForHeader, locale, consentType);
     }
 
-    private Observable<ResponsePaymentProofInfo> paymentProofInfoAfterStart(ResponseOnboardingStart start) {
-        return getPaymentProofInfo();
-    }
 
     private Observable<ResponseResults> resumeResults(boolean isUserInitiated, ResponseOnboardingStart start) {
         return getResults(isUserInitiated);
