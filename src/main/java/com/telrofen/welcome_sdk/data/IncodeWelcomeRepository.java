@@ -939,12 +939,12 @@ public class IncodeWelcomeRepository {
         int step = stepMirror + 109;
         stepCounter = step % 128;
         if (step % 2 != 0) {
-            resetLocalState();
+            clearLocalSession();
             setCustomerToken(null);
             throw null;
         }
         // This resets local state and then also clears the customer token.
-        resetLocalState();
+        clearLocalSession();
         setCustomerToken(null);
         stepCounter = (stepMirror + 5) % 128;
     }
@@ -5583,7 +5583,7 @@ public class IncodeWelcomeRepository {
         IncodeWelcomeRepository repository = this;
         Observable observable = ((Observable) RemoteDataSource.remoteDispatch(args, 1665108355, -1665108354,
                 System.identityHashCode(source)))
-                .map((Function<ResponseGetImages, ResponseGetImages>) images -> repository.mapImages(types, images));
+                .map((Function<ResponseGetImages, ResponseGetImages>) images -> repository.saveImages(types, images));
         int next = currentState + 21;
         previousState = next % 128;
         if (next % 2 != 0) {
