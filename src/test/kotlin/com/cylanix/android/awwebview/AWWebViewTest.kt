@@ -64,6 +64,10 @@ class AWWebViewTest {
     private val activity = Robolectric.buildActivity(Host::class.java).setup().get()
     private val host = AppHost().apply { context.onHostResume(activity) }
 
+    // As on a device, starting an activity that no app handles fails: every cylanix-webview:// URL
+    // also goes to ExternalUrlPolicy, which hands non-http URLs outside.
+    init { shadowOf(app).checkActivities(true) }
+
     private val config = mapOf(
         "domain" to 1.0, "region" to "nj", "environment" to 3.0, "partialUserAgent" to "FDApp/1",
         "sessionData" to mapOf("id" to "auth-1", "sessionId" to "s-1", "loginToken" to "l-1"),
@@ -177,7 +181,6 @@ class AWWebViewTest {
             "cylanix-webview://payments/refund",
             "cylanix-webview://wallet/open",
         )) view.open(url)
-        // Only the ACTION_VIEW hand-offs of the non-http URLs (ExternalUrlPolicy), no screen of the app.
         assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.component != null })
         assertTrue(actions("top-up-complete-action").isEmpty())
     }
