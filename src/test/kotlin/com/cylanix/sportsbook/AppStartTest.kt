@@ -1,0 +1,146 @@
+package com.cylanix.sportsbook
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import com.cylanix.coremodules.config.CoreConfig
+import com.cylanix.coremodules.deeplinks.CoreDeepLinks
+import com.cylanix.crash.CrashLogger
+import com.cylanix.sportsbook.analytics.AppMonitor
+import com.cylanix.sportsbook.di.AppModule
+import com.facebook.react.bridge.JavaScriptSide
+import com.facebook.soloader.SoLoader
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.segment.analytics.Analytics
+import java.io.File
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowInstrumentation
+
+/**
+ * The app's start in its host here: the Application the manifest names, the launcher activity and
+ * MainActivity with the React Native stand-in. `mvn -B -q test -Dtest=AppStartTest` prints what
+ * started and saves the first screen to target/start/first-screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SportsbookApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppStartTest {
+    private lateinit var app: SportsbookApplication
+
+    /** A device grants the manifest's install-time permissions before the app first starts. */
+    @Before
+    fun installAndStartTheApp() {
+        val instrumentation = shadowOf(InstrumentationRegistry.getInstrumentation())
+        ShadowInstrumentation::class.java.getDeclaredMethod("grantPermissions", Array<String>::class.java).run {
+            isAccessible = true
+            invoke(instrumentation, arrayOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE))
+        }
+        // No native libraries here: SoLoader loads nothing, as in React Native's own tests.
+        SoLoader.setInTestMode()
+        app = RuntimeEnvironment.getApplication() as SportsbookApplication
+    }
+
+    /** AppMonitor and Segment are one per process; a real process starts the app once, each test here anew. */
+    @After
+    fun forgetTheAnalyticsStart() {
+        AppMonitor.instance.javaClass.getDeclaredField("analyticManagerInitialized").run {
+            isAccessible = true
+            setBoolean(AppMonitor.instance, false)
+        }
+        Analytics::class.java.getDeclaredField("singleton").run {
+            isAccessible = true
+            set(null, null)
+        }
+        Analytics::class.java.getDeclaredField("INSTANCES").run {
+            isAccessible = true
+            (get(null) as MutableList<*>).clear()
+        }
+    }
+
+    @Test
+    fun theApplicationFromTheManifestBuildsTheGraphAndStartsTheAppsServices() {
+        val manifestApp = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).className
+        assertEquals(SportsbookApplication::class.java.name, manifestApp)
+        // The graph handed the application its React Native host and the flows.
+        assertTrue(app.reactNativeHost is AppModule.OurRNHost)
+        assertNotNull(app.fdFlows.productUseCase)
+        // The libraries, the crash logger and the notification channel.
+        assertTrue(CoreConfig.instance.context is SportsbookApplication)
+        assertEquals("sportsbookapp://account.sportsbook.prod.example/", CoreDeepLinks.instance.host)
+        assertEquals(app.crashlogger, CrashLogger.get())
+        val channel = (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .getNotificationChannel(app.getString(R.string.channel_id))
+        assertEquals(app.getString(R.string.channel_name), channel.name)
+        // Analytics is started: an event reaches Firebase.
+        AppMonitor.instance.logEvent("App Started Test", null, com.cylanix.sportsbook.analytics.HandlingHint.FIREBASE)
+        assertTrue(FirebaseAnalytics.getInstance(app).events.any { it.first.endsWith("app_started_test") })
+        println("Started ${app.javaClass.name}: graph, libraries, crash logger, lifecycle observer, " +
+            "notification channel '${channel.id}', analytics")
+    }
+
+    @Test
+    fun theLauncherRunsTheLocationPermissionFlowAndOpensMainActivityWithTheAppsPackages() {
+        val launcher = Robolectric.buildActivity(ExperimentFetcherActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The flow asks for location; the user grants it.
+        val request = shadowOf(launcher).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(2) { PackageManager.PERMISSION_GRANTED })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(launcher).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = app.reactNativeHost
+        val context = host.reactInstanceManager.currentReactContext!!
+        val js = JavaScriptSide.of(context)
+        val start = js.events.single { it.module == "AppRegistry" }
+        assertEquals("CylaNixSportsbookNative", start.name)
+        @Suppress("UNCHECKED_CAST")
+        val props = (start.data as Map<String, Any?>)["initialProps"] as Map<String, Any?>
+        assertEquals("CylaNix-Sportsbook-Android/2.134.2", props["userAgent"])
+        // The JS side reads the config the app stored from its asset at start.
+        val config = js.call("SportsbookConfigBridgeManager", "loadConfig", null)
+        assertTrue((config.callbackCalls.single()[1] as String).contains("launchStraightToV2"))
+
+        val screen = main.window.decorView
+        val shot = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(shot))
+        val file = File("target/start/first-screen.png").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        println("Launcher ${launcher.javaClass.simpleName}: location permission requested and granted -> ${main.javaClass.simpleName}")
+        val appModules = listOf("TimestampModuleBridge", "FDRNAnalyticsLogger", "SportsbookConfigBridgeManager",
+            "FDRealityCheckBridge", "RNMarketPriceManager", "LocationManagerWrapperBridge")
+        appModules.forEach { assertNotNull(it, context.getNativeModule(it)) }
+        println("React Native host ${host.javaClass.simpleName} runs the app's packages, among its modules $appModules")
+        println("JS side: ${start.module}.${start.method}(${start.name}), initialProps ${props.keys.sorted()}")
+        println("JS side: SportsbookConfigBridgeManager.loadConfig -> ${config.callbackCalls.single()}")
+        println("First screen saved to ${file.absolutePath} (${shot.width}x${shot.height})")
+    }
+}
