@@ -83,6 +83,10 @@ class AppStartTest {
         // The graph handed the application its React Native host and the flows.
         assertTrue(app.reactNativeHost is AppModule.OurRNHost)
         assertNotNull(app.fdFlows.productUseCase)
+        // The self-injecting receivers find their injectors in the application's graph.
+        val locationReceiver = com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver()
+        locationReceiver.onReceive(app, android.content.Intent("test.none"))
+        assertNotNull(locationReceiver.bus)
         // The libraries, the crash logger and the notification channel.
         assertTrue(CoreConfig.instance.context is SportsbookApplication)
         assertEquals("sportsbookapp://account.sportsbook.prod.example/", CoreDeepLinks.instance.host)

@@ -55,6 +55,10 @@ import com.cylanix.sportsbook.reality.IRealityCheckV2SessionProvider;
 import com.cylanix.sportsbook.reality.RealityChecksV2Dialog;
 import com.cylanix.sportsbook.webview.bridge.WrapperWebBridgeUseCase;
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager;
+import com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver;
+import com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver_MembersInjector;
+import com.cylanix.sportsbook.core.connectivity.NetworkChangeReceiver;
+import com.cylanix.sportsbook.core.connectivity.NetworkChangeReceiver_MembersInjector;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -388,6 +392,55 @@ public final class DaggerAppComponent {
     }
   }
 
+  // The receiver injects itself on every broadcast; its bus is the library component's plain event bus.
+  private static final class LocationServiceChangeReceiverSubcomponentImpl implements InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent {
+    private final LocationServiceChangeReceiverSubcomponentImpl locationServiceChangeReceiverSubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private LocationServiceChangeReceiverSubcomponentImpl(AppComponentImpl appComponentImpl,
+        LocationServiceChangeReceiver receiver) {
+      this.locationServiceChangeReceiverSubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(LocationServiceChangeReceiver receiver) {
+      injectLocationServiceChangeReceiver(receiver);
+    }
+
+    @CanIgnoreReturnValue
+    private LocationServiceChangeReceiver injectLocationServiceChangeReceiver(LocationServiceChangeReceiver instance) {
+      LocationServiceChangeReceiver_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).provideEventBus()));
+      return instance;
+    }
+  }
+
+  // The connectivity helper is the component-wide scoped one the deeplink handlers use.
+  private static final class NetworkChangeReceiverSubcomponentImpl implements InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent {
+    private final NetworkChangeReceiverSubcomponentImpl networkChangeReceiverSubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private NetworkChangeReceiverSubcomponentImpl(AppComponentImpl appComponentImpl,
+        NetworkChangeReceiver receiver) {
+      this.networkChangeReceiverSubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(NetworkChangeReceiver receiver) {
+      injectNetworkChangeReceiver(receiver);
+    }
+
+    @CanIgnoreReturnValue
+    private NetworkChangeReceiver injectNetworkChangeReceiver(NetworkChangeReceiver instance) {
+      NetworkChangeReceiver_MembersInjector.injectNetworkUtil(instance, AppComponentImpl.getConnectivityProvider(appComponentImpl).get());
+      NetworkChangeReceiver_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).provideEventBus()));
+      return instance;
+    }
+  }
+
   // Root component. Scoped providers are DoubleCheck wrappers, so each scoped object exists once
   // per AppComponentImpl. Building a second component yields a second, separate set.
   private static final class AppComponentImpl implements AppComponent {
@@ -475,6 +528,10 @@ public final class DaggerAppComponent {
 
     private Provider<InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent.Factory> realityChecksV2DialogSubcomponentFactoryProvider;
 
+    private Provider<InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent.Factory> locationServiceChangeReceiverSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory> networkChangeReceiverSubcomponentFactoryProvider;
+
     private Provider<SportsBookCookieManager> providesSportsBookCookieManagerProvider;
 
     private final LibraryComponent libraryComponent;
@@ -541,14 +598,14 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Maps each injectable Android class to the provider of its subcomponent factory. The 8 is
-     * only a capacity hint for the eight puts. Putting the same class twice makes build() throw
+     * Maps each injectable Android class to the provider of its subcomponent factory. The expected
+     * size is only a capacity hint, one per put. Putting the same class twice makes build() throw
      * IllegalArgumentException. The raw Provider casts are why the class suppresses unchecked and
      * rawtypes warnings.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(8).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(10).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).put(NetworkChangeReceiver.class, (Provider) networkChangeReceiverSubcomponentFactoryProvider).put(LocationServiceChangeReceiver.class, (Provider) locationServiceChangeReceiverSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -642,6 +699,20 @@ public final class DaggerAppComponent {
         public InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent.Factory get(
             ) {
           return new RealityChecksV2DialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.networkChangeReceiverSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory get(
+            ) {
+          return new NetworkChangeReceiverSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.locationServiceChangeReceiverSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent.Factory get(
+            ) {
+          return new LocationServiceChangeReceiverSubcomponentFactory(appComponentImpl);
         }
       };
       // Unscoped: each get() calls the module again rather than returning a cached value.
@@ -899,6 +970,36 @@ public final class DaggerAppComponent {
         MainActivity activity) {
       Preconditions.checkNotNull(activity);
       return new MainActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  private static final class LocationServiceChangeReceiverSubcomponentFactory implements InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private LocationServiceChangeReceiverSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent create(
+        LocationServiceChangeReceiver receiver) {
+      Preconditions.checkNotNull(receiver);
+      return new LocationServiceChangeReceiverSubcomponentImpl(appComponentImpl, receiver);
+    }
+  }
+
+  private static final class NetworkChangeReceiverSubcomponentFactory implements InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private NetworkChangeReceiverSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent create(
+        NetworkChangeReceiver receiver) {
+      Preconditions.checkNotNull(receiver);
+      return new NetworkChangeReceiverSubcomponentImpl(appComponentImpl, receiver);
     }
   }
 }

@@ -15,7 +15,9 @@ import dagger.Module
         InjectionContributingModule_ContributePermissionSSDialogInjector::class,
         InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector::class,
         InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector::class,
-        InjectionContributingModule_ContributeRealityChecksV2DialogInjector::class
+        InjectionContributingModule_ContributeRealityChecksV2DialogInjector::class,
+        InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector::class,
+        InjectionContributingModule_ContributeNetworkChangeReceiverInjector::class
     ]
 )
 abstract class InjectionContributingModule
