@@ -87,6 +87,9 @@ class AppStartTest {
         val locationReceiver = com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver()
         locationReceiver.onReceive(app, android.content.Intent("test.none"))
         assertNotNull(locationReceiver.bus)
+        val experience = AppExperienceActivity()
+        app.androidInjector().inject(experience)
+        assertNotNull(experience.appExperienceSwitcher)
         // The libraries, the crash logger and the notification channel.
         assertTrue(CoreConfig.instance.context is SportsbookApplication)
         assertEquals("sportsbookapp://account.sportsbook.prod.example/", CoreDeepLinks.instance.host)

@@ -289,6 +289,10 @@ class AppModule(
         return DeviceInfoImpl()
     }
 
+    @Provides
+    @Singleton
+    fun providesAppExperienceSwitcher(bus: EventBus): AppExperienceSwitcher = AppExperienceSwitcher(bus)
+
     /**
      * React Native host whose constructor arguments exist only to feed the native packages built
      * in getPackages.

@@ -59,6 +59,9 @@ import com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver;
 import com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver_MembersInjector;
 import com.cylanix.sportsbook.core.connectivity.NetworkChangeReceiver;
 import com.cylanix.sportsbook.core.connectivity.NetworkChangeReceiver_MembersInjector;
+import com.cylanix.sportsbook.AppExperienceActivity;
+import com.cylanix.sportsbook.AppExperienceActivity_MembersInjector;
+import com.cylanix.sportsbook.appexperience.AppExperienceSwitcher;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -441,12 +444,41 @@ public final class DaggerAppComponent {
     }
   }
 
+  // Base members first, as for DeeplinkStateless; the switcher is the component-wide scoped one.
+  private static final class AppExperienceActivitySubcomponentImpl implements InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent {
+    private final AppExperienceActivitySubcomponentImpl appExperienceActivitySubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private AppExperienceActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        AppExperienceActivity activity) {
+      this.appExperienceActivitySubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(AppExperienceActivity activity) {
+      injectAppExperienceActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private AppExperienceActivity injectAppExperienceActivity(AppExperienceActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
+      AppExperienceActivity_MembersInjector.injectConfig(instance, AppComponentImpl.getConfigProvider(appComponentImpl).get());
+      AppExperienceActivity_MembersInjector.injectAppExperienceSwitcher(instance, AppComponentImpl.getAppExperienceSwitcherProvider(appComponentImpl).get());
+      return instance;
+    }
+  }
+
   // Root component. Scoped providers are DoubleCheck wrappers, so each scoped object exists once
   // per AppComponentImpl. Building a second component yields a second, separate set.
   private static final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponentImpl;
 
     private Provider<AdvertisingIdProvider> provideAdvertisingIdProvider;
+
+    private Provider<AppExperienceSwitcher> providesAppExperienceSwitcherProvider;
 
     private Provider<Application> provideAppProvider;
 
@@ -532,6 +564,8 @@ public final class DaggerAppComponent {
 
     private Provider<InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory> networkChangeReceiverSubcomponentFactoryProvider;
 
+    private Provider<InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent.Factory> appExperienceActivitySubcomponentFactoryProvider;
+
     private Provider<SportsBookCookieManager> providesSportsBookCookieManagerProvider;
 
     private final LibraryComponent libraryComponent;
@@ -577,6 +611,10 @@ public final class DaggerAppComponent {
       return impl.providesConnectivityProvider;
     }
 
+    static Provider<AppExperienceSwitcher> getAppExperienceSwitcherProvider(AppComponentImpl impl) {
+      return impl.providesAppExperienceSwitcherProvider;
+    }
+
     static Provider<ReactNativeHost> getReactNativeHostProvider(AppComponentImpl impl) {
       return impl.providesReactNativeHostProvider;
     }
@@ -605,7 +643,7 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(10).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).put(NetworkChangeReceiver.class, (Provider) networkChangeReceiverSubcomponentFactoryProvider).put(LocationServiceChangeReceiver.class, (Provider) locationServiceChangeReceiverSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(11).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).put(AppExperienceActivity.class, (Provider) appExperienceActivitySubcomponentFactoryProvider).put(NetworkChangeReceiver.class, (Provider) networkChangeReceiverSubcomponentFactoryProvider).put(LocationServiceChangeReceiver.class, (Provider) locationServiceChangeReceiverSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -701,6 +739,13 @@ public final class DaggerAppComponent {
           return new RealityChecksV2DialogSubcomponentFactory(appComponentImpl);
         }
       };
+      this.appExperienceActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent.Factory get(
+            ) {
+          return new AppExperienceActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
       this.networkChangeReceiverSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory>() {
         @Override
         public InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory get(
@@ -733,6 +778,7 @@ public final class DaggerAppComponent {
       this.provideConfigProvider = DoubleCheck.provider(BuildTypeConfigModule_ProvideConfigProviderFactory.create(buildTypeConfigModuleParam, providesDefaultSharedPrefsProvider));
       this.provideBridgeUseCaseProvider = DoubleCheck.provider(AppModule_ProvideBridgeUseCaseFactory.create(appModuleParam, provideFutureEventBusProvider, provideConfigProvider));
       this.provideEventBusProvider = new ProvideEventBusProvider(libraryComponentParam);
+      this.providesAppExperienceSwitcherProvider = DoubleCheck.provider(AppModule_ProvidesAppExperienceSwitcherFactory.create(appModuleParam, provideEventBusProvider));
       this.providesProductStoreProvider = DoubleCheck.provider(AppModule_ProvidesProductStoreFactory.create(appModuleParam));
       this.providesProductUseCaseProvider = DoubleCheck.provider(AppModule_ProvidesProductUseCaseFactory.create(appModuleParam, provideEventBusProvider, providesProductStoreProvider, provideConfigProvider));
       this.provideAppProvider = DoubleCheck.provider(AppModule_ProvideAppFactory.create(appModuleParam));
@@ -1000,6 +1046,21 @@ public final class DaggerAppComponent {
         NetworkChangeReceiver receiver) {
       Preconditions.checkNotNull(receiver);
       return new NetworkChangeReceiverSubcomponentImpl(appComponentImpl, receiver);
+    }
+  }
+
+  private static final class AppExperienceActivitySubcomponentFactory implements InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private AppExperienceActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent create(
+        AppExperienceActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AppExperienceActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
 }

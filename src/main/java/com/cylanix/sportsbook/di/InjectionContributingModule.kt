@@ -17,7 +17,8 @@ import dagger.Module
         InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector::class,
         InjectionContributingModule_ContributeRealityChecksV2DialogInjector::class,
         InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector::class,
-        InjectionContributingModule_ContributeNetworkChangeReceiverInjector::class
+        InjectionContributingModule_ContributeNetworkChangeReceiverInjector::class,
+        InjectionContributingModule_ContributeAppExperienceActivityInjector::class
     ]
 )
 abstract class InjectionContributingModule
