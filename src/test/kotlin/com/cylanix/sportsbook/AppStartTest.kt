@@ -90,6 +90,7 @@ class AppStartTest {
         val experience = AppExperienceActivity()
         app.androidInjector().inject(experience)
         assertNotNull(experience.appExperienceSwitcher)
+        app.androidInjector().inject(com.cylanix.sportsbook.deeplinks.DeepLinkDispatcherActivity())
         // The libraries, the crash logger and the notification channel.
         assertTrue(CoreConfig.instance.context is SportsbookApplication)
         assertEquals("sportsbookapp://account.sportsbook.prod.example/", CoreDeepLinks.instance.host)

@@ -62,6 +62,7 @@ import com.cylanix.sportsbook.core.connectivity.NetworkChangeReceiver_MembersInj
 import com.cylanix.sportsbook.AppExperienceActivity;
 import com.cylanix.sportsbook.AppExperienceActivity_MembersInjector;
 import com.cylanix.sportsbook.appexperience.AppExperienceSwitcher;
+import com.cylanix.sportsbook.deeplinks.DeepLinkDispatcherActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -471,6 +472,31 @@ public final class DaggerAppComponent {
     }
   }
 
+  // The activity declares no members of its own; only its base members are set.
+  private static final class DeepLinkDispatcherActivitySubcomponentImpl implements InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent {
+    private final DeepLinkDispatcherActivitySubcomponentImpl deepLinkDispatcherActivitySubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private DeepLinkDispatcherActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        DeepLinkDispatcherActivity activity) {
+      this.deepLinkDispatcherActivitySubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(DeepLinkDispatcherActivity activity) {
+      injectDeepLinkDispatcherActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private DeepLinkDispatcherActivity injectDeepLinkDispatcherActivity(DeepLinkDispatcherActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
+      return instance;
+    }
+  }
+
   // Root component. Scoped providers are DoubleCheck wrappers, so each scoped object exists once
   // per AppComponentImpl. Building a second component yields a second, separate set.
   private static final class AppComponentImpl implements AppComponent {
@@ -566,6 +592,8 @@ public final class DaggerAppComponent {
 
     private Provider<InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent.Factory> appExperienceActivitySubcomponentFactoryProvider;
 
+    private Provider<InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent.Factory> deepLinkDispatcherActivitySubcomponentFactoryProvider;
+
     private Provider<SportsBookCookieManager> providesSportsBookCookieManagerProvider;
 
     private final LibraryComponent libraryComponent;
@@ -643,7 +671,7 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(11).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).put(AppExperienceActivity.class, (Provider) appExperienceActivitySubcomponentFactoryProvider).put(NetworkChangeReceiver.class, (Provider) networkChangeReceiverSubcomponentFactoryProvider).put(LocationServiceChangeReceiver.class, (Provider) locationServiceChangeReceiverSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(12).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).put(DeepLinkDispatcherActivity.class, (Provider) deepLinkDispatcherActivitySubcomponentFactoryProvider).put(AppExperienceActivity.class, (Provider) appExperienceActivitySubcomponentFactoryProvider).put(NetworkChangeReceiver.class, (Provider) networkChangeReceiverSubcomponentFactoryProvider).put(LocationServiceChangeReceiver.class, (Provider) locationServiceChangeReceiverSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -737,6 +765,13 @@ public final class DaggerAppComponent {
         public InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent.Factory get(
             ) {
           return new RealityChecksV2DialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.deepLinkDispatcherActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent.Factory get(
+            ) {
+          return new DeepLinkDispatcherActivitySubcomponentFactory(appComponentImpl);
         }
       };
       this.appExperienceActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent.Factory>() {
@@ -1061,6 +1096,21 @@ public final class DaggerAppComponent {
         AppExperienceActivity activity) {
       Preconditions.checkNotNull(activity);
       return new AppExperienceActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  private static final class DeepLinkDispatcherActivitySubcomponentFactory implements InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DeepLinkDispatcherActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent create(
+        DeepLinkDispatcherActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new DeepLinkDispatcherActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
 }

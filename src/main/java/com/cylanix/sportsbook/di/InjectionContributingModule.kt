@@ -18,7 +18,8 @@ import dagger.Module
         InjectionContributingModule_ContributeRealityChecksV2DialogInjector::class,
         InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector::class,
         InjectionContributingModule_ContributeNetworkChangeReceiverInjector::class,
-        InjectionContributingModule_ContributeAppExperienceActivityInjector::class
+        InjectionContributingModule_ContributeAppExperienceActivityInjector::class,
+        InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector::class
     ]
 )
 abstract class InjectionContributingModule
