@@ -55,6 +55,14 @@ import com.cylanix.sportsbook.reality.IRealityCheckV2SessionProvider;
 import com.cylanix.sportsbook.reality.RealityChecksV2Dialog;
 import com.cylanix.sportsbook.webview.bridge.WrapperWebBridgeUseCase;
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager;
+import com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver;
+import com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver_MembersInjector;
+import com.cylanix.sportsbook.core.connectivity.NetworkChangeReceiver;
+import com.cylanix.sportsbook.core.connectivity.NetworkChangeReceiver_MembersInjector;
+import com.cylanix.sportsbook.AppExperienceActivity;
+import com.cylanix.sportsbook.AppExperienceActivity_MembersInjector;
+import com.cylanix.sportsbook.appexperience.AppExperienceSwitcher;
+import com.cylanix.sportsbook.deeplinks.DeepLinkDispatcherActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -388,12 +396,115 @@ public final class DaggerAppComponent {
     }
   }
 
+  // The receiver injects itself on every broadcast; its bus is the library component's plain event bus.
+  private static final class LocationServiceChangeReceiverSubcomponentImpl implements InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent {
+    private final LocationServiceChangeReceiverSubcomponentImpl locationServiceChangeReceiverSubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private LocationServiceChangeReceiverSubcomponentImpl(AppComponentImpl appComponentImpl,
+        LocationServiceChangeReceiver receiver) {
+      this.locationServiceChangeReceiverSubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(LocationServiceChangeReceiver receiver) {
+      injectLocationServiceChangeReceiver(receiver);
+    }
+
+    @CanIgnoreReturnValue
+    private LocationServiceChangeReceiver injectLocationServiceChangeReceiver(LocationServiceChangeReceiver instance) {
+      LocationServiceChangeReceiver_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).provideEventBus()));
+      return instance;
+    }
+  }
+
+  // The connectivity helper is the component-wide scoped one the deeplink handlers use.
+  private static final class NetworkChangeReceiverSubcomponentImpl implements InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent {
+    private final NetworkChangeReceiverSubcomponentImpl networkChangeReceiverSubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private NetworkChangeReceiverSubcomponentImpl(AppComponentImpl appComponentImpl,
+        NetworkChangeReceiver receiver) {
+      this.networkChangeReceiverSubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(NetworkChangeReceiver receiver) {
+      injectNetworkChangeReceiver(receiver);
+    }
+
+    @CanIgnoreReturnValue
+    private NetworkChangeReceiver injectNetworkChangeReceiver(NetworkChangeReceiver instance) {
+      NetworkChangeReceiver_MembersInjector.injectNetworkUtil(instance, AppComponentImpl.getConnectivityProvider(appComponentImpl).get());
+      NetworkChangeReceiver_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).provideEventBus()));
+      return instance;
+    }
+  }
+
+  // Base members first, as for DeeplinkStateless; the switcher is the component-wide scoped one.
+  private static final class AppExperienceActivitySubcomponentImpl implements InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent {
+    private final AppExperienceActivitySubcomponentImpl appExperienceActivitySubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private AppExperienceActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        AppExperienceActivity activity) {
+      this.appExperienceActivitySubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(AppExperienceActivity activity) {
+      injectAppExperienceActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private AppExperienceActivity injectAppExperienceActivity(AppExperienceActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
+      AppExperienceActivity_MembersInjector.injectConfig(instance, AppComponentImpl.getConfigProvider(appComponentImpl).get());
+      AppExperienceActivity_MembersInjector.injectAppExperienceSwitcher(instance, AppComponentImpl.getAppExperienceSwitcherProvider(appComponentImpl).get());
+      return instance;
+    }
+  }
+
+  // The activity declares no members of its own; only its base members are set.
+  private static final class DeepLinkDispatcherActivitySubcomponentImpl implements InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent {
+    private final DeepLinkDispatcherActivitySubcomponentImpl deepLinkDispatcherActivitySubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private DeepLinkDispatcherActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        DeepLinkDispatcherActivity activity) {
+      this.deepLinkDispatcherActivitySubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(DeepLinkDispatcherActivity activity) {
+      injectDeepLinkDispatcherActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private DeepLinkDispatcherActivity injectDeepLinkDispatcherActivity(DeepLinkDispatcherActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
+      return instance;
+    }
+  }
+
   // Root component. Scoped providers are DoubleCheck wrappers, so each scoped object exists once
   // per AppComponentImpl. Building a second component yields a second, separate set.
   private static final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponentImpl;
 
     private Provider<AdvertisingIdProvider> provideAdvertisingIdProvider;
+
+    private Provider<AppExperienceSwitcher> providesAppExperienceSwitcherProvider;
 
     private Provider<Application> provideAppProvider;
 
@@ -475,6 +586,14 @@ public final class DaggerAppComponent {
 
     private Provider<InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent.Factory> realityChecksV2DialogSubcomponentFactoryProvider;
 
+    private Provider<InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent.Factory> locationServiceChangeReceiverSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory> networkChangeReceiverSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent.Factory> appExperienceActivitySubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent.Factory> deepLinkDispatcherActivitySubcomponentFactoryProvider;
+
     private Provider<SportsBookCookieManager> providesSportsBookCookieManagerProvider;
 
     private final LibraryComponent libraryComponent;
@@ -520,6 +639,10 @@ public final class DaggerAppComponent {
       return impl.providesConnectivityProvider;
     }
 
+    static Provider<AppExperienceSwitcher> getAppExperienceSwitcherProvider(AppComponentImpl impl) {
+      return impl.providesAppExperienceSwitcherProvider;
+    }
+
     static Provider<ReactNativeHost> getReactNativeHostProvider(AppComponentImpl impl) {
       return impl.providesReactNativeHostProvider;
     }
@@ -541,14 +664,14 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Maps each injectable Android class to the provider of its subcomponent factory. The 8 is
-     * only a capacity hint for the eight puts. Putting the same class twice makes build() throw
+     * Maps each injectable Android class to the provider of its subcomponent factory. The expected
+     * size is only a capacity hint, one per put. Putting the same class twice makes build() throw
      * IllegalArgumentException. The raw Provider casts are why the class suppresses unchecked and
      * rawtypes warnings.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(8).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(12).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).put(DeepLinkDispatcherActivity.class, (Provider) deepLinkDispatcherActivitySubcomponentFactoryProvider).put(AppExperienceActivity.class, (Provider) appExperienceActivitySubcomponentFactoryProvider).put(NetworkChangeReceiver.class, (Provider) networkChangeReceiverSubcomponentFactoryProvider).put(LocationServiceChangeReceiver.class, (Provider) locationServiceChangeReceiverSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -644,6 +767,34 @@ public final class DaggerAppComponent {
           return new RealityChecksV2DialogSubcomponentFactory(appComponentImpl);
         }
       };
+      this.deepLinkDispatcherActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent.Factory get(
+            ) {
+          return new DeepLinkDispatcherActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.appExperienceActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent.Factory get(
+            ) {
+          return new AppExperienceActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.networkChangeReceiverSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory get(
+            ) {
+          return new NetworkChangeReceiverSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.locationServiceChangeReceiverSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent.Factory get(
+            ) {
+          return new LocationServiceChangeReceiverSubcomponentFactory(appComponentImpl);
+        }
+      };
       // Unscoped: each get() calls the module again rather than returning a cached value.
       this.providesGetLocalConfigValueProvider = AppModule_ProvidesGetLocalConfigValueFactory.create(appModuleParam);
       this.providesDeviceInfoProvider = AppModule_ProvidesDeviceInfoFactory.create(appModuleParam);
@@ -662,6 +813,7 @@ public final class DaggerAppComponent {
       this.provideConfigProvider = DoubleCheck.provider(BuildTypeConfigModule_ProvideConfigProviderFactory.create(buildTypeConfigModuleParam, providesDefaultSharedPrefsProvider));
       this.provideBridgeUseCaseProvider = DoubleCheck.provider(AppModule_ProvideBridgeUseCaseFactory.create(appModuleParam, provideFutureEventBusProvider, provideConfigProvider));
       this.provideEventBusProvider = new ProvideEventBusProvider(libraryComponentParam);
+      this.providesAppExperienceSwitcherProvider = DoubleCheck.provider(AppModule_ProvidesAppExperienceSwitcherFactory.create(appModuleParam, provideEventBusProvider));
       this.providesProductStoreProvider = DoubleCheck.provider(AppModule_ProvidesProductStoreFactory.create(appModuleParam));
       this.providesProductUseCaseProvider = DoubleCheck.provider(AppModule_ProvidesProductUseCaseFactory.create(appModuleParam, provideEventBusProvider, providesProductStoreProvider, provideConfigProvider));
       this.provideAppProvider = DoubleCheck.provider(AppModule_ProvideAppFactory.create(appModuleParam));
@@ -899,6 +1051,66 @@ public final class DaggerAppComponent {
         MainActivity activity) {
       Preconditions.checkNotNull(activity);
       return new MainActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  private static final class LocationServiceChangeReceiverSubcomponentFactory implements InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private LocationServiceChangeReceiverSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent create(
+        LocationServiceChangeReceiver receiver) {
+      Preconditions.checkNotNull(receiver);
+      return new LocationServiceChangeReceiverSubcomponentImpl(appComponentImpl, receiver);
+    }
+  }
+
+  private static final class NetworkChangeReceiverSubcomponentFactory implements InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private NetworkChangeReceiverSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent create(
+        NetworkChangeReceiver receiver) {
+      Preconditions.checkNotNull(receiver);
+      return new NetworkChangeReceiverSubcomponentImpl(appComponentImpl, receiver);
+    }
+  }
+
+  private static final class AppExperienceActivitySubcomponentFactory implements InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private AppExperienceActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeAppExperienceActivityInjector.AppExperienceActivitySubcomponent create(
+        AppExperienceActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AppExperienceActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  private static final class DeepLinkDispatcherActivitySubcomponentFactory implements InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DeepLinkDispatcherActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent create(
+        DeepLinkDispatcherActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new DeepLinkDispatcherActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
 }
