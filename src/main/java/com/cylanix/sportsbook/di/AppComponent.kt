@@ -22,6 +22,7 @@ import javax.inject.Singleton
         AppModule::class,
         AnalyticsModule::class,
         NetworkModule::class,
+        PermissionsModule::class,
         RCModule::class,
         UIModule::class
     ]

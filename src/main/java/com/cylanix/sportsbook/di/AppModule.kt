@@ -77,6 +77,22 @@ import com.cylanix.sportsbook.reality.RealityCheckV2Presenter
 import com.cylanix.sportsbook.webview.bridge.WrapperWebBridgeUseCase
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManagerImp
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.cylanix.security.EncryptionManager
+import com.cylanix.security.SecureStorageProvider
+import com.cylanix.security.di.EncryptionLibraryModule
+import com.cylanix.sportsbook.autofill.AutoFillPresenterImp
+import com.cylanix.sportsbook.biometric.BiometricPresenterImp
+import com.cylanix.sportsbook.biometric.SportsbookBiometricCallBacks
+import com.cylanix.sportsbook.biometric.SportsbookBiometricManager
+import com.cylanix.sportsbook.biometric.SportsbookSecureStorageImp
+import com.cylanix.sportsbook.core.AutoFillPresenter
+import com.cylanix.sportsbook.core.biometric.BiometricPresenter
+import com.cylanix.sportsbook.core.biometric.SportsbookSecureStorage
+import com.cylanix.sportsbook.core.location.LocationPresenter
+import com.cylanix.sportsbook.location.LocationPresenterImp
+import com.cylanix.sportsbook.webview.bridge.AccountWalletWrapperInterface
 
 import dagger.Module
 import dagger.Provides
@@ -237,6 +253,49 @@ class AppModule(
         // WebView regardless of this scope.
         return SportsBookCookieManagerImp(CookieManager.getInstance())
     }
+
+    @Provides
+    @Singleton
+    fun provideAccountWalletWrapperInterface(bus: FutureEventBus): AccountWalletWrapperInterface = AccountWalletWrapperInterface(bus)
+
+    @Provides
+    @Singleton
+    fun providesAutoFillPresenter(bus: EventBus): AutoFillPresenter = AutoFillPresenterImp(bus)
+
+    @Provides
+    @Singleton
+    fun providesLocationPresenter(bus: FutureEventBus): LocationPresenter = LocationPresenterImp(bus)
+
+    /**
+     * The security library's module over the app's secure preferences. The graph takes the secure
+     * storage and the biometric-bound encryption manager from it.
+     */
+    val encryptionLibraryModule: EncryptionLibraryModule by lazy {
+        EncryptionLibraryModule(application, application.getSharedPreferences("sportsbook_secure_storage", Context.MODE_PRIVATE))
+    }
+
+    @Provides
+    @Singleton
+    fun providesSportsbookSecureStorage(secureStorageProvider: SecureStorageProvider): SportsbookSecureStorage =
+        SportsbookSecureStorageImp(secureStorageProvider)
+
+    /**
+     * The prompt's callbacks run on the main thread and post their results on the bus.
+     */
+    @Provides
+    @Singleton
+    fun providesSportsbookBiometricManager(bus: FutureEventBus): SportsbookBiometricManager =
+        SportsbookBiometricManager(ContextCompat.getMainExecutor(application), SportsbookBiometricCallBacks(bus))
+
+    @Provides
+    @Singleton
+    fun providesBiometricLoginPresenter(
+        bus: FutureEventBus,
+        secureStorage: SportsbookSecureStorage,
+        @Named("bio-key-generator") encryptionManager: EncryptionManager,
+        sportsbookBiometricManager: SportsbookBiometricManager,
+        appStateProvider: AppStateProvider
+    ): BiometricPresenter = BiometricPresenterImp(bus, secureStorage, encryptionManager, sportsbookBiometricManager, appStateProvider)
 
     @Provides
     @Singleton

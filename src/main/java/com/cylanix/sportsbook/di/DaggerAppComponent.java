@@ -55,6 +55,35 @@ import com.cylanix.sportsbook.reality.IRealityCheckV2SessionProvider;
 import com.cylanix.sportsbook.reality.RealityChecksV2Dialog;
 import com.cylanix.sportsbook.webview.bridge.WrapperWebBridgeUseCase;
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager;
+import com.cylanix.security.EncryptionManager;
+import com.cylanix.security.SecureStorageProvider;
+import com.cylanix.security.di.EncryptionLibraryModule_ProvideAlgorithmParametersFactory;
+import com.cylanix.security.di.EncryptionLibraryModule_ProvideBioBoundCipherFactory;
+import com.cylanix.security.di.EncryptionLibraryModule_ProvideBioKeyGeneratorFactory;
+import com.cylanix.security.di.EncryptionLibraryModule_ProvideSecureStorageFactory;
+import com.cylanix.security.di.EncryptionLibraryModule_ProviderBioEncryptionManagerFactory;
+import com.cylanix.security.di.EncryptionLibraryModule_ProviderKeyGeneratorHelperFactory;
+import com.cylanix.sportsbook.autofill.AutoFillPromoteDialog;
+import com.cylanix.sportsbook.behaviours.AppDeprecationBehaviour;
+import com.cylanix.sportsbook.behaviours.AppDeprecationBehaviour_MembersInjector;
+import com.cylanix.sportsbook.biometric.BiometricPromoteDialog;
+import com.cylanix.sportsbook.biometric.SportsbookBiometricManager;
+import com.cylanix.sportsbook.core.AutoFillPresenter;
+import com.cylanix.sportsbook.core.PermissionsPresenter;
+import com.cylanix.sportsbook.core.WebViewPresenter;
+import com.cylanix.sportsbook.core.biometric.BiometricPresenter;
+import com.cylanix.sportsbook.core.biometric.SportsbookSecureStorage;
+import com.cylanix.sportsbook.core.config.AuthProvider;
+import com.cylanix.sportsbook.core.config.StartingUrl;
+import com.cylanix.sportsbook.core.location.LocationPresenter;
+import com.cylanix.sportsbook.permissions.PermissionsDialog;
+import com.cylanix.sportsbook.updates.DeprecationDialog;
+import com.cylanix.sportsbook.updates.dialogs.UpdateDialogFragment;
+import com.cylanix.sportsbook.webview.WebViewActivity;
+import com.cylanix.sportsbook.webview.WebViewActivity_MembersInjector;
+import com.cylanix.sportsbook.webview.bridge.AccountWalletWrapperInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
 import com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver;
 import com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver_MembersInjector;
 import com.cylanix.sportsbook.core.connectivity.NetworkChangeReceiver;
@@ -366,6 +395,359 @@ public final class DaggerAppComponent {
     }
   }
 
+  // The activity's Android injector is its own: the application's map plus the injectors of the
+  // behaviours its annotations bring and of the dialogs it shows, which inject themselves through
+  // the activity. Its presenters are the component-wide scoped ones.
+  private static final class WebViewActivitySubcomponentImpl implements InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent {
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private Provider<InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.AppDeprecationBehaviourSubcomponent.Factory> appDeprecationBehaviourSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributePermissionsDialogInjector.PermissionsDialogSubcomponent.Factory> permissionsDialogSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeAutoFillPromoteDialogInjector.AutoFillPromoteDialogSubcomponent.Factory> autoFillPromoteDialogSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeBiometricPromoteDialogInjector.BiometricPromoteDialogSubcomponent.Factory> biometricPromoteDialogSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeDeprecationDialogInjector.DeprecationDialogSubcomponent.Factory> deprecationDialogSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeUpdateDialogFragmentInjector.UpdateDialogFragmentSubcomponent.Factory> updateDialogFragmentSubcomponentFactoryProvider;
+
+    private WebViewActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivity activity) {
+      this.webViewActivitySubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+      initialize(activity);
+    }
+
+    private void initialize(final WebViewActivity activityParam) {
+      this.appDeprecationBehaviourSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.AppDeprecationBehaviourSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.AppDeprecationBehaviourSubcomponent.Factory get(
+            ) {
+          return new WVA_AppDeprecationBehaviourSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
+      this.permissionsDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributePermissionsDialogInjector.PermissionsDialogSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributePermissionsDialogInjector.PermissionsDialogSubcomponent.Factory get(
+            ) {
+          return new WVA_PermissionsDialogSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
+      this.autoFillPromoteDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAutoFillPromoteDialogInjector.AutoFillPromoteDialogSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeAutoFillPromoteDialogInjector.AutoFillPromoteDialogSubcomponent.Factory get(
+            ) {
+          return new WVA_AutoFillPromoteDialogSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
+      this.biometricPromoteDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeBiometricPromoteDialogInjector.BiometricPromoteDialogSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeBiometricPromoteDialogInjector.BiometricPromoteDialogSubcomponent.Factory get(
+            ) {
+          return new WVA_BiometricPromoteDialogSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
+      this.deprecationDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeDeprecationDialogInjector.DeprecationDialogSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeDeprecationDialogInjector.DeprecationDialogSubcomponent.Factory get(
+            ) {
+          return new WVA_DeprecationDialogSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
+      this.updateDialogFragmentSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeUpdateDialogFragmentInjector.UpdateDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeUpdateDialogFragmentInjector.UpdateDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new WVA_UpdateDialogFragmentSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(32).putAll(appComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf()).put(AppDeprecationBehaviour.class, (Provider) appDeprecationBehaviourSubcomponentFactoryProvider).put(PermissionsDialog.class, (Provider) permissionsDialogSubcomponentFactoryProvider).put(AutoFillPromoteDialog.class, (Provider) autoFillPromoteDialogSubcomponentFactoryProvider).put(BiometricPromoteDialog.class, (Provider) biometricPromoteDialogSubcomponentFactoryProvider).put(DeprecationDialog.class, (Provider) deprecationDialogSubcomponentFactoryProvider).put(UpdateDialogFragment.class, (Provider) updateDialogFragmentSubcomponentFactoryProvider).build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    @Override
+    public void inject(WebViewActivity activity) {
+      injectWebViewActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.providesStickyEventBus()));
+      WebViewActivity_MembersInjector.injectConfigProvider(instance, appComponentImpl.provideConfigProvider.get());
+      WebViewActivity_MembersInjector.injectPresenter(instance, appComponentImpl.providesWebViewPresenterProvider.get());
+      WebViewActivity_MembersInjector.injectPermissionPresenter(instance, appComponentImpl.providesPermissionsPresenterProvider.get());
+      WebViewActivity_MembersInjector.injectAutoFillPresenter(instance, appComponentImpl.providesAutoFillPresenterProvider.get());
+      WebViewActivity_MembersInjector.injectLocationHandler(instance, appComponentImpl.providesLocationPresenterProvider.get());
+      WebViewActivity_MembersInjector.injectBiometricPresenter(instance, appComponentImpl.providesBiometricLoginPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  // The behaviour posts on the library component's plain event bus.
+  private static final class WVA_AppDeprecationBehaviourSubcomponentImpl implements InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.AppDeprecationBehaviourSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_AppDeprecationBehaviourSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, AppDeprecationBehaviour arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(AppDeprecationBehaviour arg0) {
+      injectAppDeprecationBehaviour(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private AppDeprecationBehaviour injectAppDeprecationBehaviour(AppDeprecationBehaviour instance) {
+      AppDeprecationBehaviour_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.provideEventBus()));
+      return instance;
+    }
+  }
+
+  private static final class WVA_AppDeprecationBehaviourSubcomponentFactory implements InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.AppDeprecationBehaviourSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_AppDeprecationBehaviourSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.AppDeprecationBehaviourSubcomponent create(AppDeprecationBehaviour arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_AppDeprecationBehaviourSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  // Dialogs: the activity's Android injector, then the sticky bus.
+  private static final class WVA_PermissionsDialogSubcomponentImpl implements InjectionContributingModule_ContributePermissionsDialogInjector.PermissionsDialogSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_PermissionsDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, PermissionsDialog arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(PermissionsDialog arg0) {
+      injectPermissionsDialog(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private PermissionsDialog injectPermissionsDialog(PermissionsDialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, webViewActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.providesStickyEventBus()));
+      return instance;
+    }
+  }
+
+  private static final class WVA_PermissionsDialogSubcomponentFactory implements InjectionContributingModule_ContributePermissionsDialogInjector.PermissionsDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_PermissionsDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributePermissionsDialogInjector.PermissionsDialogSubcomponent create(PermissionsDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_PermissionsDialogSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class WVA_AutoFillPromoteDialogSubcomponentImpl implements InjectionContributingModule_ContributeAutoFillPromoteDialogInjector.AutoFillPromoteDialogSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_AutoFillPromoteDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, AutoFillPromoteDialog arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(AutoFillPromoteDialog arg0) {
+      injectAutoFillPromoteDialog(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private AutoFillPromoteDialog injectAutoFillPromoteDialog(AutoFillPromoteDialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, webViewActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.providesStickyEventBus()));
+      return instance;
+    }
+  }
+
+  private static final class WVA_AutoFillPromoteDialogSubcomponentFactory implements InjectionContributingModule_ContributeAutoFillPromoteDialogInjector.AutoFillPromoteDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_AutoFillPromoteDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeAutoFillPromoteDialogInjector.AutoFillPromoteDialogSubcomponent create(AutoFillPromoteDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_AutoFillPromoteDialogSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class WVA_BiometricPromoteDialogSubcomponentImpl implements InjectionContributingModule_ContributeBiometricPromoteDialogInjector.BiometricPromoteDialogSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_BiometricPromoteDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, BiometricPromoteDialog arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(BiometricPromoteDialog arg0) {
+      injectBiometricPromoteDialog(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private BiometricPromoteDialog injectBiometricPromoteDialog(BiometricPromoteDialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, webViewActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.providesStickyEventBus()));
+      return instance;
+    }
+  }
+
+  private static final class WVA_BiometricPromoteDialogSubcomponentFactory implements InjectionContributingModule_ContributeBiometricPromoteDialogInjector.BiometricPromoteDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_BiometricPromoteDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeBiometricPromoteDialogInjector.BiometricPromoteDialogSubcomponent create(BiometricPromoteDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_BiometricPromoteDialogSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class WVA_DeprecationDialogSubcomponentImpl implements InjectionContributingModule_ContributeDeprecationDialogInjector.DeprecationDialogSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_DeprecationDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, DeprecationDialog arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(DeprecationDialog arg0) {
+      injectDeprecationDialog(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private DeprecationDialog injectDeprecationDialog(DeprecationDialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, webViewActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.providesStickyEventBus()));
+      return instance;
+    }
+  }
+
+  private static final class WVA_DeprecationDialogSubcomponentFactory implements InjectionContributingModule_ContributeDeprecationDialogInjector.DeprecationDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_DeprecationDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeDeprecationDialogInjector.DeprecationDialogSubcomponent create(DeprecationDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_DeprecationDialogSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class WVA_UpdateDialogFragmentSubcomponentImpl implements InjectionContributingModule_ContributeUpdateDialogFragmentInjector.UpdateDialogFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_UpdateDialogFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, UpdateDialogFragment arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(UpdateDialogFragment arg0) {
+      injectUpdateDialogFragment(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private UpdateDialogFragment injectUpdateDialogFragment(UpdateDialogFragment instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, webViewActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.providesStickyEventBus()));
+      return instance;
+    }
+  }
+
+  private static final class WVA_UpdateDialogFragmentSubcomponentFactory implements InjectionContributingModule_ContributeUpdateDialogFragmentInjector.UpdateDialogFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_UpdateDialogFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeUpdateDialogFragmentInjector.UpdateDialogFragmentSubcomponent create(UpdateDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_UpdateDialogFragmentSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
   private static final class MainActivitySubcomponentImpl implements InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
@@ -570,6 +952,38 @@ public final class DaggerAppComponent {
 
     private Provider<FlowHost> flowHostProvider;
 
+    private Provider<StartingUrl> providesStartingUrlProvider;
+
+    private Provider<AuthProvider> providesAuthProvider;
+
+    private Provider<WebViewClient> providesWebViewClientProvider;
+
+    private Provider<WebChromeClient> provideWebChromeClientProvider;
+
+    private Provider<AccountWalletWrapperInterface> provideAccountWalletWrapperInterfaceProvider;
+
+    private Provider<Map<String, Object>> providesJSInterfacesProvider;
+
+    private Provider<WebViewPresenter> providesWebViewPresenterProvider;
+
+    private Provider<PermissionsPresenter> providesPermissionsPresenterProvider;
+
+    private Provider<AutoFillPresenter> providesAutoFillPresenterProvider;
+
+    private Provider<LocationPresenter> providesLocationPresenterProvider;
+
+    private Provider<SecureStorageProvider> provideSecureStorageProvider;
+
+    private Provider<SportsbookSecureStorage> providesSportsbookSecureStorageProvider;
+
+    private Provider<EncryptionManager> providerBioEncryptionManagerProvider;
+
+    private Provider<SportsbookBiometricManager> providesSportsbookBiometricManagerProvider;
+
+    private Provider<BiometricPresenter> providesBiometricLoginPresenterProvider;
+
+    private Provider<InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory> webViewActivitySubcomponentFactoryProvider;
+
     private Provider<InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
 
     private Provider<InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent.Factory> hackInjectionFragmentSubcomponentFactoryProvider;
@@ -612,6 +1026,7 @@ public final class DaggerAppComponent {
       this.uIModule = uIModuleParam;
       this.appModule = appModuleParam;
       initialize(buildTypeConfigModuleParam, appModuleParam, analyticsModuleParam, rCModuleParam, uIModuleParam, libraryComponentParam);
+      initializeWebViewActivity();
 
     }
 
@@ -671,7 +1086,7 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(12).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).put(DeepLinkDispatcherActivity.class, (Provider) deepLinkDispatcherActivitySubcomponentFactoryProvider).put(AppExperienceActivity.class, (Provider) appExperienceActivitySubcomponentFactoryProvider).put(NetworkChangeReceiver.class, (Provider) networkChangeReceiverSubcomponentFactoryProvider).put(LocationServiceChangeReceiver.class, (Provider) locationServiceChangeReceiverSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(13).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).put(DeepLinkDispatcherActivity.class, (Provider) deepLinkDispatcherActivitySubcomponentFactoryProvider).put(AppExperienceActivity.class, (Provider) appExperienceActivitySubcomponentFactoryProvider).put(NetworkChangeReceiver.class, (Provider) networkChangeReceiverSubcomponentFactoryProvider).put(LocationServiceChangeReceiver.class, (Provider) locationServiceChangeReceiverSubcomponentFactoryProvider).put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider).build();
     }
 
     /**
@@ -697,6 +1112,39 @@ public final class DaggerAppComponent {
      */
     private PermissionsHandler permissionsHandler() {
       return AppModule_ProvidesPermissionsHandlerFactory.providesPermissionsHandler(appModule, providesAppStateProvider.get());
+    }
+
+    /**
+     * The web shell's bindings, wired after initialize, whose providers they take. PermissionsModule
+     * and NetworkModule hold no state, so the component creates them, as build() does for RCModule
+     * and UIModule. The security library's module comes from the app module.
+     */
+    private void initializeWebViewActivity() {
+      final PermissionsModule permissionsModule = new PermissionsModule();
+      final NetworkModule networkModule = new NetworkModule();
+      this.webViewActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory get(
+            ) {
+          return new WebViewActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.providesStartingUrlProvider = DoubleCheck.provider(UIModule_ProvidesStartingUrlFactory.create(uIModule, provideConfigProvider, provideEventBusProvider));
+      this.providesAuthProvider = DoubleCheck.provider(NetworkModule_ProvidesAuthProviderFactory.create(networkModule, provideConfigProvider, providesSportsBookCookieManagerProvider));
+      this.providesWebViewClientProvider = DoubleCheck.provider(UIModule_ProvidesWebViewClientFactory.create(uIModule, provideFutureEventBusProvider, providesStateStoreProvider, provideConfigProvider, providesSportsBookCookieManagerProvider, providesConnectivityProvider, provideUriParserProvider, providesAuthProvider));
+      this.provideWebChromeClientProvider = DoubleCheck.provider(UIModule_ProvideWebChromeClientFactory.create(uIModule, provideFutureEventBusProvider));
+      this.provideAccountWalletWrapperInterfaceProvider = DoubleCheck.provider(AppModule_ProvideAccountWalletWrapperInterfaceFactory.create(appModule, provideFutureEventBusProvider));
+      this.providesJSInterfacesProvider = DoubleCheck.provider(UIModule_ProvidesJSInterfacesFactory.create(uIModule, provideAccountWalletWrapperInterfaceProvider));
+      this.providesWebViewPresenterProvider = DoubleCheck.provider(UIModule_ProvidesWebViewPresenterFactory.create(uIModule, provideFutureEventBusProvider, providesStartingUrlProvider, provideConfigProvider, providesWebViewClientProvider, provideWebChromeClientProvider, providesJSInterfacesProvider, providesAppStateProvider, providesSportsBookCookieManagerProvider));
+      this.providesPermissionsPresenterProvider = DoubleCheck.provider(PermissionsModule_ProvidesPermissionsPresenterFactory.create(permissionsModule, provideFutureEventBusProvider, providesAppStateProvider));
+      this.providesAutoFillPresenterProvider = DoubleCheck.provider(AppModule_ProvidesAutoFillPresenterFactory.create(appModule, provideEventBusProvider));
+      this.providesLocationPresenterProvider = DoubleCheck.provider(AppModule_ProvidesLocationPresenterFactory.create(appModule, provideFutureEventBusProvider));
+      // Unscoped in the library: each get() builds the store over the same secure preferences.
+      this.provideSecureStorageProvider = EncryptionLibraryModule_ProvideSecureStorageFactory.create(appModule.getEncryptionLibraryModule());
+      this.providesSportsbookSecureStorageProvider = DoubleCheck.provider(AppModule_ProvidesSportsbookSecureStorageFactory.create(appModule, provideSecureStorageProvider));
+      this.providerBioEncryptionManagerProvider = EncryptionLibraryModule_ProviderBioEncryptionManagerFactory.create(appModule.getEncryptionLibraryModule(), EncryptionLibraryModule_ProvideBioBoundCipherFactory.create(appModule.getEncryptionLibraryModule(), EncryptionLibraryModule_ProvideBioKeyGeneratorFactory.create(appModule.getEncryptionLibraryModule(), EncryptionLibraryModule_ProviderKeyGeneratorHelperFactory.create(appModule.getEncryptionLibraryModule(), EncryptionLibraryModule_ProvideAlgorithmParametersFactory.create(appModule.getEncryptionLibraryModule())))), provideSecureStorageProvider);
+      this.providesSportsbookBiometricManagerProvider = DoubleCheck.provider(AppModule_ProvidesSportsbookBiometricManagerFactory.create(appModule, provideFutureEventBusProvider));
+      this.providesBiometricLoginPresenterProvider = DoubleCheck.provider(AppModule_ProvidesBiometricLoginPresenterFactory.create(appModule, provideFutureEventBusProvider, providesSportsbookSecureStorageProvider, providerBioEncryptionManagerProvider, providesSportsbookBiometricManagerProvider, providesAppStateProvider));
     }
 
     /**
@@ -1051,6 +1499,21 @@ public final class DaggerAppComponent {
         MainActivity activity) {
       Preconditions.checkNotNull(activity);
       return new MainActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  private static final class WebViewActivitySubcomponentFactory implements InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private WebViewActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent create(
+        WebViewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new WebViewActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
 

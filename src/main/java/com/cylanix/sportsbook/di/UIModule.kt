@@ -10,6 +10,29 @@ import com.cylanix.sportsbook.core.tools.UrlDecoder
 import com.cylanix.sportsbook.games.GameTimersPresenterV2Impl
 import com.cylanix.sportsbook.webview.clients.SportsbookWebChromeClient
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager
+import android.webkit.WebViewClient
+import com.cylanix.android.core.EventBus
+import com.cylanix.sportsbook.core.WebViewPresenter
+import com.cylanix.sportsbook.core.config.AppStateProvider
+import com.cylanix.sportsbook.core.config.AuthProvider
+import com.cylanix.sportsbook.core.config.ConfigProvider
+import com.cylanix.sportsbook.core.config.StartingUrl
+import com.cylanix.sportsbook.core.config.StartingUrlImpl
+import com.cylanix.sportsbook.core.connectivity.NetworkUtil
+import com.cylanix.sportsbook.core.data.IStateStore
+import com.cylanix.sportsbook.webview.WebViewPresenterImpl
+import com.cylanix.sportsbook.webview.bridge.AccountWalletWrapperInterface
+import com.cylanix.sportsbook.webview.clients.SportsbookWebViewClient
+import com.cylanix.sportsbook.webview.policies.AccountAndWalletWebViewPolicy
+import com.cylanix.sportsbook.webview.policies.AirBridgeEventsInterceptorWebViewPolicy
+import com.cylanix.sportsbook.webview.policies.AppExperienceWebViewPolicy
+import com.cylanix.sportsbook.webview.policies.CookieWebViewPolicy
+import com.cylanix.sportsbook.webview.policies.EventsWebViewPolicy
+import com.cylanix.sportsbook.webview.policies.GameLaunchWebViewPolicy
+import com.cylanix.sportsbook.webview.policies.MultiWebViewPolicy
+import com.cylanix.sportsbook.webview.policies.ProductMatchingWebViewPolicy
+import com.cylanix.sportsbook.webview.policies.RegistrationCompleteWebViewPolicy
+import com.cylanix.sportsbook.webview.policies.ValidatingUrlWebViewPolicy
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -42,4 +65,53 @@ class UIModule {
     ): WebChromeClient {
         return SportsbookWebChromeClient(eventBus)
     }
+
+    @Provides
+    @Singleton
+    fun providesStartingUrl(configProvider: ConfigProvider, bus: EventBus): StartingUrl = StartingUrlImpl(configProvider, bus)
+
+    /**
+     * The web shell's client: every policy sees each page and request, in this order.
+     */
+    @Provides
+    @Singleton
+    fun providesWebViewClient(
+        bus: FutureEventBus,
+        stateStore: IStateStore,
+        configProvider: ConfigProvider,
+        cookieManager: SportsBookCookieManager,
+        networkUtil: NetworkUtil,
+        uriParser: UriParser,
+        authProvider: AuthProvider
+    ): WebViewClient = SportsbookWebViewClient(MultiWebViewPolicy(
+        GameLaunchWebViewPolicy(bus, stateStore, configProvider, cookieManager),
+        RegistrationCompleteWebViewPolicy(bus),
+        ValidatingUrlWebViewPolicy(networkUtil),
+        ProductMatchingWebViewPolicy(bus),
+        AppExperienceWebViewPolicy(bus, configProvider, cookieManager),
+        AccountAndWalletWebViewPolicy(cookieManager, configProvider, stateStore, bus),
+        CookieWebViewPolicy(cookieManager, authProvider, configProvider),
+        EventsWebViewPolicy(bus),
+        AirBridgeEventsInterceptorWebViewPolicy(bus, uriParser)
+    ))
+
+    /**
+     * The page's JavaScript objects, by the name each declares.
+     */
+    @Provides
+    @Singleton
+    fun providesJSInterfaces(accountWallet: AccountWalletWrapperInterface): Map<String, Any> = mapOf(accountWallet.name to accountWallet)
+
+    @Provides
+    @Singleton
+    fun providesWebViewPresenter(
+        eventBus: FutureEventBus,
+        startingUrl: StartingUrl,
+        configProvider: ConfigProvider,
+        client: WebViewClient,
+        chromeClient: WebChromeClient,
+        jsInterfaces: Map<String, Any>,
+        appStateProvider: AppStateProvider,
+        sportsbookCookieManager: SportsBookCookieManager
+    ): WebViewPresenter = WebViewPresenterImpl(eventBus, startingUrl, configProvider, client, chromeClient, jsInterfaces, appStateProvider, sportsbookCookieManager)
 }

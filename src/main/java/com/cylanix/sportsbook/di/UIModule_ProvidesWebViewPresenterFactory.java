@@ -2,15 +2,13 @@ package com.cylanix.sportsbook.di;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
-
 import com.cylanix.android.core.FutureEventBus;
-import com.cylanix.sportsbook.analytics.bridges.AnalyticsManagerBridgeInterface;
 import com.cylanix.sportsbook.core.WebViewPresenter;
 import com.cylanix.sportsbook.core.config.AppStateProvider;
 import com.cylanix.sportsbook.core.config.ConfigProvider;
 import com.cylanix.sportsbook.core.config.StartingUrl;
-import com.cylanix.sportsbook.debug.JSHelperInterface;
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager;
+import java.util.Map;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,10 +19,11 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Scope and qualifier are recorded here only as metadata; this class never caches what it builds.
+ * Builds the web shell's presenter from its clients, the page's JavaScript objects and the stores it
+ * reads. Nothing is cached here; the component wraps this factory to keep one presenter.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("javax.inject.Named")
+@QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
@@ -33,77 +32,46 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class UIModule_ProvidesWebViewPresenterFactory implements Factory<WebViewPresenter> {
-  // The module instance whose providesWebViewPresenter method does the actual construction.
   private final UIModule module;
 
   private final Provider<FutureEventBus> eventBusProvider;
 
   private final Provider<StartingUrl> startingUrlProvider;
 
-  private final Provider<ConfigProvider> configProvider;
+  private final Provider<ConfigProvider> configProviderProvider;
 
   private final Provider<WebViewClient> clientProvider;
 
   private final Provider<WebChromeClient> chromeClientProvider;
 
-  private final Provider<JSHelperInterface> helperBridgeProvider;
+  private final Provider<Map<String, Object>> jsInterfacesProvider;
 
-  private final Provider<AppStateProvider> appStateProvider;
+  private final Provider<AppStateProvider> appStateProviderProvider;
 
   private final Provider<SportsBookCookieManager> sportsbookCookieManagerProvider;
 
-  private final Provider<AnalyticsManagerBridgeInterface> analyticsManagerBridgeInterfaceProvider;
-
-  // Each provider feeds one parameter of providesWebViewPresenter, so the order here, in create
-  // and in get() must stay aligned.
-  public UIModule_ProvidesWebViewPresenterFactory(UIModule module,
-      Provider<FutureEventBus> eventBusProvider, Provider<StartingUrl> startingUrlProvider,
-      Provider<ConfigProvider> configProvider, Provider<WebViewClient> clientProvider,
-      Provider<WebChromeClient> chromeClientProvider,
-      Provider<JSHelperInterface> helperBridgeProvider,
-      Provider<AppStateProvider> appStateProvider,
-      Provider<SportsBookCookieManager> sportsbookCookieManagerProvider,
-      Provider<AnalyticsManagerBridgeInterface> analyticsManagerBridgeInterfaceProvider) {
+  public UIModule_ProvidesWebViewPresenterFactory(UIModule module, Provider<FutureEventBus> eventBusProvider, Provider<StartingUrl> startingUrlProvider, Provider<ConfigProvider> configProviderProvider, Provider<WebViewClient> clientProvider, Provider<WebChromeClient> chromeClientProvider, Provider<Map<String, Object>> jsInterfacesProvider, Provider<AppStateProvider> appStateProviderProvider, Provider<SportsBookCookieManager> sportsbookCookieManagerProvider) {
     this.module = module;
     this.eventBusProvider = eventBusProvider;
     this.startingUrlProvider = startingUrlProvider;
-    this.configProvider = configProvider;
+    this.configProviderProvider = configProviderProvider;
     this.clientProvider = clientProvider;
     this.chromeClientProvider = chromeClientProvider;
-    this.helperBridgeProvider = helperBridgeProvider;
-    this.appStateProvider = appStateProvider;
+    this.jsInterfacesProvider = jsInterfacesProvider;
+    this.appStateProviderProvider = appStateProviderProvider;
     this.sportsbookCookieManagerProvider = sportsbookCookieManagerProvider;
-    this.analyticsManagerBridgeInterfaceProvider = analyticsManagerBridgeInterfaceProvider;
   }
 
-  // Every call resolves all nine providers and asks the module again; nothing is kept between
-  // calls.
   @Override
   public WebViewPresenter get() {
-    return providesWebViewPresenter(module, eventBusProvider.get(), startingUrlProvider.get(), configProvider.get(), clientProvider.get(), chromeClientProvider.get(), helperBridgeProvider.get(), appStateProvider.get(), sportsbookCookieManagerProvider.get(), analyticsManagerBridgeInterfaceProvider.get());
+    return providesWebViewPresenter(module, eventBusProvider.get(), startingUrlProvider.get(), configProviderProvider.get(), clientProvider.get(), chromeClientProvider.get(), jsInterfacesProvider.get(), appStateProviderProvider.get(), sportsbookCookieManagerProvider.get());
   }
 
-  // Only stores the providers; none of them is resolved until get() runs.
-  public static UIModule_ProvidesWebViewPresenterFactory create(UIModule module,
-      Provider<FutureEventBus> eventBusProvider, Provider<StartingUrl> startingUrlProvider,
-      Provider<ConfigProvider> configProvider, Provider<WebViewClient> clientProvider,
-      Provider<WebChromeClient> chromeClientProvider,
-      Provider<JSHelperInterface> helperBridgeProvider,
-      Provider<AppStateProvider> appStateProvider,
-      Provider<SportsBookCookieManager> sportsbookCookieManagerProvider,
-      Provider<AnalyticsManagerBridgeInterface> analyticsManagerBridgeInterfaceProvider) {
-    return new UIModule_ProvidesWebViewPresenterFactory(module, eventBusProvider, startingUrlProvider, configProvider, clientProvider, chromeClientProvider, helperBridgeProvider, appStateProvider, sportsbookCookieManagerProvider, analyticsManagerBridgeInterfaceProvider);
+  public static UIModule_ProvidesWebViewPresenterFactory create(UIModule module, Provider<FutureEventBus> eventBusProvider, Provider<StartingUrl> startingUrlProvider, Provider<ConfigProvider> configProviderProvider, Provider<WebViewClient> clientProvider, Provider<WebChromeClient> chromeClientProvider, Provider<Map<String, Object>> jsInterfacesProvider, Provider<AppStateProvider> appStateProviderProvider, Provider<SportsBookCookieManager> sportsbookCookieManagerProvider) {
+    return new UIModule_ProvidesWebViewPresenterFactory(module, eventBusProvider, startingUrlProvider, configProviderProvider, clientProvider, chromeClientProvider, jsInterfacesProvider, appStateProviderProvider, sportsbookCookieManagerProvider);
   }
 
-  // Static so the module method can be called with values that are already resolved, skipping the
-  // providers.
-  public static WebViewPresenter providesWebViewPresenter(UIModule instance, FutureEventBus eventBus,
-      StartingUrl startingUrl, ConfigProvider configProvider, WebViewClient client,
-      WebChromeClient chromeClient, JSHelperInterface helperBridge, AppStateProvider appStateProvider,
-      SportsBookCookieManager sportsbookCookieManager,
-      AnalyticsManagerBridgeInterface analyticsManagerBridgeInterface) {
-    // A null from the module method fails here with a NullPointerException, so callers never
-    // receive a null presenter.
-    return Preconditions.checkNotNullFromProvides(instance.providesWebViewPresenter(eventBus, startingUrl, configProvider, client, chromeClient, helperBridge, appStateProvider, sportsbookCookieManager, analyticsManagerBridgeInterface));
+  public static WebViewPresenter providesWebViewPresenter(UIModule instance, FutureEventBus eventBus, StartingUrl startingUrl, ConfigProvider configProvider, WebViewClient client, WebChromeClient chromeClient, Map<String, Object> jsInterfaces, AppStateProvider appStateProvider, SportsBookCookieManager sportsbookCookieManager) {
+    return Preconditions.checkNotNullFromProvides(instance.providesWebViewPresenter(eventBus, startingUrl, configProvider, client, chromeClient, jsInterfaces, appStateProvider, sportsbookCookieManager));
   }
 }
