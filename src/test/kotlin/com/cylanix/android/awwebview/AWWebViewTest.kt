@@ -17,6 +17,7 @@ import com.cylanix.android.awwebview.bridges.ProveJavascriptBridge
 import com.cylanix.android.awwebview.links.AWWebViewLinkHandler
 import com.cylanix.android.awwebview.trustly.LightboxActivity
 import com.cylanix.sportsbook.reactnative.AppHost
+import com.cylanix.testing.waitUntil
 import com.ixsafen.android.sdk.capture.ui.IxsafenActivity
 import okhttp3.Credentials
 import okhttp3.mockwebserver.Dispatcher
@@ -89,15 +90,6 @@ class AWWebViewTest {
         host.js.createView("AWWebViewBridge", mapOf("config" to config, "page" to 2.0, *props)) as AWWebView
 
     private val AWWebView.web get() = findViewById<WebView>(R.id.webview)
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
 
     /** The actions dispatched to React through onDispatchToReact, by type. */
     private fun actions(type: String) = host.js.events.filter { it.name == "onDispatchToReact" }

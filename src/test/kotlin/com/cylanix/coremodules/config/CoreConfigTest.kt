@@ -1,6 +1,5 @@
 package com.cylanix.coremodules.config
 
-import android.os.Looper
 import com.cylanix.coremodules.config.contract.AppDomain
 import com.cylanix.coremodules.config.contract.CasinoBrand
 import com.cylanix.coremodules.config.contract.Config
@@ -9,6 +8,7 @@ import com.cylanix.coremodules.config.contract.Environment
 import com.cylanix.coremodules.config.contract.ICoreConfig
 import com.cylanix.coremodules.config.react.CoreConfigReactPackage
 import com.cylanix.coremodules.ioc.CoreIoC
+import com.cylanix.testing.waitUntil
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.JavaScriptSide
 import com.google.android.gms.appset.AppSetIdClient
@@ -25,21 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CoreConfigTest {
     private val app = RuntimeEnvironment.getApplication()
     private val config = Config(AppDomain.Casino("pa", CasinoBrand.MoheganSun), "token", Environment.QA(Country.CA), null)
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun setConfigIsReadAndObservedAndTheConfigRegistersOnce() = runBlocking {

@@ -1,6 +1,5 @@
 package com.cylanix.coremodules.events
 
-import android.os.Looper
 import com.cylanix.coremodules.events.contract.Event
 import com.cylanix.coremodules.events.contract.ICoreEvents
 import com.cylanix.coremodules.events.contract.LogLevel
@@ -8,6 +7,7 @@ import com.cylanix.coremodules.events.react.CoreEventsPackage
 import com.cylanix.coremodules.ioc.CoreIoC
 import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.plugins.CoreWebViewPluginRegistry
+import com.cylanix.testing.waitUntil
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.JavaScriptSide
 import kotlinx.coroutines.CoroutineScope
@@ -22,18 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CoreEventsTest {
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun initializeRegistersOnceAndPageEventsReachTheListener() {

@@ -1,6 +1,6 @@
 package com.cylanix.coremodules.px
 
-import android.os.Looper
+import com.cylanix.testing.waitUntil
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.JavaScriptSide
 import com.pelvenor.PelveNorPackage
@@ -15,20 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CorePxTest {
     private fun challenge(token: String) = """{"action":"challenge","uuid":"$token"}"""
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-        }
-    }
 
     /** CorePx is one per process: JS initializes it once, as the app does, and every test uses it. */
     private fun startJs(): JavaScriptSide = js ?: run {

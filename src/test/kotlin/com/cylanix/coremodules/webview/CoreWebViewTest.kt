@@ -1,12 +1,12 @@
 package com.cylanix.coremodules.webview
 
 import android.content.Intent
-import android.os.Looper
 import com.cylanix.coremodules.config.CoreConfig
 import com.cylanix.coremodules.config.contract.AppDomain
 import com.cylanix.coremodules.config.contract.Config
 import com.cylanix.coremodules.config.contract.Environment
 import com.cylanix.coremodules.webview.config.CoreWebViewConfig
+import com.cylanix.testing.waitUntil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -25,15 +25,6 @@ import org.robolectric.shadows.ShadowWebView
 class CoreWebViewTest {
     private val app = RuntimeEnvironment.getApplication()
     private val config = Config(AppDomain.Sportsbook("nj"), "client-token", Environment.Prod(), "5.0")
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-        }
-    }
 
     /** The account library's session, as the host hands it in. */
     private val session = object : ICoreWebViewSession {

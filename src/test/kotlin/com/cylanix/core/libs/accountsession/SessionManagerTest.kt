@@ -1,7 +1,6 @@
 package com.cylanix.core.libs.accountsession
 
 import android.content.Intent
-import android.os.Looper
 import android.util.Base64
 import android.view.ViewGroup
 import com.cylanix.core.libs.account.contract.AuthenticationStatus
@@ -29,6 +28,7 @@ import com.cylanix.coremodules.px.contract.ICorePx
 import com.cylanix.coremodules.webview.CoreWebView
 import com.cylanix.coremodules.webview.bridge.MessageBridge
 import com.cylanix.security.TestAndroidKeyStore
+import com.cylanix.testing.waitUntil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -119,15 +119,6 @@ class SessionManagerTest {
         Security.removeProvider("AndroidKeyStore")
         otherKeyStore?.let { Security.addProvider(it) }
         while (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) Unit
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-        }
     }
 
     private fun <T> Deferred<T>.get(): T {

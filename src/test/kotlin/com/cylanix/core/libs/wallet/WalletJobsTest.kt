@@ -2,7 +2,6 @@ package com.cylanix.core.libs.wallet
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.cylanix.core.libs.modalpresenter.ModalActivity
@@ -15,6 +14,7 @@ import com.cylanix.coremodules.config.contract.Environment
 import com.cylanix.coremodules.deeplinks.CoreDeepLinks
 import com.cylanix.coremodules.webview.CoreWebView
 import com.cylanix.coremodules.webview.bridge.MessageBridge
+import com.cylanix.testing.waitUntil
 import kotlinx.coroutines.Deferred
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -37,15 +37,6 @@ class WalletJobsTest {
     private val server = MockWebServer().apply { start() }
     private val web = server.url("/").toString().trimEnd('/')
     private val appHost = "sportsbookapp://account.sportsbook.prod.example/"
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-        }
-    }
 
     /** The app's start, as SportsbookApplication runs it; the libraries are one per process. */
     @Before

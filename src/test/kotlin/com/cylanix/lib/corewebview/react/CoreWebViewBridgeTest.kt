@@ -1,12 +1,12 @@
 package com.cylanix.lib.corewebview.react
 
-import android.os.Looper
 import com.cylanix.coremodules.config.CoreConfig
 import com.cylanix.coremodules.config.contract.AppDomain
 import com.cylanix.coremodules.config.contract.Config
 import com.cylanix.coremodules.config.contract.Environment
 import com.cylanix.coremodules.webview.CoreWebView
 import com.cylanix.coremodules.webview.bridge.MessageBridge
+import com.cylanix.testing.waitUntil
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.JavaScriptSide
 import org.junit.Assert.assertEquals
@@ -23,15 +23,6 @@ class CoreWebViewBridgeTest {
     private val app = RuntimeEnvironment.getApplication()
     private val config = Config(AppDomain.Sportsbook("nj"), "client-token", Environment.Prod(), "5.0")
     private lateinit var js: JavaScriptSide
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-        }
-    }
 
     @Before
     fun setUp() {
