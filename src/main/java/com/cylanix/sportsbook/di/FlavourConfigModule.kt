@@ -3,6 +3,8 @@ package com.cylanix.sportsbook.di
 import com.cylanix.android.core.FutureEventBus
 import com.cylanix.sportsbook.analytics.IAnalyticsManager
 import com.cylanix.sportsbook.api.SportsbookDeprecationNetworkClient
+import com.cylanix.sportsbook.behaviours.FlavourUpdateBehaviourAdapter
+import com.cylanix.sportsbook.behaviours.SelfUpdateBehaviourAdapter
 import com.cylanix.sportsbook.api.SportsbookUpdatesNetworkClient
 import com.cylanix.sportsbook.core.api.DeprecationNetworkClient
 import com.cylanix.sportsbook.core.api.UpdatesNetworkClient
@@ -122,4 +124,17 @@ class FlavourConfigModule {
     ): UpdatesPresenter {
         return SelfUpdatesPresenter(eventBus = eventBus)
     }
+
+    /**
+     * The update behaviour of this flavour: it checks for updates and deprecation when a screen
+     * starts and shows the update dialogs. Unscoped, one per activity.
+     */
+    @Provides
+    fun providesFlavourUpdateBehaviour(
+        bus: FutureEventBus,
+        deprecationUseCase: DeprecationUseCase,
+        updatesUseCase: UpdatesHandleUseCase,
+        presenter: UpdatesPresenter,
+        updater: Updater
+    ): FlavourUpdateBehaviourAdapter = SelfUpdateBehaviourAdapter(bus, deprecationUseCase, updatesUseCase, presenter, updater)
 }
