@@ -80,7 +80,7 @@ public class MainActivity extends ReactActivity {
         bundle.putString("appsFlyerDeviceId", String.valueOf(AppsFlyerLib.getInstance().getAppsFlyerUID(MainActivity.this)));
         bundle.putString("sentryEnvironment", "staging");
         bundle.putString("distributionMethod", "SelfDist");
-        bundle.putString("amplitudeDeviceId", SBAmplitude.getDeviceId());
+        bundle.putString("amplitudeDeviceId", extraWithDefault(intent, "amplitudeDeviceId", SBAmplitude.getDeviceId()));
         bundle.putString("amplitudeSessionId", SBAmplitude.getSessionId());
         bundle.putString("amplitudeFlags", SBAmplitude.stringExperiments());
         bundle.putString("country", "US");

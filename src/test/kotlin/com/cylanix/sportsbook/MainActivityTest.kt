@@ -58,7 +58,7 @@ class MainActivityTest {
     @Test
     fun startsTheReactNativeAppWithItsLaunchOptionsAndTheUserAgent() {
         val intent = Intent().putExtra("launchUrl", "https://sportsbook.examplebook.example/nfl")
-            .putExtra("region", "NJ").putExtra("FILTER_WARNINGS", "true")
+            .putExtra("region", "NJ").putExtra("FILTER_WARNINGS", "true").putExtra("amplitudeDeviceId", "amp-device-7")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val app = activity.application as MainActivityTestApp
@@ -70,6 +70,8 @@ class MainActivityTest {
         val props = (start.data as Map<String, Any?>)["initialProps"] as Map<String, Any?>
         assertEquals("https://sportsbook.examplebook.example/nfl", props["launchUrl"])
         assertEquals("NJ", props["region"])
+        // The Amplitude device id the Navigator hands on (from the launch URL) reaches JS.
+        assertEquals("amp-device-7", props["amplitudeDeviceId"])
         assertEquals(true, props["filterWarnings"])
         assertEquals("", props["targetEnvironment"])
         assertEquals("YOUR_CLIENT_API_TOKEN", props["clientId"])
