@@ -11,6 +11,12 @@ import com.cylanix.coremodules.config.CoreConfig
 import com.cylanix.coremodules.deeplinks.CoreDeepLinks
 import com.cylanix.crash.CrashLogger
 import com.cylanix.sportsbook.analytics.AppMonitor
+import com.cylanix.sportsbook.appexperience.LaunchV1AppExperience
+import com.cylanix.sportsbook.deeplinks.DeepLinkDispatcherActivity
+import com.cylanix.sportsbook.updates.SelfUpdater
+import com.cylanix.sportsbook.updates.SelfUpdatesPresenter
+import com.cylanix.sportsbook.updates.UpdaterService
+import com.cylanix.sportsbook.webview.WebViewActivity
 import com.cylanix.sportsbook.di.AppModule
 import com.facebook.react.bridge.JavaScriptSide
 import com.facebook.soloader.SoLoader
@@ -90,7 +96,11 @@ class AppStartTest {
         val experience = AppExperienceActivity()
         app.androidInjector().inject(experience)
         assertNotNull(experience.appExperienceSwitcher)
-        app.androidInjector().inject(com.cylanix.sportsbook.deeplinks.DeepLinkDispatcherActivity())
+        app.androidInjector().inject(DeepLinkDispatcherActivity())
+        // The update download service injects itself from the graph when it starts.
+        val updaterService = Robolectric.buildService(UpdaterService::class.java).create().get()
+        assertNotNull(updaterService.uriParser)
+        assertTrue(updaterService.updatesPresenter is SelfUpdatesPresenter && updaterService.updater is SelfUpdater)
         // The libraries, the crash logger and the notification channel.
         assertTrue(CoreConfig.instance.context is SportsbookApplication)
         assertEquals("sportsbookapp://account.sportsbook.prod.example/", CoreDeepLinks.instance.host)
@@ -103,6 +113,15 @@ class AppStartTest {
         assertTrue(FirebaseAnalytics.getInstance(app).events.any { it.first.endsWith("app_started_test") })
         println("Started ${app.javaClass.name}: graph, libraries, crash logger, lifecycle observer, " +
             "notification channel '${channel.id}', analytics")
+    }
+
+    @Test
+    fun theDeepLinkDispatchersAppExperienceBehaviourOpensTheWebShellOnAV1Launch() {
+        val dispatcher = Robolectric.buildActivity(DeepLinkDispatcherActivity::class.java).setup().get()
+        app.bus.post(LaunchV1AppExperience)
+        assertTrue(awaitMain { shadowOf(dispatcher).peekNextStartedActivity() != null })
+        assertEquals(WebViewActivity::class.java.name, shadowOf(dispatcher).nextStartedActivity.component!!.className)
+        assertTrue(dispatcher.isFinishing)
     }
 
     @Test

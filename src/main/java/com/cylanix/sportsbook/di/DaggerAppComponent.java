@@ -63,6 +63,12 @@ import com.cylanix.sportsbook.AppExperienceActivity;
 import com.cylanix.sportsbook.AppExperienceActivity_MembersInjector;
 import com.cylanix.sportsbook.appexperience.AppExperienceSwitcher;
 import com.cylanix.sportsbook.deeplinks.DeepLinkDispatcherActivity;
+import com.cylanix.sportsbook.behaviours.AppExperienceBehaviour;
+import com.cylanix.sportsbook.behaviours.AppExperienceBehaviour_MembersInjector;
+import com.cylanix.sportsbook.core.updates.Updater;
+import com.cylanix.sportsbook.core.updates.UpdatesPresenter;
+import com.cylanix.sportsbook.updates.UpdaterService;
+import com.cylanix.sportsbook.updates.UpdaterService_MembersInjector;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -104,6 +110,8 @@ public final class DaggerAppComponent {
 
     private BuildTypeConfigModule buildTypeConfigModule;
 
+    private FlavourConfigModule flavourConfigModule;
+
     private LibraryComponent libraryComponent;
 
     private RCModule rCModule;
@@ -141,12 +149,20 @@ public final class DaggerAppComponent {
       if (uIModule == null) {
         this.uIModule = new UIModule();
       }
+      if (flavourConfigModule == null) {
+        this.flavourConfigModule = new FlavourConfigModule();
+      }
       Preconditions.checkBuilderRequirement(libraryComponent, LibraryComponent.class);
-      return new AppComponentImpl(buildTypeConfigModule, appModule, analyticsModule, rCModule, uIModule, libraryComponent);
+      return new AppComponentImpl(buildTypeConfigModule, flavourConfigModule, appModule, analyticsModule, rCModule, uIModule, libraryComponent);
     }
 
     public Builder buildTypeConfigModule(BuildTypeConfigModule buildTypeConfigModule) {
       this.buildTypeConfigModule = Preconditions.checkNotNull(buildTypeConfigModule);
+      return this;
+    }
+
+    public Builder flavourConfigModule(FlavourConfigModule flavourConfigModule) {
+      this.flavourConfigModule = Preconditions.checkNotNull(flavourConfigModule);
       return this;
     }
 
@@ -472,16 +488,40 @@ public final class DaggerAppComponent {
     }
   }
 
-  // The activity declares no members of its own; only its base members are set.
+  // The activity declares no members of its own; only its base members are set. Its Android
+  // injector is its own: the application's map plus the injector of its @HandlesAppExperience
+  // behaviour, which injects itself through the activity.
   private static final class DeepLinkDispatcherActivitySubcomponentImpl implements InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent {
     private final DeepLinkDispatcherActivitySubcomponentImpl deepLinkDispatcherActivitySubcomponentImpl;
 
     private final AppComponentImpl appComponentImpl;
 
+    private Provider<InjectionContributingModule_ContributeAppExperienceBehaviourInjector.AppExperienceBehaviourSubcomponent.Factory> appExperienceBehaviourSubcomponentFactoryProvider;
+
     private DeepLinkDispatcherActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
         DeepLinkDispatcherActivity activity) {
       this.deepLinkDispatcherActivitySubcomponentImpl = this;
       this.appComponentImpl = appComponentImpl;
+      initialize(activity);
+    }
+
+    private void initialize(final DeepLinkDispatcherActivity activityParam) {
+      this.appExperienceBehaviourSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAppExperienceBehaviourInjector.AppExperienceBehaviourSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeAppExperienceBehaviourInjector.AppExperienceBehaviourSubcomponent.Factory get(
+            ) {
+          return new DLDA_AppExperienceBehaviourSubcomponentFactory(appComponentImpl, deepLinkDispatcherActivitySubcomponentImpl);
+        }
+      };
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(14).putAll(AppComponentImpl.getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(appComponentImpl)).put(AppExperienceBehaviour.class, (Provider) appExperienceBehaviourSubcomponentFactoryProvider).build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     @Override
@@ -491,7 +531,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     private DeepLinkDispatcherActivity injectDeepLinkDispatcherActivity(DeepLinkDispatcherActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
       BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(AppComponentImpl.getLibraryComponent(appComponentImpl).providesStickyEventBus()));
       return instance;
     }
@@ -596,6 +636,12 @@ public final class DaggerAppComponent {
 
     private Provider<SportsBookCookieManager> providesSportsBookCookieManagerProvider;
 
+    private Provider<UpdatesPresenter> providesUpdatesPresenterProvider;
+
+    private Provider<Updater> provideUpdaterProvider;
+
+    private Provider<InjectionContributingModule_ContributeUpdaterServiceInjector.UpdaterServiceSubcomponent.Factory> updaterServiceSubcomponentFactoryProvider;
+
     private final LibraryComponent libraryComponent;
 
     private final UIModule uIModule;
@@ -603,7 +649,7 @@ public final class DaggerAppComponent {
     private final AppModule appModule;
 
     private AppComponentImpl(BuildTypeConfigModule buildTypeConfigModuleParam,
-        AppModule appModuleParam, AnalyticsModule analyticsModuleParam, RCModule rCModuleParam,
+        FlavourConfigModule flavourConfigModuleParam, AppModule appModuleParam, AnalyticsModule analyticsModuleParam, RCModule rCModuleParam,
         UIModule uIModuleParam, LibraryComponent libraryComponentParam) {
       // Self reference handed to the subcomponent factories, which reach this component's
       // providers through it.
@@ -612,6 +658,7 @@ public final class DaggerAppComponent {
       this.uIModule = uIModuleParam;
       this.appModule = appModuleParam;
       initialize(buildTypeConfigModuleParam, appModuleParam, analyticsModuleParam, rCModuleParam, uIModuleParam, libraryComponentParam);
+      initialize2(flavourConfigModuleParam);
 
     }
 
@@ -663,6 +710,22 @@ public final class DaggerAppComponent {
       return impl.permissionsHandler();
     }
 
+    static Provider<UpdatesPresenter> getUpdatesPresenterProvider(AppComponentImpl impl) {
+      return impl.providesUpdatesPresenterProvider;
+    }
+
+    static Provider<Updater> getUpdaterProvider(AppComponentImpl impl) {
+      return impl.provideUpdaterProvider;
+    }
+
+    /**
+     * The application's injector map, which an activity subcomponent extends with its own entries.
+     */
+    static Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        AppComponentImpl impl) {
+      return impl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf();
+    }
+
     /**
      * Maps each injectable Android class to the provider of its subcomponent factory. The expected
      * size is only a capacity hint, one per put. Putting the same class twice makes build() throw
@@ -671,7 +734,7 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(12).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).put(DeepLinkDispatcherActivity.class, (Provider) deepLinkDispatcherActivitySubcomponentFactoryProvider).put(AppExperienceActivity.class, (Provider) appExperienceActivitySubcomponentFactoryProvider).put(NetworkChangeReceiver.class, (Provider) networkChangeReceiverSubcomponentFactoryProvider).put(LocationServiceChangeReceiver.class, (Provider) locationServiceChangeReceiverSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(13).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(HackInjectionFragment.class, (Provider) hackInjectionFragmentSubcomponentFactoryProvider).put(ExperimentFetcherActivity.class, (Provider) experimentFetcherActivitySubcomponentFactoryProvider).put(DeeplinkStateless.class, (Provider) deeplinkStatelessSubcomponentFactoryProvider).put(PermissionsDialogSS.class, (Provider) permissionsDialogSSSubcomponentFactoryProvider).put(DeprecatedPackagePromptDialog.class, (Provider) deprecatedPackagePromptDialogSubcomponentFactoryProvider).put(DeprecatedPackageUninstalledDialog.class, (Provider) deprecatedPackageUninstalledDialogSubcomponentFactoryProvider).put(RealityChecksV2Dialog.class, (Provider) realityChecksV2DialogSubcomponentFactoryProvider).put(DeepLinkDispatcherActivity.class, (Provider) deepLinkDispatcherActivitySubcomponentFactoryProvider).put(AppExperienceActivity.class, (Provider) appExperienceActivitySubcomponentFactoryProvider).put(NetworkChangeReceiver.class, (Provider) networkChangeReceiverSubcomponentFactoryProvider).put(LocationServiceChangeReceiver.class, (Provider) locationServiceChangeReceiverSubcomponentFactoryProvider).put(UpdaterService.class, (Provider) updaterServiceSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -851,6 +914,22 @@ public final class DaggerAppComponent {
       // activity is injected, which is after the constructor has returned. Any use of it inside
       // initialize above this line would see null.
       this.provideUriParserProvider = DoubleCheck.provider(UIModule_ProvideUriParserFactory.create(uIModuleParam));
+    }
+
+    /**
+     * The flavour's update bindings, wired after initialize: the presenter takes the future event
+     * bus provider assigned there.
+     */
+    private void initialize2(final FlavourConfigModule flavourConfigModuleParam) {
+      this.updaterServiceSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeUpdaterServiceInjector.UpdaterServiceSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeUpdaterServiceInjector.UpdaterServiceSubcomponent.Factory get(
+            ) {
+          return new UpdaterServiceSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.providesUpdatesPresenterProvider = DoubleCheck.provider(FlavourConfigModule_ProvidesUpdatesPresenterFactory.create(flavourConfigModuleParam, provideFutureEventBusProvider));
+      this.provideUpdaterProvider = DoubleCheck.provider(FlavourConfigModule_ProvideUpdaterFactory.create(flavourConfigModuleParam));
     }
 
     @Override
@@ -1111,6 +1190,96 @@ public final class DaggerAppComponent {
         DeepLinkDispatcherActivity activity) {
       Preconditions.checkNotNull(activity);
       return new DeepLinkDispatcherActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  // The service injects itself in onCreate; its fields are set in declaration order. Presenter and
+  // updater are the flavour's scoped ones.
+  private static final class UpdaterServiceSubcomponentImpl implements InjectionContributingModule_ContributeUpdaterServiceInjector.UpdaterServiceSubcomponent {
+    private final UpdaterServiceSubcomponentImpl updaterServiceSubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private UpdaterServiceSubcomponentImpl(AppComponentImpl appComponentImpl,
+        UpdaterService service) {
+      this.updaterServiceSubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(UpdaterService service) {
+      injectUpdaterService(service);
+    }
+
+    @CanIgnoreReturnValue
+    private UpdaterService injectUpdaterService(UpdaterService instance) {
+      UpdaterService_MembersInjector.injectUriParser(instance, AppComponentImpl.getUriParserProvider(appComponentImpl).get());
+      UpdaterService_MembersInjector.injectUpdatesPresenter(instance, AppComponentImpl.getUpdatesPresenterProvider(appComponentImpl).get());
+      UpdaterService_MembersInjector.injectUpdater(instance, AppComponentImpl.getUpdaterProvider(appComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class UpdaterServiceSubcomponentFactory implements InjectionContributingModule_ContributeUpdaterServiceInjector.UpdaterServiceSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private UpdaterServiceSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeUpdaterServiceInjector.UpdaterServiceSubcomponent create(
+        UpdaterService service) {
+      Preconditions.checkNotNull(service);
+      return new UpdaterServiceSubcomponentImpl(appComponentImpl, service);
+    }
+  }
+
+  // AppExperienceBehaviour within DeepLinkDispatcherActivity's subcomponent: the switcher is the
+  // component-wide scoped one.
+  private static final class DLDA_AppExperienceBehaviourSubcomponentImpl implements InjectionContributingModule_ContributeAppExperienceBehaviourInjector.AppExperienceBehaviourSubcomponent {
+    private final DLDA_AppExperienceBehaviourSubcomponentImpl dLDA_AppExperienceBehaviourSubcomponentImpl;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final DeepLinkDispatcherActivitySubcomponentImpl deepLinkDispatcherActivitySubcomponentImpl;
+
+    private DLDA_AppExperienceBehaviourSubcomponentImpl(AppComponentImpl appComponentImpl,
+        DeepLinkDispatcherActivitySubcomponentImpl deepLinkDispatcherActivitySubcomponentImpl,
+        AppExperienceBehaviour behaviour) {
+      this.dLDA_AppExperienceBehaviourSubcomponentImpl = this;
+      this.appComponentImpl = appComponentImpl;
+      this.deepLinkDispatcherActivitySubcomponentImpl = deepLinkDispatcherActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(AppExperienceBehaviour behaviour) {
+      injectAppExperienceBehaviour(behaviour);
+    }
+
+    @CanIgnoreReturnValue
+    private AppExperienceBehaviour injectAppExperienceBehaviour(AppExperienceBehaviour instance) {
+      AppExperienceBehaviour_MembersInjector.injectAppExperienceSwitcher(instance, AppComponentImpl.getAppExperienceSwitcherProvider(appComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class DLDA_AppExperienceBehaviourSubcomponentFactory implements InjectionContributingModule_ContributeAppExperienceBehaviourInjector.AppExperienceBehaviourSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final DeepLinkDispatcherActivitySubcomponentImpl deepLinkDispatcherActivitySubcomponentImpl;
+
+    private DLDA_AppExperienceBehaviourSubcomponentFactory(AppComponentImpl appComponentImpl,
+        DeepLinkDispatcherActivitySubcomponentImpl deepLinkDispatcherActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.deepLinkDispatcherActivitySubcomponentImpl = deepLinkDispatcherActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeAppExperienceBehaviourInjector.AppExperienceBehaviourSubcomponent create(
+        AppExperienceBehaviour behaviour) {
+      Preconditions.checkNotNull(behaviour);
+      return new DLDA_AppExperienceBehaviourSubcomponentImpl(appComponentImpl, deepLinkDispatcherActivitySubcomponentImpl, behaviour);
     }
   }
 }

@@ -19,7 +19,8 @@ import dagger.Module
         InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector::class,
         InjectionContributingModule_ContributeNetworkChangeReceiverInjector::class,
         InjectionContributingModule_ContributeAppExperienceActivityInjector::class,
-        InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector::class
+        InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector::class,
+        InjectionContributingModule_ContributeUpdaterServiceInjector::class
     ]
 )
 abstract class InjectionContributingModule

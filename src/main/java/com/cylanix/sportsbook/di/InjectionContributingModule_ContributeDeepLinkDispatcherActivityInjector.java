@@ -19,9 +19,10 @@ public abstract class InjectionContributingModule_ContributeDeepLinkDispatcherAc
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeepLinkDispatcherActivitySubcomponent.Factory builder);
 
   /**
-   * DeepLinkDispatcherActivity gets a fresh subcomponent from this Factory each time it is injected.
+   * DeepLinkDispatcherActivity gets a fresh subcomponent from this Factory each time it is injected;
+   * its behaviours inject themselves through the activity's injector.
    */
-  @Subcomponent
+  @Subcomponent(modules = InjectionContributingModule_ContributeAppExperienceBehaviourInjector.class)
   public interface DeepLinkDispatcherActivitySubcomponent extends AndroidInjector<DeepLinkDispatcherActivity> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<DeepLinkDispatcherActivity> {
