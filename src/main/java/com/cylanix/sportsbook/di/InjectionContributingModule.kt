@@ -20,6 +20,7 @@ import dagger.Module
         InjectionContributingModule_ContributeNetworkChangeReceiverInjector::class,
         InjectionContributingModule_ContributeAppExperienceActivityInjector::class,
         InjectionContributingModule_ContributeDeepLinkDispatcherActivityInjector::class,
+        InjectionContributingModule_ContributeUpdaterServiceInjector::class,
         InjectionContributingModule_ContributeWebViewActivityInjector::class
     ]
 )
