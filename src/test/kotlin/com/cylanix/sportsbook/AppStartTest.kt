@@ -170,4 +170,24 @@ class AppStartTest {
         println("JS side: SportsbookConfigBridgeManager.loadConfig -> ${config.callbackCalls.single()}")
         println("First screen saved to ${file.absolutePath} (${shot.width}x${shot.height})")
     }
+
+    @Test
+    fun theV1ExperienceOpensTheWebShellWhichTheGraphInjectsAndWhichLoadsItsStartUrl() {
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val experience = AppExperienceActivity()
+        app.androidInjector().inject(experience)
+        experience.appExperienceSwitcher.launchV1(from)
+
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(com.cylanix.sportsbook.webview.WebViewActivity::class.java.name, next.component!!.className)
+        val web = Robolectric.buildActivity(com.cylanix.sportsbook.webview.WebViewActivity::class.java, next).setup().get()
+        // Location granted: the permissions presenter has the start page loaded, with the app's header.
+        web.onRequestPermissionsResult(com.cylanix.sportsbook.activityresult.ActivityResultUseCase.LOCATION_PERMISSION_REQUEST_CODE,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val page = shadowOf(web.findViewById<android.webkit.WebView>(R.id.web_view))
+        com.cylanix.testing.waitUntil { page.lastLoadedUrl != null }
+        assertEquals(web.configProvider.startingUrl(), page.lastLoadedUrl)
+        assertEquals(mapOf("X-Sportsbook-App-Support-V2" to "true"), page.lastAdditionalHttpHeaders)
+        println("V1: ${web.javaClass.simpleName} injected from the application's graph opened ${page.lastLoadedUrl}")
+    }
 }

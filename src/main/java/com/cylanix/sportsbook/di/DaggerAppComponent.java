@@ -84,6 +84,17 @@ import com.cylanix.sportsbook.webview.WebViewActivity_MembersInjector;
 import com.cylanix.sportsbook.webview.bridge.AccountWalletWrapperInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
+import com.cylanix.sportsbook.behaviours.AppUpdateBehaviour;
+import com.cylanix.sportsbook.behaviours.AppUpdateBehaviour_MembersInjector;
+import com.cylanix.sportsbook.behaviours.FlavourUpdateBehaviourAdapter;
+import com.cylanix.sportsbook.updates.DeprecationUseCase;
+import com.cylanix.sportsbook.updates.UpdatesHandleUseCase;
+import com.cylanix.sportsbook.updates.dialogs.DownloadDialogFragment;
+import com.cylanix.sportsbook.updates.dialogs.DownloadDialogFragment_MembersInjector;
+import com.cylanix.sportsbook.core.api.DeprecationNetworkClient;
+import com.cylanix.sportsbook.core.api.UpdatesNetworkClient;
+import com.cylanix.sportsbook.core.config.AuthStatusChecker;
+import com.cylanix.sportsbook.packages.PackageHelper;
 import com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver;
 import com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver_MembersInjector;
 import com.cylanix.sportsbook.core.connectivity.NetworkChangeReceiver;
@@ -431,6 +442,12 @@ public final class DaggerAppComponent {
 
     private Provider<InjectionContributingModule_ContributeUpdateDialogFragmentInjector.UpdateDialogFragmentSubcomponent.Factory> updateDialogFragmentSubcomponentFactoryProvider;
 
+    private Provider<InjectionContributingModule_ContributeAppUpdateBehaviourInjector.AppUpdateBehaviourSubcomponent.Factory> appUpdateBehaviourSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeAppExperienceBehaviourInjector.AppExperienceBehaviourSubcomponent.Factory> appExperienceBehaviourSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeDownloadDialogFragmentInjector.DownloadDialogFragmentSubcomponent.Factory> downloadDialogFragmentSubcomponentFactoryProvider;
+
     private WebViewActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
         WebViewActivity activity) {
       this.webViewActivitySubcomponentImpl = this;
@@ -481,15 +498,43 @@ public final class DaggerAppComponent {
           return new WVA_UpdateDialogFragmentSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
         }
       };
+      this.appUpdateBehaviourSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAppUpdateBehaviourInjector.AppUpdateBehaviourSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeAppUpdateBehaviourInjector.AppUpdateBehaviourSubcomponent.Factory get(
+            ) {
+          return new WVA_AppUpdateBehaviourSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
+      this.appExperienceBehaviourSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAppExperienceBehaviourInjector.AppExperienceBehaviourSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeAppExperienceBehaviourInjector.AppExperienceBehaviourSubcomponent.Factory get(
+            ) {
+          return new WVA_AppExperienceBehaviourSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
+      this.downloadDialogFragmentSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeDownloadDialogFragmentInjector.DownloadDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeDownloadDialogFragmentInjector.DownloadDialogFragmentSubcomponent.Factory get(
+            ) {
+          return new WVA_DownloadDialogFragmentSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(32).putAll(appComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf()).put(AppDeprecationBehaviour.class, (Provider) appDeprecationBehaviourSubcomponentFactoryProvider).put(PermissionsDialog.class, (Provider) permissionsDialogSubcomponentFactoryProvider).put(AutoFillPromoteDialog.class, (Provider) autoFillPromoteDialogSubcomponentFactoryProvider).put(BiometricPromoteDialog.class, (Provider) biometricPromoteDialogSubcomponentFactoryProvider).put(DeprecationDialog.class, (Provider) deprecationDialogSubcomponentFactoryProvider).put(UpdateDialogFragment.class, (Provider) updateDialogFragmentSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(32).putAll(appComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf()).put(AppDeprecationBehaviour.class, (Provider) appDeprecationBehaviourSubcomponentFactoryProvider).put(PermissionsDialog.class, (Provider) permissionsDialogSubcomponentFactoryProvider).put(AutoFillPromoteDialog.class, (Provider) autoFillPromoteDialogSubcomponentFactoryProvider).put(BiometricPromoteDialog.class, (Provider) biometricPromoteDialogSubcomponentFactoryProvider).put(DeprecationDialog.class, (Provider) deprecationDialogSubcomponentFactoryProvider).put(UpdateDialogFragment.class, (Provider) updateDialogFragmentSubcomponentFactoryProvider).put(AppUpdateBehaviour.class, (Provider) appUpdateBehaviourSubcomponentFactoryProvider).put(AppExperienceBehaviour.class, (Provider) appExperienceBehaviourSubcomponentFactoryProvider).put(DownloadDialogFragment.class, (Provider) downloadDialogFragmentSubcomponentFactoryProvider).build();
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    /**
+     * New adapter per call; it registers itself on the bus when built.
+     */
+    private FlavourUpdateBehaviourAdapter flavourUpdateBehaviourAdapter() {
+      return FlavourConfigModule_ProvidesFlavourUpdateBehaviourFactory.providesFlavourUpdateBehaviour(appComponentImpl.flavourConfigModule, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.provideFutureEventBus()), appComponentImpl.provideDeprecationUseCaseProvider.get(), appComponentImpl.provideUpdatesHandleUseCaseProvider.get(), appComponentImpl.providesUpdatesPresenterProvider.get(), appComponentImpl.provideUpdaterProvider.get());
     }
 
     @Override
@@ -764,6 +809,135 @@ public final class DaggerAppComponent {
     }
   }
 
+  // Each behaviour gets its own flavour adapter over the scoped update use cases, presenter and updater.
+  private static final class WVA_AppUpdateBehaviourSubcomponentImpl implements InjectionContributingModule_ContributeAppUpdateBehaviourInjector.AppUpdateBehaviourSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_AppUpdateBehaviourSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, AppUpdateBehaviour arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(AppUpdateBehaviour arg0) {
+      injectAppUpdateBehaviour(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private AppUpdateBehaviour injectAppUpdateBehaviour(AppUpdateBehaviour instance) {
+      AppUpdateBehaviour_MembersInjector.injectFlavourUpdateBehaviour(instance, webViewActivitySubcomponentImpl.flavourUpdateBehaviourAdapter());
+      return instance;
+    }
+  }
+
+  private static final class WVA_AppUpdateBehaviourSubcomponentFactory implements InjectionContributingModule_ContributeAppUpdateBehaviourInjector.AppUpdateBehaviourSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_AppUpdateBehaviourSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeAppUpdateBehaviourInjector.AppUpdateBehaviourSubcomponent create(AppUpdateBehaviour arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_AppUpdateBehaviourSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  // The switcher is the component-wide scoped one.
+  private static final class WVA_AppExperienceBehaviourSubcomponentImpl implements InjectionContributingModule_ContributeAppExperienceBehaviourInjector.AppExperienceBehaviourSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_AppExperienceBehaviourSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, AppExperienceBehaviour arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(AppExperienceBehaviour arg0) {
+      injectAppExperienceBehaviour(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private AppExperienceBehaviour injectAppExperienceBehaviour(AppExperienceBehaviour instance) {
+      AppExperienceBehaviour_MembersInjector.injectAppExperienceSwitcher(instance, appComponentImpl.providesAppExperienceSwitcherProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class WVA_AppExperienceBehaviourSubcomponentFactory implements InjectionContributingModule_ContributeAppExperienceBehaviourInjector.AppExperienceBehaviourSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_AppExperienceBehaviourSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeAppExperienceBehaviourInjector.AppExperienceBehaviourSubcomponent create(AppExperienceBehaviour arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_AppExperienceBehaviourSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  // The download dialog shows the progress the scoped updates presenter reports.
+  private static final class WVA_DownloadDialogFragmentSubcomponentImpl implements InjectionContributingModule_ContributeDownloadDialogFragmentInjector.DownloadDialogFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_DownloadDialogFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, DownloadDialogFragment arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(DownloadDialogFragment arg0) {
+      injectDownloadDialogFragment(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private DownloadDialogFragment injectDownloadDialogFragment(DownloadDialogFragment instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, webViewActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.providesStickyEventBus()));
+      DownloadDialogFragment_MembersInjector.injectUpdatesPresenter(instance, appComponentImpl.providesUpdatesPresenterProvider.get());
+      DownloadDialogFragment_MembersInjector.injectUriParser(instance, appComponentImpl.provideUriParserProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class WVA_DownloadDialogFragmentSubcomponentFactory implements InjectionContributingModule_ContributeDownloadDialogFragmentInjector.DownloadDialogFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_DownloadDialogFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeDownloadDialogFragmentInjector.DownloadDialogFragmentSubcomponent create(DownloadDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_DownloadDialogFragmentSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
   private static final class MainActivitySubcomponentImpl implements InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
@@ -1024,6 +1198,20 @@ public final class DaggerAppComponent {
 
     private Provider<InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory> webViewActivitySubcomponentFactoryProvider;
 
+    private Provider<PackageHelper> providesPackageHelperProvider;
+
+    private Provider<AuthStatusChecker> providesAuthStatusCheckerProvider;
+
+    private Provider<DeprecationNetworkClient> providesDeprecationNetworkClientProvider;
+
+    private Provider<DeprecationUseCase> provideDeprecationUseCaseProvider;
+
+    private Provider<UpdatesNetworkClient> providesUpdatesNetworkClientProvider;
+
+    private Provider<UpdatesHandleUseCase> provideUpdatesHandleUseCaseProvider;
+
+    private FlavourConfigModule flavourConfigModule;
+
     private Provider<InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
 
     private Provider<InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent.Factory> hackInjectionFragmentSubcomponentFactoryProvider;
@@ -1073,7 +1261,7 @@ public final class DaggerAppComponent {
       this.appModule = appModuleParam;
       initialize(buildTypeConfigModuleParam, appModuleParam, analyticsModuleParam, rCModuleParam, uIModuleParam, libraryComponentParam);
       initialize2(flavourConfigModuleParam);
-      initializeWebViewActivity();
+      initializeWebViewActivity(flavourConfigModuleParam);
 
     }
 
@@ -1180,9 +1368,11 @@ public final class DaggerAppComponent {
     /**
      * The web shell's bindings, wired after initialize, whose providers they take. PermissionsModule
      * and NetworkModule hold no state, so the component creates them, as build() does for RCModule
-     * and UIModule. The security library's module comes from the app module.
+     * and UIModule. The security library's module comes from the app module. The flavour module is
+     * kept for the update behaviours that each WebViewActivity builds.
      */
-    private void initializeWebViewActivity() {
+    private void initializeWebViewActivity(final FlavourConfigModule flavourConfigModuleParam) {
+      this.flavourConfigModule = flavourConfigModuleParam;
       final PermissionsModule permissionsModule = new PermissionsModule();
       final NetworkModule networkModule = new NetworkModule();
       this.webViewActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory>() {
@@ -1208,6 +1398,12 @@ public final class DaggerAppComponent {
       this.providerBioEncryptionManagerProvider = EncryptionLibraryModule_ProviderBioEncryptionManagerFactory.create(appModule.getEncryptionLibraryModule(), EncryptionLibraryModule_ProvideBioBoundCipherFactory.create(appModule.getEncryptionLibraryModule(), EncryptionLibraryModule_ProvideBioKeyGeneratorFactory.create(appModule.getEncryptionLibraryModule(), EncryptionLibraryModule_ProviderKeyGeneratorHelperFactory.create(appModule.getEncryptionLibraryModule(), EncryptionLibraryModule_ProvideAlgorithmParametersFactory.create(appModule.getEncryptionLibraryModule())))), provideSecureStorageProvider);
       this.providesSportsbookBiometricManagerProvider = DoubleCheck.provider(AppModule_ProvidesSportsbookBiometricManagerFactory.create(appModule, provideFutureEventBusProvider));
       this.providesBiometricLoginPresenterProvider = DoubleCheck.provider(AppModule_ProvidesBiometricLoginPresenterFactory.create(appModule, provideFutureEventBusProvider, providesSportsbookSecureStorageProvider, providerBioEncryptionManagerProvider, providesSportsbookBiometricManagerProvider, providesAppStateProvider));
+      this.providesPackageHelperProvider = DoubleCheck.provider(AppModule_ProvidesPackageHelperFactory.create(appModule, provideAppProvider));
+      this.providesAuthStatusCheckerProvider = DoubleCheck.provider(NetworkModule_ProvidesAuthStatusCheckerFactory.create(networkModule, provideFutureEventBusProvider));
+      this.providesDeprecationNetworkClientProvider = DoubleCheck.provider(FlavourConfigModule_ProvidesDeprecationNetworkClientFactory.create(flavourConfigModuleParam, provideFutureEventBusProvider, provideConfigProvider, providesAuthProvider, providesAuthStatusCheckerProvider));
+      this.provideDeprecationUseCaseProvider = DoubleCheck.provider(FlavourConfigModule_ProvideDeprecationUseCaseFactory.create(flavourConfigModuleParam, provideFutureEventBusProvider, providesDeprecationNetworkClientProvider, providesPackageHelperProvider));
+      this.providesUpdatesNetworkClientProvider = DoubleCheck.provider(FlavourConfigModule_ProvidesUpdatesNetworkClientFactory.create(flavourConfigModuleParam, provideFutureEventBusProvider, provideConfigProvider, provideAnalyticsManagerProvider));
+      this.provideUpdatesHandleUseCaseProvider = DoubleCheck.provider(FlavourConfigModule_ProvideUpdatesHandleUseCaseFactory.create(flavourConfigModuleParam, provideFutureEventBusProvider, providesAppStateProvider, providesUpdatesNetworkClientProvider));
     }
 
     /**

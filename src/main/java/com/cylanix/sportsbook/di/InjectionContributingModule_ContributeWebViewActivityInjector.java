@@ -25,6 +25,7 @@ public abstract class InjectionContributingModule_ContributeWebViewActivityInjec
   @Subcomponent(modules = {
       InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.class,
       InjectionContributingModule_ContributeAppUpdateBehaviourInjector.class,
+      InjectionContributingModule_ContributeAppExperienceBehaviourInjector.class,
       InjectionContributingModule_ContributePermissionsDialogInjector.class,
       InjectionContributingModule_ContributeAutoFillPromoteDialogInjector.class,
       InjectionContributingModule_ContributeBiometricPromoteDialogInjector.class,
