@@ -188,6 +188,10 @@ class AppStartTest {
         com.cylanix.testing.waitUntil { page.lastLoadedUrl != null }
         assertEquals(web.configProvider.startingUrl(), page.lastLoadedUrl)
         assertEquals(mapOf("X-Sportsbook-App-Support-V2" to "true"), page.lastAdditionalHttpHeaders)
+        // A dialog it shows injects itself through the activity's injector.
+        web.showPermissionsDialog(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(web.supportFragmentManager.findFragmentByTag("PermissionsDialog")!!.isAdded)
         println("V1: ${web.javaClass.simpleName} injected from the application's graph opened ${page.lastLoadedUrl}")
     }
 }
