@@ -1,6 +1,16 @@
 package com.cylanix.sportsbook.reactnative
 
 import android.util.Base64
+import com.datadog.android.Datadog
+import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.event.EventMapper
+import com.datadog.android.privacy.TrackingConsent
+import com.datadog.android.rum.Rum
+import com.datadog.android.rum.RumConfiguration
+import com.datadog.android.rum.event.ViewEventMapper
+import com.datadog.android.rum.model.ActionEvent
+import com.datadog.android.rum.model.ResourceEvent
+import com.datadog.android.rum.model.ViewEvent
 import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
 import com.cylanix.sportsbook.reactnative.analytics.wrappers.SBAmplitude
 import com.cylanix.sportsbook.reactnative.appstarttime.TimestampModule
@@ -79,6 +89,40 @@ class AnalyticsBridgesTest {
         } finally {
             System.clearProperty("amplitude.experiment.serverUrl")
             server.shutdown()
+        }
+    }
+
+    @Test
+    fun datadogRumBridgeReportsViewsActionsAndResourcesToRum() {
+        // RUM as the app enables it, but keeping every session and reading the events as they are written.
+        val written = CopyOnWriteArrayList<String>()
+        Datadog.stopInstance()
+        Datadog.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder("client-token", "test", "", "sportsbook").build(), TrackingConsent.GRANTED)
+        Rum.enable(RumConfiguration.Builder("rum-app").setSessionSampleRate(100f).useCustomEndpoint("http://127.0.0.1:1")
+            .setViewEventMapper(object : ViewEventMapper {
+                override fun map(event: ViewEvent) = event.also { written += "view ${it.view.name}" }
+            })
+            .setActionEventMapper(object : EventMapper<ActionEvent> {
+                override fun map(event: ActionEvent) = event.also { written += "action ${it.action.type} ${it.action.target?.name}" }
+            })
+            .setResourceEventMapper(object : EventMapper<ResourceEvent> {
+                override fun map(event: ResourceEvent) = event.also {
+                    written += "resource ${it.resource.method} ${it.resource.url} ${it.resource.statusCode} ${it.resource.type} ${it.resource.size}"
+                }
+            }).build())
+        try {
+            js.call("FDDatadogRumBridge", "startView", "v-1", "Home", mapOf("tab" to "nfl"))
+            js.call("FDDatadogRumBridge", "addAction", "Tap", "Bet Button", mapOf<String, Any>())
+            js.call("FDDatadogRumBridge", "startResource", "r-1", "get", "https://api.example/odds", mapOf<String, Any>())
+            js.call("FDDatadogRumBridge", "stopResource", "r-1", 200, "fetch", 1536.9, mapOf<String, Any>())
+            // A tap ends after a pause in activity; the next view closes it.
+            Thread.sleep(300)
+            js.call("FDDatadogRumBridge", "startView", "v-2", "Bets", mapOf<String, Any>())
+            val expected = listOf("view Home", "action TAP Bet Button", "resource GET https://api.example/odds 200 FETCH 1536", "view Bets")
+            repeat(500) { if (!written.containsAll(expected)) Thread.sleep(10) }
+            assertTrue(written.toString(), written.containsAll(expected))
+        } finally {
+            Datadog.stopInstance()
         }
     }
 }

@@ -2,95 +2,57 @@ package com.cylanix.sportsbook.reactnative
 
 import android.content.Context
 import com.cylanix.android.core.FutureEventBus
+import com.cylanix.android.realitycheck.api.Environment
+import com.cylanix.android.realitycheck.client.IRealityCheck
+import com.cylanix.android.realitycheck.client.IRealityCheckCallback
+import com.cylanix.android.realitycheck.client.RealityCheck
+import com.cylanix.android.realitycheck.client.RealityCheckAPIError
 import com.cylanix.arch.prefstore.KeyValueStore
 import com.cylanix.arch.prefstore.SharedPrefsWrapper
-import com.cylanix.android.realitycheck.client.IRealityCheck
 import com.cylanix.di.LibraryModule
 import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
-import com.cylanix.sportsbook.appexperience.AppExperienceSwitcher
 import com.cylanix.sportsbook.config.AppStateProviderImpl
+import com.cylanix.sportsbook.config.ProdConfigProvider
 import com.cylanix.sportsbook.core.config.AppStateProvider
-import com.cylanix.sportsbook.evreren.PXBridgePackage
-import com.cylanix.sportsbook.location.bridge.LocationBridgePackage
-import com.cylanix.sportsbook.nativestorage.NativeStoragePackage
-import com.cylanix.sportsbook.pricing.PricingManagerBridgeModule
-import com.cylanix.sportsbook.reactnative.analytics.NativeAmplitudePackage
-import com.cylanix.sportsbook.reactnative.analytics.NativeAnalyticsPackage
-import com.cylanix.sportsbook.reactnative.analytics.NativeDatadogRumPackage
-import com.cylanix.sportsbook.reactnative.appexperience.AppExperiencePackage
-import com.cylanix.sportsbook.reactnative.appstarttime.TimestampPackage
-import com.cylanix.sportsbook.reactnative.biometrics.BiometricPackage
-import com.cylanix.sportsbook.reactnative.clipboard.ClipboardPackage
-import com.cylanix.sportsbook.reactnative.dataviz.DataVizWebviewPackage
-import com.cylanix.sportsbook.reactnative.debug.DebugToolsPackage
-import com.cylanix.sportsbook.reactnative.network.NetworkMonitoringPackage
-import com.cylanix.sportsbook.reactnative.realitychecks.ReactNativeRealityChecksPackage
-import com.cylanix.sportsbook.reactnative.salesforce.SalesforceBridgePackage
-import com.cylanix.sportsbook.reactnative.securecontent.SecureContentPackage
-import com.cylanix.sportsbook.reactnative.selectioncomponent.SelectionComponentPackage
-import com.cylanix.sportsbook.reactnative.sharebet.ShareBetPackage
-import com.cylanix.sportsbook.reactnative.sportsbookconfig.SportsbookConfigPackage
-import com.cylanix.sportsbook.reactnative.threatmetrix.ThreatMetrixPackage
-import com.cylanix.sportsbook.reactnative.velvetec.VelveTecPackage
+import com.cylanix.sportsbook.core.config.ConfigProvider
+import com.cylanix.sportsbook.di.AppModule
 import com.cylanix.sportsbook.reality.IRealityCheckV2SessionProvider
 import com.cylanix.sportsbook.reality.RealityCheckSessionProvider
-import com.facebook.react.PackageList
-import com.facebook.react.ReactPackage
+import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.JavaScriptSide
 import com.facebook.react.bridge.ReactContext
-import com.facebook.react.defaults.DefaultReactNativeHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The app's React Native host for tests until OurRNHost (di/AppModule.kt) is in the build: the
- * library packages of PackageList, then the app's packages in the order OurRNHost.getPackages()
- * adds them (those in the build so far: NativeViewPackage and UMInitializerBridgeModule join with
- * SportsbookApplication).
+ * The app's React Native host, OurRNHost (di/AppModule.kt), with the package list it builds, made
+ * from the members that the app's graph would hand it (each test may hand in its own).
  */
 class AppHost(
     val bus: FutureEventBus = LibraryModule().provideFutureEventBus(),
     val keyValueStore: KeyValueStore = SharedPrefsWrapper(
         RuntimeEnvironment.getApplication().getSharedPreferences("default", Context.MODE_PRIVATE)
     ),
-    private val segmentWrapper: ISegmentWrapper = object : ISegmentWrapper {
+    segmentWrapper: ISegmentWrapper = object : ISegmentWrapper {
         override fun log(message: String) = Unit
         override fun log(message: String, properties: MutableMap<String, Any?>) = Unit
         override fun setUserInfo(userId: String?, userName: String?, appsflyerId: String?, advertiserId: String?) = Unit
     },
-    private val realityCheck: IRealityCheck? = null,
-    private val realityCheckSessions: IRealityCheckV2SessionProvider = RealityCheckSessionProvider(),
-    val appStateProvider: AppStateProvider = AppStateProviderImpl(RuntimeEnvironment.getApplication(), keyValueStore)
-) : DefaultReactNativeHost(RuntimeEnvironment.getApplication()) {
+    realityCheckSessions: IRealityCheckV2SessionProvider = RealityCheckSessionProvider(),
+    realityCheck: IRealityCheck = RealityCheck.newInstance("client-token", realityCheckSessions,
+        Environment.Custom("http://127.0.0.1:1/"), object : IRealityCheckCallback {
+            override fun onRealityCheckEvent(title: String, message: String, cta: String) = Unit
+            override fun onRealityCheckError(error: RealityCheckAPIError) = Unit
+        }, "NJ"),
+    val appStateProvider: AppStateProvider = AppStateProviderImpl(RuntimeEnvironment.getApplication(), keyValueStore),
+    val configProvider: ConfigProvider = RuntimeEnvironment.getApplication().let { ProdConfigProvider(it, keyValueStore, it.cacheDir) }
+) {
+    val host = AppModule.OurRNHost(bus, configProvider, keyValueStore, realityCheck, realityCheckSessions,
+        segmentWrapper, appStateProvider, RuntimeEnvironment.getApplication())
 
-    override fun getPackages(): List<ReactPackage> = PackageList(this).packages.apply {
-        add(TimestampPackage())
-        add(NativeAnalyticsPackage(segmentWrapper))
-        add(SportsbookConfigPackage(keyValueStore))
-        add(ReactNativeRealityChecksPackage(bus, realityCheck, realityCheckSessions))
-        add(SalesforceBridgePackage())
-        add(SelectionComponentPackage())
-        add(PricingManagerBridgeModule())
-        add(DataVizWebviewPackage())
-        add(SecureContentPackage())
-        add(NativeAmplitudePackage())
-        add(LocationBridgePackage(appStateProvider = appStateProvider))
-        add(ClipboardPackage())
-        add(NativeDatadogRumPackage(keyValueStore))
-        add(NetworkMonitoringPackage())
-        add(ShareBetPackage())
-        add(AppExperiencePackage(AppExperienceSwitcher(bus)))
-        add(BiometricPackage(bus))
-        add(ThreatMetrixPackage(bus))
-        add(VelveTecPackage(bus))
-        add(PXBridgePackage())
-        add(DebugToolsPackage(this@AppHost))
-        add(NativeStoragePackage())
-    }
-
-    override fun getUseDeveloperSupport() = false
+    val reactInstanceManager: ReactInstanceManager get() = host.reactInstanceManager
 
     val context: ReactContext by lazy {
         reactInstanceManager.createReactContextInBackground()

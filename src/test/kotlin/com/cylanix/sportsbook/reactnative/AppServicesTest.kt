@@ -117,4 +117,14 @@ class AppServicesTest {
         js.call("Clipboard", "setString", "SGP 42")
         assertEquals("SGP 42", js.call("Clipboard", "getString").value)
     }
+
+    @Test
+    fun marketPriceManagerTakesTheCallsOfJsAndAnswersNone() {
+        val replies = listOf(
+            js.call("RNMarketPriceManager", "updateRegion", "NJ", "US", "prod", mapOf("x-app" to "sb")),
+            js.call("RNMarketPriceManager", "updatePriceFormat", "american"),
+            js.call("RNMarketPriceManager", "priceMarkets", listOf("m-1"))
+        )
+        assertTrue(replies.none { it.isSettled })
+    }
 }
