@@ -36,6 +36,7 @@ import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
 import com.cylanix.sportsbook.config.AppLifecycleObserver
 import com.cylanix.sportsbook.deeplinks.appsflyer.AFDeeplinkListener
 import com.cylanix.sportsbook.di.ComponentFactory
+import com.cylanix.sportsbook.di.FlavourUseCases
 import com.cylanix.sportsbook.di.FlowHost
 import com.cylanix.sportsbook.nativestorage.NativeStorage
 import com.cylanix.sportsbook.reactnative.RNOrientationActivityLifecycleCallbacks
@@ -65,6 +66,9 @@ class SportsbookApplication : DaggerApplication(), ReactApplication {
 
     @Inject
     lateinit var fdFlows: FlowHost
+
+    @Inject
+    lateinit var flavourUseCases: FlavourUseCases
 
     @Inject
     lateinit var lifecycleObserver: AppLifecycleObserver

@@ -8,6 +8,7 @@ import com.cylanix.crash.CrashReporter;
 import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper;
 import com.cylanix.sportsbook.config.AppLifecycleObserver;
 import com.cylanix.sportsbook.deeplinks.appsflyer.AFDeeplinkListener;
+import com.cylanix.sportsbook.di.FlavourUseCases;
 import com.cylanix.sportsbook.di.FlowHost;
 
 import dagger.MembersInjector;
@@ -85,5 +86,11 @@ public abstract class SportsbookApplication_MembersInjector implements MembersIn
   @InjectedFieldSignature("com.cylanix.sportsbook.SportsbookApplication.fdFlows")
   public static void injectFdFlows(SportsbookApplication instance, FlowHost fdFlows) {
     instance.fdFlows = fdFlows;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.SportsbookApplication.flavourUseCases")
+  public static void injectFlavourUseCases(SportsbookApplication instance,
+      FlavourUseCases flavourUseCases) {
+    instance.flavourUseCases = flavourUseCases;
   }
 }

@@ -180,18 +180,19 @@ class AppStartTest {
 
         val next = shadowOf(from).nextStartedActivity
         assertEquals(com.cylanix.sportsbook.webview.WebViewActivity::class.java.name, next.component!!.className)
+        // Location services off: the shell's location check is answered by the graph's permissions use
+        // case (held by the flow host), which has the activity show its dialog; the dialog injects
+        // itself through the activity's injector, and declining loads the start page with the app's header.
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager).setLocationEnabled(false)
         val web = Robolectric.buildActivity(com.cylanix.sportsbook.webview.WebViewActivity::class.java, next).setup().get()
-        // Location granted: the permissions presenter has the start page loaded, with the app's header.
-        web.onRequestPermissionsResult(com.cylanix.sportsbook.activityresult.ActivityResultUseCase.LOCATION_PERMISSION_REQUEST_CODE,
-            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = web.supportFragmentManager.findFragmentByTag("PermissionsDialog")!!
+        assertEquals(3, dialog.requireArguments().getInt("modeView"))
+        dialog.requireView().findViewById<android.view.View>(R.id.dismiss).performClick()
         val page = shadowOf(web.findViewById<android.webkit.WebView>(R.id.web_view))
         com.cylanix.testing.waitUntil { page.lastLoadedUrl != null }
         assertEquals(web.configProvider.startingUrl(), page.lastLoadedUrl)
         assertEquals(mapOf("X-Sportsbook-App-Support-V2" to "true"), page.lastAdditionalHttpHeaders)
-        // A dialog it shows injects itself through the activity's injector.
-        web.showPermissionsDialog(0)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(web.supportFragmentManager.findFragmentByTag("PermissionsDialog")!!.isAdded)
         println("V1: ${web.javaClass.simpleName} injected from the application's graph opened ${page.lastLoadedUrl}")
     }
 }

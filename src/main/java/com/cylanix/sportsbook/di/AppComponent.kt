@@ -19,6 +19,7 @@ import javax.inject.Singleton
         InjectionContributingModule::class,
         BuildTypeConfigModule::class,
         FlavourConfigModule::class,
+        FDVelveTecModule::class,
         AppModule::class,
         AnalyticsModule::class,
         NetworkModule::class,

@@ -83,6 +83,19 @@ import com.cylanix.security.EncryptionManager
 import com.cylanix.security.SecureStorageProvider
 import com.cylanix.security.di.EncryptionLibraryModule
 import com.cylanix.sportsbook.autofill.AutoFillPresenterImp
+import com.cylanix.sportsbook.autofill.AutoFillUseCase
+import com.cylanix.sportsbook.core.config.AuthProvider
+import com.cylanix.sportsbook.core.data.FDLicenseStore
+import com.cylanix.sportsbook.core.data.FDLocationStore
+import com.cylanix.sportsbook.core.data.FDSessionStore
+import com.cylanix.sportsbook.core.location.LocationUseCase
+import com.cylanix.sportsbook.core.tools.DateHelper
+import com.cylanix.sportsbook.core.tools.DateHelperImpl
+import com.cylanix.sportsbook.data.FDLicenseStoreImpl
+import com.cylanix.sportsbook.data.FDLocationStoreImpl
+import com.cylanix.sportsbook.data.FDSessionStoreImpl
+import com.cylanix.sportsbook.data.LicenseNameStore
+import com.cylanix.sportsbook.data.LicenseNameStoreImpl
 import com.cylanix.sportsbook.biometric.BiometricPresenterImp
 import com.cylanix.sportsbook.biometric.SportsbookBiometricCallBacks
 import com.cylanix.sportsbook.biometric.SportsbookBiometricManager
@@ -265,6 +278,42 @@ class AppModule(
     @Provides
     @Singleton
     fun providesLocationPresenter(bus: FutureEventBus): LocationPresenter = LocationPresenterImp(bus)
+
+    @Provides
+    @Singleton
+    fun providesAutoFillUseCase(
+        bus: EventBus,
+        @Named("default-shared-prefs") keyValueStore: KeyValueStore,
+        presenterImp: AutoFillPresenter,
+        stateStore: IStateStore,
+        appStateProvider: AppStateProvider
+    ): AutoFillUseCase = AutoFillUseCase(bus, keyValueStore, presenterImp, stateStore, appStateProvider)
+
+    @Provides
+    @Singleton
+    fun providesLocationUseCase(bus: FutureEventBus, @Named("default-shared-prefs") keyValueStore: KeyValueStore): LocationUseCase =
+        LocationUseCase(bus, keyValueStore)
+
+    @Provides
+    @Singleton
+    fun providesFDLicenseStore(): FDLicenseStore = FDLicenseStoreImpl()
+
+    @Provides
+    @Singleton
+    fun providesFDSessionStore(bus: FutureEventBus, authProvider: AuthProvider): FDSessionStore = FDSessionStoreImpl(bus, authProvider)
+
+    @Provides
+    @Singleton
+    fun providesFDLocationStore(@Named("default-shared-prefs") keyValueStore: KeyValueStore, bus: EventBus): FDLocationStore =
+        FDLocationStoreImpl(keyValueStore, bus)
+
+    @Provides
+    @Singleton
+    fun providesLicenseNameStore(): LicenseNameStore = LicenseNameStoreImpl()
+
+    @Provides
+    @Singleton
+    fun providesDateHelper(): DateHelper = DateHelperImpl()
 
     /**
      * The security library's module over the app's secure preferences. The graph takes the secure

@@ -109,6 +109,30 @@ import com.cylanix.sportsbook.core.updates.Updater;
 import com.cylanix.sportsbook.core.updates.UpdatesPresenter;
 import com.cylanix.sportsbook.updates.UpdaterService;
 import com.cylanix.sportsbook.updates.UpdaterService_MembersInjector;
+import com.cylanix.sportsbook.activityresult.ActivityResultUseCase;
+import com.cylanix.sportsbook.accesscontrol.RestrictNonUSAccessUseCase;
+import com.cylanix.sportsbook.autofill.AutoFillUseCase;
+import com.cylanix.sportsbook.core.api.FDApiNetworkClient;
+import com.cylanix.sportsbook.core.data.FDLicenseStore;
+import com.cylanix.sportsbook.core.data.FDLocationStore;
+import com.cylanix.sportsbook.core.data.FDSessionStore;
+import com.cylanix.sportsbook.core.location.LocationUseCase;
+import com.cylanix.sportsbook.core.tools.DateHelper;
+import com.cylanix.sportsbook.data.LicenseNameStore;
+import com.cylanix.sportsbook.flows.ExternalIPAddressUseCase;
+import com.cylanix.sportsbook.flows.FDCasinoUseCase;
+import com.cylanix.sportsbook.flows.FDGeoLocationFailureUseCase;
+import com.cylanix.sportsbook.flows.FDVelveTecFlowUseCase;
+import com.cylanix.sportsbook.flows.FDVelveTecLicenseUseCase;
+import com.cylanix.sportsbook.flows.FDVelveTecLocationUseCase;
+import com.cylanix.sportsbook.flows.threshold.GeoLocationThresholdPolicy;
+import com.cylanix.sportsbook.permissions.PermissionsUseCase;
+import com.cylanix.sportsbook.updates.ClientAuthFailureUseCase;
+import com.cylanix.sportsbook.velvetec.VelveTecAPI;
+import com.cylanix.sportsbook.velvetec.VelveTecRequestQueueUseCase;
+import com.velvetec.client.VelveTecClientDeviceConfigListener;
+import com.velvetec.client.VelveTecClientListener;
+import com.velvetec.client.VelveTecClientStopUpdatingListener;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -149,6 +173,8 @@ public final class DaggerAppComponent {
     private AppModule appModule;
 
     private BuildTypeConfigModule buildTypeConfigModule;
+
+    private FDVelveTecModule fDVelveTecModule;
 
     private FlavourConfigModule flavourConfigModule;
 
@@ -192,12 +218,20 @@ public final class DaggerAppComponent {
       if (flavourConfigModule == null) {
         this.flavourConfigModule = new FlavourConfigModule();
       }
+      if (fDVelveTecModule == null) {
+        this.fDVelveTecModule = new FDVelveTecModule();
+      }
       Preconditions.checkBuilderRequirement(libraryComponent, LibraryComponent.class);
-      return new AppComponentImpl(buildTypeConfigModule, flavourConfigModule, appModule, analyticsModule, rCModule, uIModule, libraryComponent);
+      return new AppComponentImpl(buildTypeConfigModule, flavourConfigModule, fDVelveTecModule, appModule, analyticsModule, rCModule, uIModule, libraryComponent);
     }
 
     public Builder buildTypeConfigModule(BuildTypeConfigModule buildTypeConfigModule) {
       this.buildTypeConfigModule = Preconditions.checkNotNull(buildTypeConfigModule);
+      return this;
+    }
+
+    public Builder fDVelveTecModule(FDVelveTecModule fDVelveTecModule) {
+      this.fDVelveTecModule = Preconditions.checkNotNull(fDVelveTecModule);
       return this;
     }
 
@@ -1212,6 +1246,60 @@ public final class DaggerAppComponent {
 
     private FlavourConfigModule flavourConfigModule;
 
+    private PermissionsModule permissionsModule;
+
+    private NetworkModule networkModule;
+
+    private Provider<ActivityResultUseCase> providesActivityResultUseCaseProvider;
+
+    private Provider<PermissionsUseCase> providesPermissionUseCaseProvider;
+
+    private Provider<AutoFillUseCase> providesAutoFillUseCaseProvider;
+
+    private Provider<LocationUseCase> providesLocationUseCaseProvider;
+
+    private Provider<FDApiNetworkClient> providesFDApiNetworkClientProvider;
+
+    private Provider<FDLicenseStore> providesFDLicenseStoreProvider;
+
+    private Provider<FDSessionStore> providesFDSessionStoreProvider;
+
+    private Provider<FDLocationStore> providesFDLocationStoreProvider;
+
+    private Provider<LicenseNameStore> providesLicenseNameStoreProvider;
+
+    private Provider<DateHelper> providesDateHelperProvider;
+
+    private Provider<FDVelveTecFlowUseCase> providesVelveTecFlowUseCaseProvider;
+
+    private Provider<FDVelveTecLicenseUseCase> providesVelveTecLicenseUseCaseProvider;
+
+    private Provider<FDVelveTecLocationUseCase> providesVelveTecLocationUseCaseProvider;
+
+    private Provider<VelveTecRequestQueueUseCase> providesVelveTecRequestQueueUseCaseProvider;
+
+    private Provider<VelveTecClientStopUpdatingListener> providesVelveTecStopListenerProvider;
+
+    private Provider<VelveTecClientListener> providesVelveTecListenerProvider;
+
+    private Provider<VelveTecClientDeviceConfigListener> providesVelveTecDeviceListenerProvider;
+
+    private Provider<VelveTecAPI> provideVelveTecAPIProvider;
+
+    private Provider<ExternalIPAddressUseCase> providesExternalIPAddressUseCaseProvider;
+
+    private Provider<FDCasinoUseCase> providesCasinoUseCaseProvider;
+
+    private Provider<GeoLocationThresholdPolicy> provideGeolocationThresholdPolicyProvider;
+
+    private Provider<FDGeoLocationFailureUseCase> providesGeoLocationFailureUseCaseUseCaseProvider;
+
+    private Provider<ClientAuthFailureUseCase> providesClientAuthFailureUseCaseProvider;
+
+    private Provider<RestrictNonUSAccessUseCase> providesRestrictNonUSAccessUseCaseProvider;
+
+    private Provider<FlavourUseCases> flavourUseCasesProvider;
+
     private Provider<InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
 
     private Provider<InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent.Factory> hackInjectionFragmentSubcomponentFactoryProvider;
@@ -1251,7 +1339,7 @@ public final class DaggerAppComponent {
     private final AppModule appModule;
 
     private AppComponentImpl(BuildTypeConfigModule buildTypeConfigModuleParam,
-        FlavourConfigModule flavourConfigModuleParam, AppModule appModuleParam, AnalyticsModule analyticsModuleParam, RCModule rCModuleParam,
+        FlavourConfigModule flavourConfigModuleParam, FDVelveTecModule fDVelveTecModuleParam, AppModule appModuleParam, AnalyticsModule analyticsModuleParam, RCModule rCModuleParam,
         UIModule uIModuleParam, LibraryComponent libraryComponentParam) {
       // Self reference handed to the subcomponent factories, which reach this component's
       // providers through it.
@@ -1262,7 +1350,7 @@ public final class DaggerAppComponent {
       initialize(buildTypeConfigModuleParam, appModuleParam, analyticsModuleParam, rCModuleParam, uIModuleParam, libraryComponentParam);
       initialize2(flavourConfigModuleParam);
       initializeWebViewActivity(flavourConfigModuleParam);
-
+      initializeFlows(fDVelveTecModuleParam);
     }
 
     /**
@@ -1373,8 +1461,8 @@ public final class DaggerAppComponent {
      */
     private void initializeWebViewActivity(final FlavourConfigModule flavourConfigModuleParam) {
       this.flavourConfigModule = flavourConfigModuleParam;
-      final PermissionsModule permissionsModule = new PermissionsModule();
-      final NetworkModule networkModule = new NetworkModule();
+      this.permissionsModule = new PermissionsModule();
+      this.networkModule = new NetworkModule();
       this.webViewActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory>() {
         @Override
         public InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory get(
@@ -1404,6 +1492,41 @@ public final class DaggerAppComponent {
       this.provideDeprecationUseCaseProvider = DoubleCheck.provider(FlavourConfigModule_ProvideDeprecationUseCaseFactory.create(flavourConfigModuleParam, provideFutureEventBusProvider, providesDeprecationNetworkClientProvider, providesPackageHelperProvider));
       this.providesUpdatesNetworkClientProvider = DoubleCheck.provider(FlavourConfigModule_ProvidesUpdatesNetworkClientFactory.create(flavourConfigModuleParam, provideFutureEventBusProvider, provideConfigProvider, provideAnalyticsManagerProvider));
       this.provideUpdatesHandleUseCaseProvider = DoubleCheck.provider(FlavourConfigModule_ProvideUpdatesHandleUseCaseFactory.create(flavourConfigModuleParam, provideFutureEventBusProvider, providesAppStateProvider, providesUpdatesNetworkClientProvider));
+    }
+
+    /**
+     * The flows of the web shell and the flavour's use cases, wired last: they take the web
+     * shell's providers (auth, presenters, deprecation). The flow host is scoped, so its use cases
+     * are all resolved on its first get(), which happens when the application is injected; each
+     * registers on the bus as it is built.
+     */
+    private void initializeFlows(final FDVelveTecModule fDVelveTecModuleParam) {
+      this.providesActivityResultUseCaseProvider = DoubleCheck.provider(AppModule_ProvidesActivityResultUseCaseFactory.create(appModule, provideFutureEventBusProvider));
+      this.providesPermissionUseCaseProvider = DoubleCheck.provider(PermissionsModule_ProvidesPermissionUseCaseFactory.create(permissionsModule, provideFutureEventBusProvider, providesAppStateProvider));
+      this.providesAutoFillUseCaseProvider = DoubleCheck.provider(AppModule_ProvidesAutoFillUseCaseFactory.create(appModule, provideEventBusProvider, providesDefaultSharedPrefsProvider, providesAutoFillPresenterProvider, providesStateStoreProvider, providesAppStateProvider));
+      this.providesLocationUseCaseProvider = DoubleCheck.provider(AppModule_ProvidesLocationUseCaseFactory.create(appModule, provideFutureEventBusProvider, providesDefaultSharedPrefsProvider));
+      this.providesFDApiNetworkClientProvider = DoubleCheck.provider(NetworkModule_ProvidesFDApiNetworkClientFactory.create(networkModule, provideFutureEventBusProvider, provideConfigProvider, providesAuthProvider, providesAuthStatusCheckerProvider));
+      this.providesFDLicenseStoreProvider = DoubleCheck.provider(AppModule_ProvidesFDLicenseStoreFactory.create(appModule));
+      this.providesFDSessionStoreProvider = DoubleCheck.provider(AppModule_ProvidesFDSessionStoreFactory.create(appModule, provideFutureEventBusProvider, providesAuthProvider));
+      this.providesFDLocationStoreProvider = DoubleCheck.provider(AppModule_ProvidesFDLocationStoreFactory.create(appModule, providesDefaultSharedPrefsProvider, provideEventBusProvider));
+      this.providesLicenseNameStoreProvider = DoubleCheck.provider(AppModule_ProvidesLicenseNameStoreFactory.create(appModule));
+      this.providesDateHelperProvider = DoubleCheck.provider(AppModule_ProvidesDateHelperFactory.create(appModule));
+      this.providesVelveTecFlowUseCaseProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesVelveTecFlowUseCaseFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider, providesAppStateProvider, providesFDSessionStoreProvider));
+      this.providesVelveTecLicenseUseCaseProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesVelveTecLicenseUseCaseFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider, providesFDApiNetworkClientProvider, providesFDLicenseStoreProvider, providesFDSessionStoreProvider, providesStateStoreProvider, providesProductStoreProvider));
+      this.providesVelveTecLocationUseCaseProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesVelveTecLocationUseCaseFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider, providesDateHelperProvider, providesFDApiNetworkClientProvider, providesFDLocationStoreProvider, providesLicenseNameStoreProvider, providesFDSessionStoreProvider, providesProductStoreProvider));
+      this.providesVelveTecRequestQueueUseCaseProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesVelveTecRequestQueueUseCaseFactory.create(fDVelveTecModuleParam, provideEventBusProvider));
+      this.providesVelveTecStopListenerProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesVelveTecStopListenerFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider));
+      this.providesVelveTecListenerProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesVelveTecListenerFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider));
+      this.providesVelveTecDeviceListenerProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesVelveTecDeviceListenerFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider));
+      this.provideVelveTecAPIProvider = DoubleCheck.provider(FDVelveTecModule_ProvideVelveTecAPIFactory.create(fDVelveTecModuleParam, new ProvidesStickyEventBusProvider(libraryComponent), provideAppProvider, providesVelveTecStopListenerProvider, providesVelveTecListenerProvider, providesVelveTecDeviceListenerProvider));
+      this.providesExternalIPAddressUseCaseProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesExternalIPAddressUseCaseFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider, providesFDLocationStoreProvider, providesStateStoreProvider, providesFDApiNetworkClientProvider));
+      this.providesCasinoUseCaseProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesCasinoUseCaseFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider, providesFDSessionStoreProvider, providesFDLocationStoreProvider, providesStateStoreProvider));
+      this.provideGeolocationThresholdPolicyProvider = DoubleCheck.provider(FDVelveTecModule_ProvideGeolocationThresholdPolicyFactory.create(fDVelveTecModuleParam));
+      this.providesGeoLocationFailureUseCaseUseCaseProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesGeoLocationFailureUseCaseUseCaseFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider, providesStateStoreProvider, providesProductStoreProvider, providesFDSessionStoreProvider, provideGeolocationThresholdPolicyProvider));
+      this.flowHostProvider = DoubleCheck.provider(FlowHost_Factory.create(providesUpdateLocalConfigUseCaseProvider, providesUpdateSharedPrefsWithConfigUseCaseProvider, provideBridgeUseCaseProvider, providesProductUseCaseProvider, provideAnalyticsDataUseCaseProvider, providesActivityResultUseCaseProvider, providesPermissionUseCaseProvider, providesAutoFillUseCaseProvider, providesLocationUseCaseProvider, providesVelveTecFlowUseCaseProvider, providesVelveTecLicenseUseCaseProvider, providesVelveTecLocationUseCaseProvider, providesVelveTecRequestQueueUseCaseProvider, provideVelveTecAPIProvider, providesExternalIPAddressUseCaseProvider, providesCasinoUseCaseProvider, providesGeoLocationFailureUseCaseUseCaseProvider));
+      this.providesClientAuthFailureUseCaseProvider = DoubleCheck.provider(FlavourConfigModule_ProvidesClientAuthFailureUseCaseFactory.create(flavourConfigModule, provideEventBusProvider));
+      this.providesRestrictNonUSAccessUseCaseProvider = DoubleCheck.provider(FlavourConfigModule_ProvidesRestrictNonUSAccessUseCaseFactory.create(flavourConfigModule, provideFutureEventBusProvider));
+      this.flavourUseCasesProvider = DoubleCheck.provider(FlavourUseCases_Factory.create(providesClientAuthFailureUseCaseProvider, provideDeprecationUseCaseProvider, providesRestrictNonUSAccessUseCaseProvider));
     }
 
     /**
@@ -1533,9 +1656,6 @@ public final class DaggerAppComponent {
       this.providesAppsFlyerDeeplinkListenerProvider = DoubleCheck.provider(AppModule_ProvidesAppsFlyerDeeplinkListenerFactory.create(appModuleParam, provideEventBusProvider, providesConnectivityProvider, provideUrlDecoderProvider, provideCrashReporterProvider));
       this.providesSegmentWrapperProvider = DoubleCheck.provider(AppModule_ProvidesSegmentWrapperFactory.create(appModuleParam, provideAppProvider, providesAppsFlyerDeeplinkListenerProvider));
       this.provideAnalyticsDataUseCaseProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsDataUseCaseFactory.create(analyticsModuleParam, provideFutureEventBusProvider, provideAnalyticsManagerProvider, provideAdvertisingIdProvider, providesAppStateProvider, providesSegmentWrapperProvider));
-      // The flow host is scoped, so its five use cases are all resolved on its first get(), which
-      // happens when the application is injected.
-      this.flowHostProvider = DoubleCheck.provider(FlowHost_Factory.create(providesUpdateLocalConfigUseCaseProvider, providesUpdateSharedPrefsWithConfigUseCaseProvider, provideBridgeUseCaseProvider, providesProductUseCaseProvider, provideAnalyticsDataUseCaseProvider));
       this.provideLoggerProvider = DoubleCheck.provider(BuildTypeConfigModule_ProvideLoggerFactory.create(buildTypeConfigModuleParam));
       this.providesAppObserverProvider = DoubleCheck.provider(AppModule_ProvidesAppObserverFactory.create(appModuleParam, provideFutureEventBusProvider));
       this.providesStateStoreProvider = DoubleCheck.provider(AppModule_ProvidesStateStoreFactory.create(appModuleParam));
@@ -1592,6 +1712,7 @@ public final class DaggerAppComponent {
         SportsbookApplication instance) {
       DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
       SportsbookApplication_MembersInjector.injectFdFlows(instance, flowHostProvider.get());
+      SportsbookApplication_MembersInjector.injectFlavourUseCases(instance, flavourUseCasesProvider.get());
       SportsbookApplication_MembersInjector.injectLogger(instance, provideLoggerProvider.get());
       SportsbookApplication_MembersInjector.injectCrashlogger(instance, provideCrashReporterProvider.get());
       SportsbookApplication_MembersInjector.injectLifecycleObserver(instance, providesAppObserverProvider.get());

@@ -1,6 +1,8 @@
 package com.cylanix.sportsbook.di
 
+import com.cylanix.android.core.EventBus
 import com.cylanix.android.core.FutureEventBus
+import com.cylanix.sportsbook.accesscontrol.RestrictNonUSAccessUseCase
 import com.cylanix.sportsbook.analytics.IAnalyticsManager
 import com.cylanix.sportsbook.api.SportsbookDeprecationNetworkClient
 import com.cylanix.sportsbook.behaviours.FlavourUpdateBehaviourAdapter
@@ -18,6 +20,7 @@ import com.cylanix.sportsbook.core.config.ConfigProvider
 import com.cylanix.sportsbook.core.updates.Updater
 import com.cylanix.sportsbook.core.updates.UpdatesPresenter
 import com.cylanix.sportsbook.packages.PackageHelper
+import com.cylanix.sportsbook.updates.ClientAuthFailureUseCase
 import com.cylanix.sportsbook.updates.DeprecationUseCase
 import com.cylanix.sportsbook.updates.SelfUpdater
 import com.cylanix.sportsbook.updates.SelfUpdatesPresenter
@@ -48,6 +51,14 @@ class FlavourConfigModule {
         deprecationNetworkClient: DeprecationNetworkClient,
         packageHelper: PackageHelper
     ): DeprecationUseCase = DeprecationUseCase(bus, deprecationNetworkClient, packageHelper)
+
+    @Provides
+    @Singleton
+    fun providesClientAuthFailureUseCase(bus: EventBus): ClientAuthFailureUseCase = ClientAuthFailureUseCase(bus)
+
+    @Provides
+    @Singleton
+    fun providesRestrictNonUSAccessUseCase(bus: FutureEventBus): RestrictNonUSAccessUseCase = RestrictNonUSAccessUseCase(bus)
 
     @Provides
     @Singleton

@@ -5,12 +5,26 @@ import com.cylanix.sportsbook.core.usecase.UpdateLocalConfigUseCase
 import com.cylanix.sportsbook.core.usecase.UpdateSharedPrefsWithConfigUseCase
 import com.cylanix.sportsbook.flows.ProductAreaUseCase
 import com.cylanix.sportsbook.webview.bridge.WrapperWebBridgeUseCase
+import com.cylanix.sportsbook.activityresult.ActivityResultUseCase
+import com.cylanix.sportsbook.permissions.PermissionsUseCase
+import com.cylanix.sportsbook.autofill.AutoFillUseCase
+import com.cylanix.sportsbook.core.location.LocationUseCase
+import com.cylanix.sportsbook.flows.FDVelveTecFlowUseCase
+import com.cylanix.sportsbook.flows.FDVelveTecLicenseUseCase
+import com.cylanix.sportsbook.flows.FDVelveTecLocationUseCase
+import com.cylanix.sportsbook.velvetec.VelveTecRequestQueueUseCase
+import com.cylanix.sportsbook.velvetec.VelveTecAPI
+import com.cylanix.sportsbook.flows.ExternalIPAddressUseCase
+import com.cylanix.sportsbook.flows.FDCasinoUseCase
+import com.cylanix.sportsbook.flows.FDGeoLocationFailureUseCase
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
  * Dagger fills the lateinit fields right after construction, so instances taken from the graph
- * never hit an uninitialised field.
+ * never hit an uninitialised field. The use cases after the web bridge are the flows of the web
+ * shell (permissions, activity results, autofill, location and the VelveTec geolocation chain):
+ * each registers on the bus when it is built, so holding them here keeps them listening.
  */
 @Singleton
 class FlowHost @Inject constructor() {
@@ -24,5 +38,29 @@ class FlowHost @Inject constructor() {
     @Inject lateinit var analyticsDataUseCase: AnalyticsDataUseCase
 
     @Inject lateinit var wrapperWebBridge: WrapperWebBridgeUseCase
+
+    @Inject lateinit var activityResultUseCase: ActivityResultUseCase
+
+    @Inject lateinit var permissionsUseCase: PermissionsUseCase
+
+    @Inject lateinit var autoFillUseCase: AutoFillUseCase
+
+    @Inject lateinit var locationUseCase: LocationUseCase
+
+    @Inject lateinit var velveTecFlowUseCase: FDVelveTecFlowUseCase
+
+    @Inject lateinit var velveTecLicenseUseCase: FDVelveTecLicenseUseCase
+
+    @Inject lateinit var velveTecLocationUseCase: FDVelveTecLocationUseCase
+
+    @Inject lateinit var velveTecRequestQueueUseCase: VelveTecRequestQueueUseCase
+
+    @Inject lateinit var velveTecAPI: VelveTecAPI
+
+    @Inject lateinit var externalIPAddressUseCase: ExternalIPAddressUseCase
+
+    @Inject lateinit var casinoUseCase: FDCasinoUseCase
+
+    @Inject lateinit var geoLocationFailureUseCase: FDGeoLocationFailureUseCase
 
 }

@@ -6,6 +6,19 @@ import com.cylanix.sportsbook.core.usecase.UpdateSharedPrefsWithConfigUseCase;
 import com.cylanix.sportsbook.flows.ProductAreaUseCase;
 import com.cylanix.sportsbook.webview.bridge.WrapperWebBridgeUseCase;
 
+import com.cylanix.sportsbook.activityresult.ActivityResultUseCase;
+import com.cylanix.sportsbook.permissions.PermissionsUseCase;
+import com.cylanix.sportsbook.autofill.AutoFillUseCase;
+import com.cylanix.sportsbook.core.location.LocationUseCase;
+import com.cylanix.sportsbook.flows.FDVelveTecFlowUseCase;
+import com.cylanix.sportsbook.flows.FDVelveTecLicenseUseCase;
+import com.cylanix.sportsbook.flows.FDVelveTecLocationUseCase;
+import com.cylanix.sportsbook.velvetec.VelveTecRequestQueueUseCase;
+import com.cylanix.sportsbook.velvetec.VelveTecAPI;
+import com.cylanix.sportsbook.flows.ExternalIPAddressUseCase;
+import com.cylanix.sportsbook.flows.FDCasinoUseCase;
+import com.cylanix.sportsbook.flows.FDGeoLocationFailureUseCase;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -14,8 +27,8 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds FlowHost with its no-argument constructor, then fills its five dependencies as fields.
- * None of them pass through the constructor.
+ * Builds FlowHost with its no-argument constructor, then fills its dependencies as fields. None
+ * of them pass through the constructor.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -31,16 +44,64 @@ public final class FlowHost_Factory implements Factory<FlowHost> {
 
   private final Provider<AnalyticsDataUseCase> analyticsDataUseCaseProvider;
 
+  private final Provider<ActivityResultUseCase> activityResultUseCaseProvider;
+
+  private final Provider<PermissionsUseCase> permissionsUseCaseProvider;
+
+  private final Provider<AutoFillUseCase> autoFillUseCaseProvider;
+
+  private final Provider<LocationUseCase> locationUseCaseProvider;
+
+  private final Provider<FDVelveTecFlowUseCase> velveTecFlowUseCaseProvider;
+
+  private final Provider<FDVelveTecLicenseUseCase> velveTecLicenseUseCaseProvider;
+
+  private final Provider<FDVelveTecLocationUseCase> velveTecLocationUseCaseProvider;
+
+  private final Provider<VelveTecRequestQueueUseCase> velveTecRequestQueueUseCaseProvider;
+
+  private final Provider<VelveTecAPI> velveTecAPIProvider;
+
+  private final Provider<ExternalIPAddressUseCase> externalIPAddressUseCaseProvider;
+
+  private final Provider<FDCasinoUseCase> casinoUseCaseProvider;
+
+  private final Provider<FDGeoLocationFailureUseCase> geoLocationFailureUseCaseProvider;
+
   public FlowHost_Factory(Provider<UpdateLocalConfigUseCase> updateLocalConfigUseCaseProvider,
       Provider<UpdateSharedPrefsWithConfigUseCase> updateSharedPrefsWithConfigUseCaseProvider,
       Provider<WrapperWebBridgeUseCase> wrapperWebBridgeProvider,
       Provider<ProductAreaUseCase> productUseCaseProvider,
-      Provider<AnalyticsDataUseCase> analyticsDataUseCaseProvider) {
+      Provider<AnalyticsDataUseCase> analyticsDataUseCaseProvider,
+      Provider<ActivityResultUseCase> activityResultUseCaseProvider,
+      Provider<PermissionsUseCase> permissionsUseCaseProvider,
+      Provider<AutoFillUseCase> autoFillUseCaseProvider,
+      Provider<LocationUseCase> locationUseCaseProvider,
+      Provider<FDVelveTecFlowUseCase> velveTecFlowUseCaseProvider,
+      Provider<FDVelveTecLicenseUseCase> velveTecLicenseUseCaseProvider,
+      Provider<FDVelveTecLocationUseCase> velveTecLocationUseCaseProvider,
+      Provider<VelveTecRequestQueueUseCase> velveTecRequestQueueUseCaseProvider,
+      Provider<VelveTecAPI> velveTecAPIProvider,
+      Provider<ExternalIPAddressUseCase> externalIPAddressUseCaseProvider,
+      Provider<FDCasinoUseCase> casinoUseCaseProvider,
+      Provider<FDGeoLocationFailureUseCase> geoLocationFailureUseCaseProvider) {
     this.updateLocalConfigUseCaseProvider = updateLocalConfigUseCaseProvider;
     this.updateSharedPrefsWithConfigUseCaseProvider = updateSharedPrefsWithConfigUseCaseProvider;
     this.wrapperWebBridgeProvider = wrapperWebBridgeProvider;
     this.productUseCaseProvider = productUseCaseProvider;
     this.analyticsDataUseCaseProvider = analyticsDataUseCaseProvider;
+    this.activityResultUseCaseProvider = activityResultUseCaseProvider;
+    this.permissionsUseCaseProvider = permissionsUseCaseProvider;
+    this.autoFillUseCaseProvider = autoFillUseCaseProvider;
+    this.locationUseCaseProvider = locationUseCaseProvider;
+    this.velveTecFlowUseCaseProvider = velveTecFlowUseCaseProvider;
+    this.velveTecLicenseUseCaseProvider = velveTecLicenseUseCaseProvider;
+    this.velveTecLocationUseCaseProvider = velveTecLocationUseCaseProvider;
+    this.velveTecRequestQueueUseCaseProvider = velveTecRequestQueueUseCaseProvider;
+    this.velveTecAPIProvider = velveTecAPIProvider;
+    this.externalIPAddressUseCaseProvider = externalIPAddressUseCaseProvider;
+    this.casinoUseCaseProvider = casinoUseCaseProvider;
+    this.geoLocationFailureUseCaseProvider = geoLocationFailureUseCaseProvider;
   }
 
   @Override
@@ -55,6 +116,18 @@ public final class FlowHost_Factory implements Factory<FlowHost> {
     FlowHost_MembersInjector.injectWrapperWebBridge(instance, wrapperWebBridgeProvider.get());
     FlowHost_MembersInjector.injectProductUseCase(instance, productUseCaseProvider.get());
     FlowHost_MembersInjector.injectAnalyticsDataUseCase(instance, analyticsDataUseCaseProvider.get());
+    FlowHost_MembersInjector.injectActivityResultUseCase(instance, activityResultUseCaseProvider.get());
+    FlowHost_MembersInjector.injectPermissionsUseCase(instance, permissionsUseCaseProvider.get());
+    FlowHost_MembersInjector.injectAutoFillUseCase(instance, autoFillUseCaseProvider.get());
+    FlowHost_MembersInjector.injectLocationUseCase(instance, locationUseCaseProvider.get());
+    FlowHost_MembersInjector.injectVelveTecFlowUseCase(instance, velveTecFlowUseCaseProvider.get());
+    FlowHost_MembersInjector.injectVelveTecLicenseUseCase(instance, velveTecLicenseUseCaseProvider.get());
+    FlowHost_MembersInjector.injectVelveTecLocationUseCase(instance, velveTecLocationUseCaseProvider.get());
+    FlowHost_MembersInjector.injectVelveTecRequestQueueUseCase(instance, velveTecRequestQueueUseCaseProvider.get());
+    FlowHost_MembersInjector.injectVelveTecAPI(instance, velveTecAPIProvider.get());
+    FlowHost_MembersInjector.injectExternalIPAddressUseCase(instance, externalIPAddressUseCaseProvider.get());
+    FlowHost_MembersInjector.injectCasinoUseCase(instance, casinoUseCaseProvider.get());
+    FlowHost_MembersInjector.injectGeoLocationFailureUseCase(instance, geoLocationFailureUseCaseProvider.get());
     // If any provider throws partway through, nothing is returned, so callers never see a partly
     // injected FlowHost.
     return instance;
@@ -65,8 +138,20 @@ public final class FlowHost_Factory implements Factory<FlowHost> {
       Provider<UpdateSharedPrefsWithConfigUseCase> updateSharedPrefsWithConfigUseCaseProvider,
       Provider<WrapperWebBridgeUseCase> wrapperWebBridgeProvider,
       Provider<ProductAreaUseCase> productUseCaseProvider,
-      Provider<AnalyticsDataUseCase> analyticsDataUseCaseProvider) {
-    return new FlowHost_Factory(updateLocalConfigUseCaseProvider, updateSharedPrefsWithConfigUseCaseProvider, wrapperWebBridgeProvider, productUseCaseProvider, analyticsDataUseCaseProvider);
+      Provider<AnalyticsDataUseCase> analyticsDataUseCaseProvider,
+      Provider<ActivityResultUseCase> activityResultUseCaseProvider,
+      Provider<PermissionsUseCase> permissionsUseCaseProvider,
+      Provider<AutoFillUseCase> autoFillUseCaseProvider,
+      Provider<LocationUseCase> locationUseCaseProvider,
+      Provider<FDVelveTecFlowUseCase> velveTecFlowUseCaseProvider,
+      Provider<FDVelveTecLicenseUseCase> velveTecLicenseUseCaseProvider,
+      Provider<FDVelveTecLocationUseCase> velveTecLocationUseCaseProvider,
+      Provider<VelveTecRequestQueueUseCase> velveTecRequestQueueUseCaseProvider,
+      Provider<VelveTecAPI> velveTecAPIProvider,
+      Provider<ExternalIPAddressUseCase> externalIPAddressUseCaseProvider,
+      Provider<FDCasinoUseCase> casinoUseCaseProvider,
+      Provider<FDGeoLocationFailureUseCase> geoLocationFailureUseCaseProvider) {
+    return new FlowHost_Factory(updateLocalConfigUseCaseProvider, updateSharedPrefsWithConfigUseCaseProvider, wrapperWebBridgeProvider, productUseCaseProvider, analyticsDataUseCaseProvider, activityResultUseCaseProvider, permissionsUseCaseProvider, autoFillUseCaseProvider, locationUseCaseProvider, velveTecFlowUseCaseProvider, velveTecLicenseUseCaseProvider, velveTecLocationUseCaseProvider, velveTecRequestQueueUseCaseProvider, velveTecAPIProvider, externalIPAddressUseCaseProvider, casinoUseCaseProvider, geoLocationFailureUseCaseProvider);
   }
 
   /**

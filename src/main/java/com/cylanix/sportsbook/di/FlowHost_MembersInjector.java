@@ -6,6 +6,19 @@ import com.cylanix.sportsbook.core.usecase.UpdateSharedPrefsWithConfigUseCase;
 import com.cylanix.sportsbook.flows.ProductAreaUseCase;
 import com.cylanix.sportsbook.webview.bridge.WrapperWebBridgeUseCase;
 
+import com.cylanix.sportsbook.activityresult.ActivityResultUseCase;
+import com.cylanix.sportsbook.permissions.PermissionsUseCase;
+import com.cylanix.sportsbook.autofill.AutoFillUseCase;
+import com.cylanix.sportsbook.core.location.LocationUseCase;
+import com.cylanix.sportsbook.flows.FDVelveTecFlowUseCase;
+import com.cylanix.sportsbook.flows.FDVelveTecLicenseUseCase;
+import com.cylanix.sportsbook.flows.FDVelveTecLocationUseCase;
+import com.cylanix.sportsbook.velvetec.VelveTecRequestQueueUseCase;
+import com.cylanix.sportsbook.velvetec.VelveTecAPI;
+import com.cylanix.sportsbook.flows.ExternalIPAddressUseCase;
+import com.cylanix.sportsbook.flows.FDCasinoUseCase;
+import com.cylanix.sportsbook.flows.FDGeoLocationFailureUseCase;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -51,5 +64,65 @@ public abstract class FlowHost_MembersInjector implements MembersInjector<FlowHo
   public static void injectAnalyticsDataUseCase(FlowHost instance,
       AnalyticsDataUseCase analyticsDataUseCase) {
     instance.analyticsDataUseCase = analyticsDataUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.activityResultUseCase")
+  public static void injectActivityResultUseCase(FlowHost instance, ActivityResultUseCase activityResultUseCase) {
+    instance.activityResultUseCase = activityResultUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.permissionsUseCase")
+  public static void injectPermissionsUseCase(FlowHost instance, PermissionsUseCase permissionsUseCase) {
+    instance.permissionsUseCase = permissionsUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.autoFillUseCase")
+  public static void injectAutoFillUseCase(FlowHost instance, AutoFillUseCase autoFillUseCase) {
+    instance.autoFillUseCase = autoFillUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.locationUseCase")
+  public static void injectLocationUseCase(FlowHost instance, LocationUseCase locationUseCase) {
+    instance.locationUseCase = locationUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.velveTecFlowUseCase")
+  public static void injectVelveTecFlowUseCase(FlowHost instance, FDVelveTecFlowUseCase velveTecFlowUseCase) {
+    instance.velveTecFlowUseCase = velveTecFlowUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.velveTecLicenseUseCase")
+  public static void injectVelveTecLicenseUseCase(FlowHost instance, FDVelveTecLicenseUseCase velveTecLicenseUseCase) {
+    instance.velveTecLicenseUseCase = velveTecLicenseUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.velveTecLocationUseCase")
+  public static void injectVelveTecLocationUseCase(FlowHost instance, FDVelveTecLocationUseCase velveTecLocationUseCase) {
+    instance.velveTecLocationUseCase = velveTecLocationUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.velveTecRequestQueueUseCase")
+  public static void injectVelveTecRequestQueueUseCase(FlowHost instance, VelveTecRequestQueueUseCase velveTecRequestQueueUseCase) {
+    instance.velveTecRequestQueueUseCase = velveTecRequestQueueUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.velveTecAPI")
+  public static void injectVelveTecAPI(FlowHost instance, VelveTecAPI velveTecAPI) {
+    instance.velveTecAPI = velveTecAPI;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.externalIPAddressUseCase")
+  public static void injectExternalIPAddressUseCase(FlowHost instance, ExternalIPAddressUseCase externalIPAddressUseCase) {
+    instance.externalIPAddressUseCase = externalIPAddressUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.casinoUseCase")
+  public static void injectCasinoUseCase(FlowHost instance, FDCasinoUseCase casinoUseCase) {
+    instance.casinoUseCase = casinoUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.geoLocationFailureUseCase")
+  public static void injectGeoLocationFailureUseCase(FlowHost instance, FDGeoLocationFailureUseCase geoLocationFailureUseCase) {
+    instance.geoLocationFailureUseCase = geoLocationFailureUseCase;
   }
 }
