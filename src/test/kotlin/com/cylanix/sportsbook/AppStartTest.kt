@@ -195,4 +195,25 @@ class AppStartTest {
         assertEquals(mapOf("X-Sportsbook-App-Support-V2" to "true"), page.lastAdditionalHttpHeaders)
         println("V1: ${web.javaClass.simpleName} injected from the application's graph opened ${page.lastLoadedUrl}")
     }
+
+    /** The flow host holds FDVelveTecModule's chain: a geolocation request on the app's bus becomes a geopacket. */
+    @Test
+    fun theGraphsVelveTecFlowsTurnAGeolocationRequestIntoAGeopacket() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = app.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER,
+            android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 40.2; longitude = -74.7; time = System.currentTimeMillis() })
+        val packets = java.util.concurrent.CopyOnWriteArrayList<String>()
+        app.bus.register(object {
+            @com.cylanix.android.core.Subscribe fun on(e: com.cylanix.sportsbook.events.GeopacketAvailable) { packets += e.velvetecPayload }
+        })
+
+        app.bus.post(com.cylanix.sportsbook.events.RequestVelveTecGeolocation("login", "NJ", "nj-sb.4102444800", "user-1", "session-1",
+            com.cylanix.sportsbook.flows.ProductArea.Sportsbook))
+
+        com.cylanix.testing.waitUntil { packets.isNotEmpty() }
+        val fields = org.json.JSONObject(String(android.util.Base64.decode(packets[0], android.util.Base64.DEFAULT)))
+        assertEquals(listOf("nj-sb.4102444800", "session-1"), listOf(fields.get("license"), fields.getJSONObject("custom_fields").get("session_id")))
+    }
 }
