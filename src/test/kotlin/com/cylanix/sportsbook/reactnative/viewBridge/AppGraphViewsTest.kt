@@ -4,6 +4,8 @@ import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import com.cylanix.coremodules.webview.plugins.CoreWebViewPluginRegistry
+import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
 import com.cylanix.sportsbook.ActivityProvider
 import com.cylanix.sportsbook.AppStartTest
 import com.cylanix.sportsbook.R
@@ -20,11 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** What the app's modules and views need from the application's graph: they run on SportsbookApplication. */
+/**
+ * What the app's modules and views need from the application's graph: they run on SportsbookApplication,
+ * in AppStartTest's sandbox (its graphics mode), whose per-process objects the app's start may fill.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SportsbookApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AppGraphViewsTest {
     private val start = AppStartTest()
@@ -44,9 +51,21 @@ class AppGraphViewsTest {
 
     @Test
     fun umInitializerStartsTheChatLibraryWithTheActivityProvider() {
-        host.js.call("UMInitializer", "startUMs", null)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        assertSame(activity, ActivityProvider.get())
+        // The chat adds its web view plugin once per process (a second start is refused): start it on
+        // the plugins without it, and put them back after.
+        val registry = CoreWebViewPluginRegistry.instance
+        @Suppress("UNCHECKED_CAST")
+        val plugins = registry.javaClass.getDeclaredField("pluginList").apply { isAccessible = true }.get(registry) as MutableList<ICoreWebViewPlugin>
+        val kept = plugins.toList()
+        plugins.removeAll { it.id == "cylanix/salesforce-chat" }
+        try {
+            host.js.call("UMInitializer", "startUMs", null)
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            assertSame(activity, ActivityProvider.get())
+        } finally {
+            plugins.clear()
+            plugins.addAll(kept)
+        }
     }
 
     @Test
