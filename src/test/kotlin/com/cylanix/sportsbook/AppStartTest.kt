@@ -196,6 +196,18 @@ class AppStartTest {
         println("V1: ${web.javaClass.simpleName} injected from the application's graph opened ${page.lastLoadedUrl}")
     }
 
+    /** The old error callback gives no main-frame flag: an error on the page the shell is loading shows its error view. */
+    @Test
+    fun anOldStyleErrorOnThePageTheWebShellIsLoadingShowsItsErrorView() {
+        val web = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
+        val page = web.findViewById<android.webkit.WebView>(R.id.web_view)
+        val client = shadowOf(page).webViewClient
+        client.onPageStarted(page, web.configProvider.startingUrl(), null)
+        @Suppress("DEPRECATION")
+        client.onReceivedError(page, android.webkit.WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", web.configProvider.startingUrl())
+        com.cylanix.testing.waitUntil { web.findViewById<android.view.View>(R.id.no_connection_full_screen_view).visibility == android.view.View.VISIBLE }
+    }
+
     /** The flow host holds FDVelveTecModule's chain: a geolocation request on the app's bus becomes a geopacket. */
     @Test
     fun theGraphsVelveTecFlowsTurnAGeolocationRequestIntoAGeopacket() {

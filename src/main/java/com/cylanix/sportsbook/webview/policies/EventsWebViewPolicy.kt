@@ -42,11 +42,11 @@ class EventsWebViewPolicy(
     override fun onReceivedError(
         view: WebView?,
         errorCode: Int?,
-        url: String?,
         description: String?,
+        url: String?,
         isForMainFrame: Boolean?,
-        isRedirect: Boolean?,
         hasGesture: Boolean?,
+        isRedirect: Boolean?,
     ) {
         // Every error is logged, including subresource errors that show no error screen.
         AppMonitor.instance.logEvent(
