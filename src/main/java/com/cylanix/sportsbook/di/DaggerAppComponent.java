@@ -33,6 +33,7 @@ import com.cylanix.sportsbook.core.config.ConfigProvider;
 import com.cylanix.sportsbook.core.connectivity.NetworkUtil;
 import com.cylanix.sportsbook.core.data.IStateStore;
 import com.cylanix.sportsbook.core.data.ProductStore;
+import com.cylanix.sportsbook.core.games.GameTimersPresenter;
 import com.cylanix.sportsbook.core.games.GameTimersPresenterV2;
 import com.cylanix.sportsbook.core.tools.IUrlDecoder;
 import com.cylanix.sportsbook.core.tools.UriParser;
@@ -87,6 +88,13 @@ import android.webkit.WebViewClient;
 import com.cylanix.sportsbook.behaviours.AppUpdateBehaviour;
 import com.cylanix.sportsbook.behaviours.AppUpdateBehaviour_MembersInjector;
 import com.cylanix.sportsbook.behaviours.FlavourUpdateBehaviourAdapter;
+import com.cylanix.sportsbook.behaviours.GameLaunchBehaviour;
+import com.cylanix.sportsbook.behaviours.GameLaunchBehaviour_MembersInjector;
+import com.cylanix.sportsbook.flows.gan.CasinoGameHoldDialog;
+import com.cylanix.sportsbook.games.CasinoGameVelveTecBlockDialog;
+import com.cylanix.sportsbook.games.GamePopupDialog;
+import com.cylanix.sportsbook.games.GamePopupDialog_MembersInjector;
+import com.cylanix.sportsbook.webview.policies.WebViewPolicy;
 import com.cylanix.sportsbook.updates.DeprecationUseCase;
 import com.cylanix.sportsbook.updates.UpdatesHandleUseCase;
 import com.cylanix.sportsbook.updates.dialogs.DownloadDialogFragment;
@@ -482,6 +490,14 @@ public final class DaggerAppComponent {
 
     private Provider<InjectionContributingModule_ContributeDownloadDialogFragmentInjector.DownloadDialogFragmentSubcomponent.Factory> downloadDialogFragmentSubcomponentFactoryProvider;
 
+    private Provider<InjectionContributingModule_ContributeGameLaunchBehaviourInjector.GameLaunchBehaviourSubcomponent.Factory> gameLaunchBehaviourSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeGamePopupDialogInjector.GamePopupDialogSubcomponent.Factory> gamePopupDialogSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeCasinoGameHoldDialogInjector.CasinoGameHoldDialogSubcomponent.Factory> casinoGameHoldDialogSubcomponentFactoryProvider;
+
+    private Provider<InjectionContributingModule_ContributeCasinoGameVelveTecBlockDialogInjector.CasinoGameVelveTecBlockDialogSubcomponent.Factory> casinoGameVelveTecBlockDialogSubcomponentFactoryProvider;
+
     private WebViewActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
         WebViewActivity activity) {
       this.webViewActivitySubcomponentImpl = this;
@@ -553,11 +569,39 @@ public final class DaggerAppComponent {
           return new WVA_DownloadDialogFragmentSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
         }
       };
+      this.gameLaunchBehaviourSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeGameLaunchBehaviourInjector.GameLaunchBehaviourSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeGameLaunchBehaviourInjector.GameLaunchBehaviourSubcomponent.Factory get(
+            ) {
+          return new WVA_GameLaunchBehaviourSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
+      this.gamePopupDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeGamePopupDialogInjector.GamePopupDialogSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeGamePopupDialogInjector.GamePopupDialogSubcomponent.Factory get(
+            ) {
+          return new WVA_GamePopupDialogSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
+      this.casinoGameHoldDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeCasinoGameHoldDialogInjector.CasinoGameHoldDialogSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeCasinoGameHoldDialogInjector.CasinoGameHoldDialogSubcomponent.Factory get(
+            ) {
+          return new WVA_CasinoGameHoldDialogSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
+      this.casinoGameVelveTecBlockDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeCasinoGameVelveTecBlockDialogInjector.CasinoGameVelveTecBlockDialogSubcomponent.Factory>() {
+        @Override
+        public InjectionContributingModule_ContributeCasinoGameVelveTecBlockDialogInjector.CasinoGameVelveTecBlockDialogSubcomponent.Factory get(
+            ) {
+          return new WVA_CasinoGameVelveTecBlockDialogSubcomponentFactory(appComponentImpl, webViewActivitySubcomponentImpl);
+        }
+      };
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(32).putAll(appComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf()).put(AppDeprecationBehaviour.class, (Provider) appDeprecationBehaviourSubcomponentFactoryProvider).put(PermissionsDialog.class, (Provider) permissionsDialogSubcomponentFactoryProvider).put(AutoFillPromoteDialog.class, (Provider) autoFillPromoteDialogSubcomponentFactoryProvider).put(BiometricPromoteDialog.class, (Provider) biometricPromoteDialogSubcomponentFactoryProvider).put(DeprecationDialog.class, (Provider) deprecationDialogSubcomponentFactoryProvider).put(UpdateDialogFragment.class, (Provider) updateDialogFragmentSubcomponentFactoryProvider).put(AppUpdateBehaviour.class, (Provider) appUpdateBehaviourSubcomponentFactoryProvider).put(AppExperienceBehaviour.class, (Provider) appExperienceBehaviourSubcomponentFactoryProvider).put(DownloadDialogFragment.class, (Provider) downloadDialogFragmentSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(32).putAll(appComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf()).put(AppDeprecationBehaviour.class, (Provider) appDeprecationBehaviourSubcomponentFactoryProvider).put(PermissionsDialog.class, (Provider) permissionsDialogSubcomponentFactoryProvider).put(AutoFillPromoteDialog.class, (Provider) autoFillPromoteDialogSubcomponentFactoryProvider).put(BiometricPromoteDialog.class, (Provider) biometricPromoteDialogSubcomponentFactoryProvider).put(DeprecationDialog.class, (Provider) deprecationDialogSubcomponentFactoryProvider).put(UpdateDialogFragment.class, (Provider) updateDialogFragmentSubcomponentFactoryProvider).put(AppUpdateBehaviour.class, (Provider) appUpdateBehaviourSubcomponentFactoryProvider).put(AppExperienceBehaviour.class, (Provider) appExperienceBehaviourSubcomponentFactoryProvider).put(DownloadDialogFragment.class, (Provider) downloadDialogFragmentSubcomponentFactoryProvider).put(GameLaunchBehaviour.class, (Provider) gameLaunchBehaviourSubcomponentFactoryProvider).put(GamePopupDialog.class, (Provider) gamePopupDialogSubcomponentFactoryProvider).put(CasinoGameHoldDialog.class, (Provider) casinoGameHoldDialogSubcomponentFactoryProvider).put(CasinoGameVelveTecBlockDialog.class, (Provider) casinoGameVelveTecBlockDialogSubcomponentFactoryProvider).build();
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -972,6 +1016,177 @@ public final class DaggerAppComponent {
     }
   }
 
+  // The behaviour posts on the library component's future event bus.
+  private static final class WVA_GameLaunchBehaviourSubcomponentImpl implements InjectionContributingModule_ContributeGameLaunchBehaviourInjector.GameLaunchBehaviourSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_GameLaunchBehaviourSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, GameLaunchBehaviour arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(GameLaunchBehaviour arg0) {
+      injectGameLaunchBehaviour(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private GameLaunchBehaviour injectGameLaunchBehaviour(GameLaunchBehaviour instance) {
+      GameLaunchBehaviour_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.provideFutureEventBus()));
+      return instance;
+    }
+  }
+
+  private static final class WVA_GameLaunchBehaviourSubcomponentFactory implements InjectionContributingModule_ContributeGameLaunchBehaviourInjector.GameLaunchBehaviourSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_GameLaunchBehaviourSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeGameLaunchBehaviourInjector.GameLaunchBehaviourSubcomponent create(GameLaunchBehaviour arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_GameLaunchBehaviourSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  // The game popup: its web client over the popup's policies (scoped) and a new V1 timers presenter.
+  private static final class WVA_GamePopupDialogSubcomponentImpl implements InjectionContributingModule_ContributeGamePopupDialogInjector.GamePopupDialogSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_GamePopupDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, GamePopupDialog arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(GamePopupDialog arg0) {
+      injectGamePopupDialog(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private GamePopupDialog injectGamePopupDialog(GamePopupDialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, webViewActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.providesStickyEventBus()));
+      GamePopupDialog_MembersInjector.injectWebViewClient(instance, appComponentImpl.provideGamePopupWebClientProvider.get());
+      GamePopupDialog_MembersInjector.injectGameTimersPresenter(instance, appComponentImpl.namedGameTimersPresenter());
+      return instance;
+    }
+  }
+
+  private static final class WVA_GamePopupDialogSubcomponentFactory implements InjectionContributingModule_ContributeGamePopupDialogInjector.GamePopupDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_GamePopupDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeGamePopupDialogInjector.GamePopupDialogSubcomponent create(GamePopupDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_GamePopupDialogSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class WVA_CasinoGameHoldDialogSubcomponentImpl implements InjectionContributingModule_ContributeCasinoGameHoldDialogInjector.CasinoGameHoldDialogSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_CasinoGameHoldDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, CasinoGameHoldDialog arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(CasinoGameHoldDialog arg0) {
+      injectCasinoGameHoldDialog(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private CasinoGameHoldDialog injectCasinoGameHoldDialog(CasinoGameHoldDialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, webViewActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.providesStickyEventBus()));
+      return instance;
+    }
+  }
+
+  private static final class WVA_CasinoGameHoldDialogSubcomponentFactory implements InjectionContributingModule_ContributeCasinoGameHoldDialogInjector.CasinoGameHoldDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_CasinoGameHoldDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeCasinoGameHoldDialogInjector.CasinoGameHoldDialogSubcomponent create(CasinoGameHoldDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_CasinoGameHoldDialogSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  private static final class WVA_CasinoGameVelveTecBlockDialogSubcomponentImpl implements InjectionContributingModule_ContributeCasinoGameVelveTecBlockDialogInjector.CasinoGameVelveTecBlockDialogSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_CasinoGameVelveTecBlockDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl, CasinoGameVelveTecBlockDialog arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(CasinoGameVelveTecBlockDialog arg0) {
+      injectCasinoGameVelveTecBlockDialog(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private CasinoGameVelveTecBlockDialog injectCasinoGameVelveTecBlockDialog(CasinoGameVelveTecBlockDialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, webViewActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseDialogFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.libraryComponent.providesStickyEventBus()));
+      return instance;
+    }
+  }
+
+  private static final class WVA_CasinoGameVelveTecBlockDialogSubcomponentFactory implements InjectionContributingModule_ContributeCasinoGameVelveTecBlockDialogInjector.CasinoGameVelveTecBlockDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl;
+
+    private WVA_CasinoGameVelveTecBlockDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.webViewActivitySubcomponentImpl = webViewActivitySubcomponentImpl;
+    }
+
+    @Override
+    public InjectionContributingModule_ContributeCasinoGameVelveTecBlockDialogInjector.CasinoGameVelveTecBlockDialogSubcomponent create(CasinoGameVelveTecBlockDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WVA_CasinoGameVelveTecBlockDialogSubcomponentImpl(appComponentImpl, webViewActivitySubcomponentImpl, arg0);
+    }
+  }
+
   private static final class MainActivitySubcomponentImpl implements InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
@@ -1205,6 +1420,10 @@ public final class DaggerAppComponent {
     private Provider<AuthProvider> providesAuthProvider;
 
     private Provider<WebViewClient> providesWebViewClientProvider;
+
+    private Provider<WebViewPolicy> providesGamePopupWebViewPolicyProvider;
+
+    private Provider<WebViewClient> provideGamePopupWebClientProvider;
 
     private Provider<WebChromeClient> provideWebChromeClientProvider;
 
@@ -1447,6 +1666,13 @@ public final class DaggerAppComponent {
     }
 
     /**
+     * Not cached: each game popup gets a new V1 timers presenter.
+     */
+    private GameTimersPresenter namedGameTimersPresenter() {
+      return UIModule_ProvideGameTimersPresenterFactory.provideGameTimersPresenter(uIModule, Preconditions.checkNotNullFromComponent(libraryComponent.provideFutureEventBus()), provideConfigProvider.get(), providesSportsBookCookieManagerProvider.get());
+    }
+
+    /**
      * New handler per call, built on the shared AppStateProvider.
      */
     private PermissionsHandler permissionsHandler() {
@@ -1474,6 +1700,8 @@ public final class DaggerAppComponent {
       this.providesAuthProvider = DoubleCheck.provider(NetworkModule_ProvidesAuthProviderFactory.create(networkModule, provideConfigProvider, providesSportsBookCookieManagerProvider));
       this.providesWebViewClientProvider = DoubleCheck.provider(UIModule_ProvidesWebViewClientFactory.create(uIModule, provideFutureEventBusProvider, providesStateStoreProvider, provideConfigProvider, providesSportsBookCookieManagerProvider, providesConnectivityProvider, provideUriParserProvider, providesAuthProvider));
       this.provideWebChromeClientProvider = DoubleCheck.provider(UIModule_ProvideWebChromeClientFactory.create(uIModule, provideFutureEventBusProvider));
+      this.providesGamePopupWebViewPolicyProvider = DoubleCheck.provider(UIModule_ProvidesGamePopupWebViewPolicyFactory.create(uIModule, provideFutureEventBusProvider, providesSportsBookCookieManagerProvider, provideConfigProvider, providesStateStoreProvider));
+      this.provideGamePopupWebClientProvider = DoubleCheck.provider(UIModule_ProvideGamePopupWebClientFactory.create(uIModule, providesGamePopupWebViewPolicyProvider));
       this.provideAccountWalletWrapperInterfaceProvider = DoubleCheck.provider(AppModule_ProvideAccountWalletWrapperInterfaceFactory.create(appModule, provideFutureEventBusProvider));
       this.providesJSInterfacesProvider = DoubleCheck.provider(UIModule_ProvidesJSInterfacesFactory.create(uIModule, provideAccountWalletWrapperInterfaceProvider));
       this.providesWebViewPresenterProvider = DoubleCheck.provider(UIModule_ProvidesWebViewPresenterFactory.create(uIModule, provideFutureEventBusProvider, providesStartingUrlProvider, provideConfigProvider, providesWebViewClientProvider, provideWebChromeClientProvider, providesJSInterfacesProvider, providesAppStateProvider, providesSportsBookCookieManagerProvider));

@@ -31,7 +31,11 @@ public abstract class InjectionContributingModule_ContributeWebViewActivityInjec
       InjectionContributingModule_ContributeBiometricPromoteDialogInjector.class,
       InjectionContributingModule_ContributeDeprecationDialogInjector.class,
       InjectionContributingModule_ContributeUpdateDialogFragmentInjector.class,
-      InjectionContributingModule_ContributeDownloadDialogFragmentInjector.class
+      InjectionContributingModule_ContributeDownloadDialogFragmentInjector.class,
+      InjectionContributingModule_ContributeGameLaunchBehaviourInjector.class,
+      InjectionContributingModule_ContributeGamePopupDialogInjector.class,
+      InjectionContributingModule_ContributeCasinoGameHoldDialogInjector.class,
+      InjectionContributingModule_ContributeCasinoGameVelveTecBlockDialogInjector.class
   })
   public interface WebViewActivitySubcomponent extends AndroidInjector<WebViewActivity> {
     @Subcomponent.Factory

@@ -2,11 +2,14 @@ package com.cylanix.sportsbook.di
 
 import android.webkit.WebChromeClient
 import com.cylanix.android.core.FutureEventBus
+import com.cylanix.sportsbook.core.games.GameTimersPresenter
 import com.cylanix.sportsbook.core.games.GameTimersPresenterV2
 import com.cylanix.sportsbook.core.tools.IUrlDecoder
 import com.cylanix.sportsbook.core.tools.UriParser
 import com.cylanix.sportsbook.core.tools.UriParserImp
 import com.cylanix.sportsbook.core.tools.UrlDecoder
+import com.cylanix.sportsbook.games.GamePopupWebViewPolicy
+import com.cylanix.sportsbook.games.GameTimersPresenterImpl
 import com.cylanix.sportsbook.games.GameTimersPresenterV2Impl
 import com.cylanix.sportsbook.webview.clients.SportsbookWebChromeClient
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager
@@ -33,6 +36,7 @@ import com.cylanix.sportsbook.webview.policies.MultiWebViewPolicy
 import com.cylanix.sportsbook.webview.policies.ProductMatchingWebViewPolicy
 import com.cylanix.sportsbook.webview.policies.RegistrationCompleteWebViewPolicy
 import com.cylanix.sportsbook.webview.policies.ValidatingUrlWebViewPolicy
+import com.cylanix.sportsbook.webview.policies.WebViewPolicy
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -46,6 +50,34 @@ class UIModule {
     fun provideGameTimersV2Presenter(bus: FutureEventBus, cookieManager: SportsBookCookieManager): GameTimersPresenterV2 {
         return GameTimersPresenterV2Impl(bus, cookieManager)
     }
+
+    @Provides
+    @Named("gameTimersV1")
+    fun provideGameTimersPresenter(bus: FutureEventBus, configProvider: ConfigProvider, cookieManager: SportsBookCookieManager): GameTimersPresenter {
+        return GameTimersPresenterImpl(bus, configProvider, cookieManager)
+    }
+
+    /**
+     * The game popup's policies: a close page ends the game; a launch inside the game is
+     * intercepted as in the web shell, and a launch page gets the AW auth cookies as it starts.
+     */
+    @Provides
+    @Singleton
+    @Named("gamePopup")
+    fun providesGamePopupWebViewPolicy(
+        eventBus: FutureEventBus,
+        cookieManager: SportsBookCookieManager,
+        configProvider: ConfigProvider,
+        stateStore: IStateStore
+    ): WebViewPolicy = MultiWebViewPolicy(
+        GamePopupWebViewPolicy(eventBus, configProvider),
+        GameLaunchWebViewPolicy(eventBus, stateStore, configProvider, cookieManager)
+    )
+
+    @Provides
+    @Singleton
+    @Named("gamePopup")
+    fun provideGamePopupWebClient(@Named("gamePopup") webViewPolicy: WebViewPolicy): WebViewClient = SportsbookWebViewClient(webViewPolicy)
 
     @Provides
     @Singleton

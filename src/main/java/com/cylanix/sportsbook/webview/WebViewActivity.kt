@@ -35,6 +35,7 @@ import com.cylanix.sportsbook.autofill.AutoFillPromoteDialog
 import com.cylanix.sportsbook.behaviours.HandlesAppDeprecation
 import com.cylanix.sportsbook.behaviours.HandlesAppExperience
 import com.cylanix.sportsbook.behaviours.HandlesAppUpdates
+import com.cylanix.sportsbook.behaviours.HandlesGameLaunch
 import com.cylanix.sportsbook.core.AutoFillPresenter
 import com.cylanix.sportsbook.core.AutoFillPresenterView
 import com.cylanix.sportsbook.core.PermissionsPresenter
@@ -60,6 +61,7 @@ import kotlin.math.min
 @HandlesAppDeprecation
 @HandlesAppUpdates
 @HandlesAppExperience
+@HandlesGameLaunch
 @SuppressLint("NonConstantResourceId")
 class WebViewActivity : BaseApptentiveActivity(), WebViewPresenterView, PermissionsPresenterView, AutoFillPresenterView {
 
