@@ -16,14 +16,18 @@ import com.cylanix.arch.prefstore.KeyValueStore
 import com.cylanix.arch.prefstore.SharedPrefsWrapper
 import com.cylanix.crash.CrashReporter
 import com.cylanix.sportsbook.activityresult.ActivityResultUseCase
+import com.cylanix.sportsbook.analytics.IAnalyticsManager
 import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
 import com.cylanix.sportsbook.analytics.wrappers.SegmentWrapper
 import com.cylanix.sportsbook.appexperience.AppExperienceSwitcher
+import com.cylanix.sportsbook.appexperience.LaunchV2ExperienceUseCase
 import com.cylanix.sportsbook.config.AppLifecycleObserver
 import com.cylanix.sportsbook.config.AppStateProviderImpl
 import com.cylanix.sportsbook.connectivity.NetworkUtilImp
 import com.cylanix.sportsbook.core.config.AppStateProvider
 import com.cylanix.sportsbook.core.config.ConfigProvider
+import com.cylanix.sportsbook.core.config.StartingUrl
+import com.cylanix.sportsbook.core.api.FDApiNetworkClient
 import com.cylanix.sportsbook.core.connectivity.NetworkUtil
 import com.cylanix.sportsbook.core.data.IStateStore
 import com.cylanix.sportsbook.core.data.ProductStore
@@ -43,6 +47,8 @@ import com.cylanix.sportsbook.deeplinks.IDeepLinkStateLess
 import com.cylanix.sportsbook.deeplinks.appsflyer.AFDeeplinkListener
 import com.cylanix.sportsbook.evreren.PXBridgePackage
 import com.cylanix.sportsbook.flows.ProductAreaUseCase
+import com.cylanix.sportsbook.flows.FDSessionManagingUseCase
+import com.cylanix.sportsbook.flows.StateUseCase
 import com.cylanix.sportsbook.location.bridge.LocationBridgePackage
 import com.cylanix.sportsbook.nativestorage.NativeStoragePackage
 import com.cylanix.sportsbook.navigator.INavigator
@@ -400,6 +406,30 @@ class AppModule(
     @Provides
     @Singleton
     fun providesAppExperienceSwitcher(bus: EventBus): AppExperienceSwitcher = AppExperienceSwitcher(bus)
+
+    @Provides
+    @Singleton
+    fun provideStateUseCase(
+        bus: FutureEventBus,
+        stateStore: IStateStore,
+        sportsbookCookieManager: SportsBookCookieManager,
+        startingUrl: StartingUrl
+    ): StateUseCase = StateUseCase(bus, stateStore, sportsbookCookieManager, startingUrl)
+
+    @Provides
+    @Singleton
+    fun provideFDSessionManagingUseCase(
+        bus: FutureEventBus,
+        fdSessionStore: FDSessionStore,
+        stateStore: IStateStore,
+        productStore: ProductStore,
+        fdApiClient: FDApiNetworkClient,
+        analyticsManager: IAnalyticsManager
+    ): FDSessionManagingUseCase = FDSessionManagingUseCase(bus, fdSessionStore, stateStore, productStore, fdApiClient, analyticsManager)
+
+    @Provides
+    @Singleton
+    fun providesLaunchV2ExperienceUseCase(bus: FutureEventBus): LaunchV2ExperienceUseCase = LaunchV2ExperienceUseCase(bus)
 
     /**
      * React Native host whose constructor arguments exist only to feed the native packages built

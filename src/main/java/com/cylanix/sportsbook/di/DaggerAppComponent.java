@@ -122,6 +122,9 @@ import com.cylanix.sportsbook.data.LicenseNameStore;
 import com.cylanix.sportsbook.flows.ExternalIPAddressUseCase;
 import com.cylanix.sportsbook.flows.FDCasinoUseCase;
 import com.cylanix.sportsbook.flows.FDGeoLocationFailureUseCase;
+import com.cylanix.sportsbook.flows.StateUseCase;
+import com.cylanix.sportsbook.flows.FDSessionManagingUseCase;
+import com.cylanix.sportsbook.appexperience.LaunchV2ExperienceUseCase;
 import com.cylanix.sportsbook.flows.FDVelveTecFlowUseCase;
 import com.cylanix.sportsbook.flows.FDVelveTecLicenseUseCase;
 import com.cylanix.sportsbook.flows.FDVelveTecLocationUseCase;
@@ -1294,6 +1297,12 @@ public final class DaggerAppComponent {
 
     private Provider<FDGeoLocationFailureUseCase> providesGeoLocationFailureUseCaseUseCaseProvider;
 
+    private Provider<StateUseCase> provideStateUseCaseProvider;
+
+    private Provider<FDSessionManagingUseCase> provideFDSessionManagingUseCaseProvider;
+
+    private Provider<LaunchV2ExperienceUseCase> providesLaunchV2ExperienceUseCaseProvider;
+
     private Provider<ClientAuthFailureUseCase> providesClientAuthFailureUseCaseProvider;
 
     private Provider<RestrictNonUSAccessUseCase> providesRestrictNonUSAccessUseCaseProvider;
@@ -1523,7 +1532,10 @@ public final class DaggerAppComponent {
       this.providesCasinoUseCaseProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesCasinoUseCaseFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider, providesFDSessionStoreProvider, providesFDLocationStoreProvider, providesStateStoreProvider));
       this.provideGeolocationThresholdPolicyProvider = DoubleCheck.provider(FDVelveTecModule_ProvideGeolocationThresholdPolicyFactory.create(fDVelveTecModuleParam));
       this.providesGeoLocationFailureUseCaseUseCaseProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesGeoLocationFailureUseCaseUseCaseFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider, providesStateStoreProvider, providesProductStoreProvider, providesFDSessionStoreProvider, provideGeolocationThresholdPolicyProvider));
-      this.flowHostProvider = DoubleCheck.provider(FlowHost_Factory.create(providesUpdateLocalConfigUseCaseProvider, providesUpdateSharedPrefsWithConfigUseCaseProvider, provideBridgeUseCaseProvider, providesProductUseCaseProvider, provideAnalyticsDataUseCaseProvider, providesActivityResultUseCaseProvider, providesPermissionUseCaseProvider, providesAutoFillUseCaseProvider, providesLocationUseCaseProvider, providesVelveTecFlowUseCaseProvider, providesVelveTecLicenseUseCaseProvider, providesVelveTecLocationUseCaseProvider, providesVelveTecRequestQueueUseCaseProvider, provideVelveTecAPIProvider, providesExternalIPAddressUseCaseProvider, providesCasinoUseCaseProvider, providesGeoLocationFailureUseCaseUseCaseProvider));
+      this.provideStateUseCaseProvider = DoubleCheck.provider(AppModule_ProvideStateUseCaseFactory.create(appModule, provideFutureEventBusProvider, providesStateStoreProvider, providesSportsBookCookieManagerProvider, providesStartingUrlProvider));
+      this.provideFDSessionManagingUseCaseProvider = DoubleCheck.provider(AppModule_ProvideFDSessionManagingUseCaseFactory.create(appModule, provideFutureEventBusProvider, providesFDSessionStoreProvider, providesStateStoreProvider, providesProductStoreProvider, providesFDApiNetworkClientProvider, provideAnalyticsManagerProvider));
+      this.providesLaunchV2ExperienceUseCaseProvider = DoubleCheck.provider(AppModule_ProvidesLaunchV2ExperienceUseCaseFactory.create(appModule, provideFutureEventBusProvider));
+      this.flowHostProvider = DoubleCheck.provider(FlowHost_Factory.create(providesUpdateLocalConfigUseCaseProvider, providesUpdateSharedPrefsWithConfigUseCaseProvider, provideBridgeUseCaseProvider, providesProductUseCaseProvider, provideAnalyticsDataUseCaseProvider, providesActivityResultUseCaseProvider, providesPermissionUseCaseProvider, providesAutoFillUseCaseProvider, providesLocationUseCaseProvider, providesVelveTecFlowUseCaseProvider, providesVelveTecLicenseUseCaseProvider, providesVelveTecLocationUseCaseProvider, providesVelveTecRequestQueueUseCaseProvider, provideVelveTecAPIProvider, providesExternalIPAddressUseCaseProvider, providesCasinoUseCaseProvider, providesGeoLocationFailureUseCaseUseCaseProvider, provideStateUseCaseProvider, provideFDSessionManagingUseCaseProvider, providesLaunchV2ExperienceUseCaseProvider));
       this.providesClientAuthFailureUseCaseProvider = DoubleCheck.provider(FlavourConfigModule_ProvidesClientAuthFailureUseCaseFactory.create(flavourConfigModule, provideEventBusProvider));
       this.providesRestrictNonUSAccessUseCaseProvider = DoubleCheck.provider(FlavourConfigModule_ProvidesRestrictNonUSAccessUseCaseFactory.create(flavourConfigModule, provideFutureEventBusProvider));
       this.flavourUseCasesProvider = DoubleCheck.provider(FlavourUseCases_Factory.create(providesClientAuthFailureUseCaseProvider, provideDeprecationUseCaseProvider, providesRestrictNonUSAccessUseCaseProvider));

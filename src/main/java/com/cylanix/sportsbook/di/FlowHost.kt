@@ -17,13 +17,17 @@ import com.cylanix.sportsbook.velvetec.VelveTecAPI
 import com.cylanix.sportsbook.flows.ExternalIPAddressUseCase
 import com.cylanix.sportsbook.flows.FDCasinoUseCase
 import com.cylanix.sportsbook.flows.FDGeoLocationFailureUseCase
+import com.cylanix.sportsbook.flows.StateUseCase
+import com.cylanix.sportsbook.flows.FDSessionManagingUseCase
+import com.cylanix.sportsbook.appexperience.LaunchV2ExperienceUseCase
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
  * Dagger fills the lateinit fields right after construction, so instances taken from the graph
  * never hit an uninitialised field. The use cases after the web bridge are the flows of the web
- * shell (permissions, activity results, autofill, location and the VelveTec geolocation chain):
+ * shell (permissions, activity results, autofill, location, the VelveTec geolocation chain, the
+ * state and session it waits for, and the switch to V2):
  * each registers on the bus when it is built, so holding them here keeps them listening.
  */
 @Singleton
@@ -62,5 +66,11 @@ class FlowHost @Inject constructor() {
     @Inject lateinit var casinoUseCase: FDCasinoUseCase
 
     @Inject lateinit var geoLocationFailureUseCase: FDGeoLocationFailureUseCase
+
+    @Inject lateinit var stateUseCase: StateUseCase
+
+    @Inject lateinit var sessionManagingUseCase: FDSessionManagingUseCase
+
+    @Inject lateinit var launchV2ExperienceUseCase: LaunchV2ExperienceUseCase
 
 }

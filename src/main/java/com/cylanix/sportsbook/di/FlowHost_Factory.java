@@ -18,6 +18,9 @@ import com.cylanix.sportsbook.velvetec.VelveTecAPI;
 import com.cylanix.sportsbook.flows.ExternalIPAddressUseCase;
 import com.cylanix.sportsbook.flows.FDCasinoUseCase;
 import com.cylanix.sportsbook.flows.FDGeoLocationFailureUseCase;
+import com.cylanix.sportsbook.flows.StateUseCase;
+import com.cylanix.sportsbook.flows.FDSessionManagingUseCase;
+import com.cylanix.sportsbook.appexperience.LaunchV2ExperienceUseCase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -68,6 +71,12 @@ public final class FlowHost_Factory implements Factory<FlowHost> {
 
   private final Provider<FDGeoLocationFailureUseCase> geoLocationFailureUseCaseProvider;
 
+  private final Provider<StateUseCase> stateUseCaseProvider;
+
+  private final Provider<FDSessionManagingUseCase> sessionManagingUseCaseProvider;
+
+  private final Provider<LaunchV2ExperienceUseCase> launchV2ExperienceUseCaseProvider;
+
   public FlowHost_Factory(Provider<UpdateLocalConfigUseCase> updateLocalConfigUseCaseProvider,
       Provider<UpdateSharedPrefsWithConfigUseCase> updateSharedPrefsWithConfigUseCaseProvider,
       Provider<WrapperWebBridgeUseCase> wrapperWebBridgeProvider,
@@ -84,7 +93,10 @@ public final class FlowHost_Factory implements Factory<FlowHost> {
       Provider<VelveTecAPI> velveTecAPIProvider,
       Provider<ExternalIPAddressUseCase> externalIPAddressUseCaseProvider,
       Provider<FDCasinoUseCase> casinoUseCaseProvider,
-      Provider<FDGeoLocationFailureUseCase> geoLocationFailureUseCaseProvider) {
+      Provider<FDGeoLocationFailureUseCase> geoLocationFailureUseCaseProvider,
+      Provider<StateUseCase> stateUseCaseProvider,
+      Provider<FDSessionManagingUseCase> sessionManagingUseCaseProvider,
+      Provider<LaunchV2ExperienceUseCase> launchV2ExperienceUseCaseProvider) {
     this.updateLocalConfigUseCaseProvider = updateLocalConfigUseCaseProvider;
     this.updateSharedPrefsWithConfigUseCaseProvider = updateSharedPrefsWithConfigUseCaseProvider;
     this.wrapperWebBridgeProvider = wrapperWebBridgeProvider;
@@ -102,6 +114,9 @@ public final class FlowHost_Factory implements Factory<FlowHost> {
     this.externalIPAddressUseCaseProvider = externalIPAddressUseCaseProvider;
     this.casinoUseCaseProvider = casinoUseCaseProvider;
     this.geoLocationFailureUseCaseProvider = geoLocationFailureUseCaseProvider;
+    this.stateUseCaseProvider = stateUseCaseProvider;
+    this.sessionManagingUseCaseProvider = sessionManagingUseCaseProvider;
+    this.launchV2ExperienceUseCaseProvider = launchV2ExperienceUseCaseProvider;
   }
 
   @Override
@@ -128,6 +143,9 @@ public final class FlowHost_Factory implements Factory<FlowHost> {
     FlowHost_MembersInjector.injectExternalIPAddressUseCase(instance, externalIPAddressUseCaseProvider.get());
     FlowHost_MembersInjector.injectCasinoUseCase(instance, casinoUseCaseProvider.get());
     FlowHost_MembersInjector.injectGeoLocationFailureUseCase(instance, geoLocationFailureUseCaseProvider.get());
+    FlowHost_MembersInjector.injectStateUseCase(instance, stateUseCaseProvider.get());
+    FlowHost_MembersInjector.injectSessionManagingUseCase(instance, sessionManagingUseCaseProvider.get());
+    FlowHost_MembersInjector.injectLaunchV2ExperienceUseCase(instance, launchV2ExperienceUseCaseProvider.get());
     // If any provider throws partway through, nothing is returned, so callers never see a partly
     // injected FlowHost.
     return instance;
@@ -150,8 +168,11 @@ public final class FlowHost_Factory implements Factory<FlowHost> {
       Provider<VelveTecAPI> velveTecAPIProvider,
       Provider<ExternalIPAddressUseCase> externalIPAddressUseCaseProvider,
       Provider<FDCasinoUseCase> casinoUseCaseProvider,
-      Provider<FDGeoLocationFailureUseCase> geoLocationFailureUseCaseProvider) {
-    return new FlowHost_Factory(updateLocalConfigUseCaseProvider, updateSharedPrefsWithConfigUseCaseProvider, wrapperWebBridgeProvider, productUseCaseProvider, analyticsDataUseCaseProvider, activityResultUseCaseProvider, permissionsUseCaseProvider, autoFillUseCaseProvider, locationUseCaseProvider, velveTecFlowUseCaseProvider, velveTecLicenseUseCaseProvider, velveTecLocationUseCaseProvider, velveTecRequestQueueUseCaseProvider, velveTecAPIProvider, externalIPAddressUseCaseProvider, casinoUseCaseProvider, geoLocationFailureUseCaseProvider);
+      Provider<FDGeoLocationFailureUseCase> geoLocationFailureUseCaseProvider,
+      Provider<StateUseCase> stateUseCaseProvider,
+      Provider<FDSessionManagingUseCase> sessionManagingUseCaseProvider,
+      Provider<LaunchV2ExperienceUseCase> launchV2ExperienceUseCaseProvider) {
+    return new FlowHost_Factory(updateLocalConfigUseCaseProvider, updateSharedPrefsWithConfigUseCaseProvider, wrapperWebBridgeProvider, productUseCaseProvider, analyticsDataUseCaseProvider, activityResultUseCaseProvider, permissionsUseCaseProvider, autoFillUseCaseProvider, locationUseCaseProvider, velveTecFlowUseCaseProvider, velveTecLicenseUseCaseProvider, velveTecLocationUseCaseProvider, velveTecRequestQueueUseCaseProvider, velveTecAPIProvider, externalIPAddressUseCaseProvider, casinoUseCaseProvider, geoLocationFailureUseCaseProvider, stateUseCaseProvider, sessionManagingUseCaseProvider, launchV2ExperienceUseCaseProvider);
   }
 
   /**

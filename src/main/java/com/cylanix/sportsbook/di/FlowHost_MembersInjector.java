@@ -18,6 +18,9 @@ import com.cylanix.sportsbook.velvetec.VelveTecAPI;
 import com.cylanix.sportsbook.flows.ExternalIPAddressUseCase;
 import com.cylanix.sportsbook.flows.FDCasinoUseCase;
 import com.cylanix.sportsbook.flows.FDGeoLocationFailureUseCase;
+import com.cylanix.sportsbook.flows.StateUseCase;
+import com.cylanix.sportsbook.flows.FDSessionManagingUseCase;
+import com.cylanix.sportsbook.appexperience.LaunchV2ExperienceUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -124,5 +127,20 @@ public abstract class FlowHost_MembersInjector implements MembersInjector<FlowHo
   @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.geoLocationFailureUseCase")
   public static void injectGeoLocationFailureUseCase(FlowHost instance, FDGeoLocationFailureUseCase geoLocationFailureUseCase) {
     instance.geoLocationFailureUseCase = geoLocationFailureUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.stateUseCase")
+  public static void injectStateUseCase(FlowHost instance, StateUseCase stateUseCase) {
+    instance.stateUseCase = stateUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.sessionManagingUseCase")
+  public static void injectSessionManagingUseCase(FlowHost instance, FDSessionManagingUseCase sessionManagingUseCase) {
+    instance.sessionManagingUseCase = sessionManagingUseCase;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.di.FlowHost.launchV2ExperienceUseCase")
+  public static void injectLaunchV2ExperienceUseCase(FlowHost instance, LaunchV2ExperienceUseCase launchV2ExperienceUseCase) {
+    instance.launchV2ExperienceUseCase = launchV2ExperienceUseCase;
   }
 }
