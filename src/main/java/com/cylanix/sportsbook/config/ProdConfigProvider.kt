@@ -7,8 +7,8 @@ import org.json.JSONObject
 import java.io.File
 
 /**
- * The production configuration: hosts from the resources, switches from the sportsbook config that
- * the config use cases store in the preferences.
+ * The production configuration: the FD API and updates hosts stored in the preferences, else those
+ * of the resources; switches from the sportsbook config that the config use cases store there.
  */
 class ProdConfigProvider(
     context: Context,
@@ -18,7 +18,9 @@ class ProdConfigProvider(
 
     override fun fdClientApiToken(): String = CLIENT_API_TOKEN
 
-    override fun fdBaseHost(): String = fdDefaultHost
+    override fun fdBaseHost(): String = sharedPref.getString(KEY_FD_HOST, "").ifEmpty { fdDefaultHost }
+
+    override fun updatesHost(): String = sharedPref.getString(KEY_UPDATES_HOST, "").ifEmpty { super.updatesHost() }
 
     override fun startingUrl(): String = fdDefaultUrl
 
@@ -35,5 +37,7 @@ class ProdConfigProvider(
         const val KEY_CONFIG = "sb_v2_remote_config_data"
         const val KEY_LAUNCH_V2 = "launchStraightToV2"
         const val KEY_INTERNAL_STATE_MODE = "internal_state_mode"
+        const val KEY_FD_HOST = "fd_host"
+        const val KEY_UPDATES_HOST = "updates_host"
     }
 }

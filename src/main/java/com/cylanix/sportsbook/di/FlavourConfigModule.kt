@@ -99,6 +99,7 @@ class FlavourConfigModule {
 
         return SportsbookDeprecationNetworkClient(
             eventBus,
+            configProvider,
             SportsbookRetrofitWrapper(retrofit)
         )
     }
