@@ -24,6 +24,7 @@ import com.cylanix.sportsbook.analytics.HandlingHint;
 import com.cylanix.sportsbook.analytics.LogLevel;
 import com.cylanix.sportsbook.appexperience.constants.ConstantsKt;
 import com.cylanix.sportsbook.core.api.tools.UserAgentInterceptor;
+import com.cylanix.sportsbook.core.biometric.BiometricPresenter;
 import com.cylanix.sportsbook.core.config.ConfigProvider;
 import com.cylanix.sportsbook.reactnative.analytics.wrappers.SBAmplitude;
 import com.cylanix.sportsbook.reality.IRealityCheckV2Presenter;
@@ -44,6 +45,8 @@ public class MainActivity extends ReactActivity {
   @Inject ConfigProvider provider;
 
   @Inject IRealityCheckV2Presenter realityCheckV2Presenter;
+
+  @Inject BiometricPresenter biometricPresenter;
 
   /** Returns the name of the main component registered from JavaScript. This is used to schedule
    * rendering of the component. */
@@ -180,7 +183,7 @@ public class MainActivity extends ReactActivity {
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
-    // Injection runs before super.onCreate, so bus, host, provider and the presenter are set
+    // Injection runs before super.onCreate, so bus, host, provider and the presenters are set
     // before any lifecycle code or the delegate uses them.
     AndroidInjection.inject(this);
     // null is passed instead of savedInstanceState, so saved activity state is never restored and
@@ -190,6 +193,7 @@ public class MainActivity extends ReactActivity {
     applyFilterTouchesWhenObscured();
 
     realityCheckV2Presenter.onCreate(this);
+    biometricPresenter.onCreate(this);
 
     final Handler handler = new Handler(Looper.getMainLooper());
     // After 7000 ms (seven seconds) on the main looper, the window background becomes

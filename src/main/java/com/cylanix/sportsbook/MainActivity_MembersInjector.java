@@ -2,6 +2,7 @@ package com.cylanix.sportsbook;
 
 import com.facebook.react.ReactNativeHost;
 import com.cylanix.android.core.StickyEventBus;
+import com.cylanix.sportsbook.core.biometric.BiometricPresenter;
 import com.cylanix.sportsbook.core.config.ConfigProvider;
 import com.cylanix.sportsbook.reality.IRealityCheckV2Presenter;
 
@@ -32,5 +33,11 @@ public abstract class MainActivity_MembersInjector implements MembersInjector<Ma
   public static void injectRealityCheckV2Presenter(MainActivity instance,
       IRealityCheckV2Presenter realityCheckV2Presenter) {
     instance.realityCheckV2Presenter = realityCheckV2Presenter;
+  }
+
+  @InjectedFieldSignature("com.cylanix.sportsbook.MainActivity.biometricPresenter")
+  public static void injectBiometricPresenter(MainActivity instance,
+      BiometricPresenter biometricPresenter) {
+    instance.biometricPresenter = biometricPresenter;
   }
 }

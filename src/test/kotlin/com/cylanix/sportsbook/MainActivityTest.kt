@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Hands MainActivity what the app's graph gives it: the bus, the React Native host, the config. */
+/** Hands MainActivity what the app's graph gives it: the bus, the React Native host, the config, the presenters. */
 class MainActivityTestApp : Application(), HasAndroidInjector {
     val host by lazy {
         object : DefaultReactNativeHost(this) {
@@ -47,6 +47,9 @@ class MainActivityTestApp : Application(), HasAndroidInjector {
             override fun onCreate(activity: FragmentActivity) { presenterCalls.add("onCreate") }
             override fun onPause() { presenterCalls.add("onPause") }
             override fun onResume() { presenterCalls.add("onResume") }
+        })
+        MainActivity_MembersInjector.injectBiometricPresenter(activity, object : com.cylanix.sportsbook.core.biometric.BiometricPresenter {
+            override fun onCreate(activity: FragmentActivity) = Unit
         })
     }
 }

@@ -992,8 +992,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Sets only these four members and no Android injector. The config provider, reality check
-     * presenter and React Native host are the same scoped instances the application receives.
+     * Sets only these five members and no Android injector. The config provider, reality check
+     * presenter and React Native host are the same scoped instances the application receives; the
+     * biometric presenter is the one the web shell gets.
      */
     @CanIgnoreReturnValue
     private MainActivity injectMainActivity(MainActivity instance) {
@@ -1001,6 +1002,7 @@ public final class DaggerAppComponent {
       MainActivity_MembersInjector.injectProvider(instance, AppComponentImpl.getConfigProvider(appComponentImpl).get());
       MainActivity_MembersInjector.injectRealityCheckV2Presenter(instance, AppComponentImpl.getRealityCheckV2PresenterProvider(appComponentImpl).get());
       MainActivity_MembersInjector.injectHost(instance, AppComponentImpl.getReactNativeHostProvider(appComponentImpl).get());
+      MainActivity_MembersInjector.injectBiometricPresenter(instance, appComponentImpl.providesBiometricLoginPresenterProvider.get());
       return instance;
     }
   }
