@@ -36,9 +36,13 @@ object TestAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "test stand-in f
         })
     }
 
+    /** java.security is shared by all sandboxes: a key store that another sandbox installed gives way to this one. */
     fun install() {
         stored.clear()
-        if (Security.getProvider(name) == null) Security.addProvider(this)
+        if (Security.getProvider(name) !== this) {
+            Security.removeProvider(name)
+            Security.addProvider(this)
+        }
     }
 
     class Generator : KeyGeneratorSpi() {

@@ -7,6 +7,22 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.webkit.CookieManager
+import android.webkit.WebView
+import com.cylanix.security.TestAndroidKeyStore
+import com.cylanix.sportsbook.debug.FDReconfigureWithHost
+import com.cylanix.sportsbook.events.FDEligibleJWTReceived
+import com.cylanix.sportsbook.events.ObtainedFDUserSession
+import com.cylanix.sportsbook.events.StateAvailable
+import com.cylanix.sportsbook.flows.FindStateInCookieEvent
+import com.cylanix.sportsbook.flows.ProductMatchingUrlChange
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import com.cylanix.coremodules.config.CoreConfig
 import com.cylanix.coremodules.deeplinks.CoreDeepLinks
 import com.cylanix.crash.CrashLogger
@@ -196,24 +212,119 @@ class AppStartTest {
         println("V1: ${web.javaClass.simpleName} injected from the application's graph opened ${page.lastLoadedUrl}")
     }
 
-    /** The flow host holds FDVelveTecModule's chain: a geolocation request on the app's bus becomes a geopacket. */
+    /** The V1 web shell as the application's graph injects it; its web view has the client with the shell's policies. */
+    fun openTheWebShell(): WebViewActivity {
+        val web = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return web
+    }
+
+    /** The flow host's state use case reads the region cookie of the start page; the casino (account and wallet) page gets it. */
     @Test
-    fun theGraphsVelveTecFlowsTurnAGeolocationRequestIntoAGeopacket() {
+    fun theCasinoPageGetsTheRegionThatTheStartPageLeftInItsCookie() {
+        val web = openTheWebShell()
+        val page = web.findViewById<WebView>(R.id.web_view)
+        val client = shadowOf(page).webViewClient
+        val casino = web.configProvider.startingAwUrl()
+        CookieManager.getInstance().setCookie(web.configProvider.startingUrl(), "X-Sportsbook-Region=nj")
+        val states = java.util.concurrent.CopyOnWriteArrayList<StateAvailable>()
+        app.bus.register(object { @com.cylanix.android.core.Subscribe fun on(e: StateAvailable) { states += e } })
+        client.onPageFinished(page, web.configProvider.startingUrl())
+        com.cylanix.testing.waitUntil { states.isNotEmpty() }
+
+        assertTrue(client.shouldOverrideUrlLoading(page, casino))
+        com.cylanix.testing.waitUntil { shadowOf(page).lastLoadedUrl != null }
+        assertEquals("$casino?fromSportsbook=true", shadowOf(page).lastLoadedUrl)
+        client.onPageStarted(page, casino, null)
+        assertTrue(CookieManager.getInstance().getCookie(casino).contains("X-Sportsbook-Region=nj"))
+    }
+
+    /** A start page whose version cookie says "2" hands the player to V2 (MainActivity) in the region of its region cookie. */
+    @Test
+    fun theStartPagesVersionTwoCookieOpensMainActivityInItsRegion() {
+        val web = openTheWebShell()
+        val page = web.findViewById<WebView>(R.id.web_view)
+        val start = web.configProvider.startingUrl()
+        CookieManager.getInstance().setCookie(start, "X-Sportsbook-Version=2")
+        CookieManager.getInstance().setCookie(start, "X-Sportsbook-Region=nj")
+
+        shadowOf(page).webViewClient.onPageStarted(page, start, null)
+
+        com.cylanix.testing.waitUntil { shadowOf(web).peekNextStartedActivity() != null }
+        val next = shadowOf(web).nextStartedActivity
+        assertEquals(MainActivity::class.java.name to "NJ", next.component!!.className to next.getStringExtra("region"))
+    }
+
+    /**
+     * The flow host's geolocation chain, with the FD API on this machine (the app's host setting): a new
+     * session, in the state of the region cookie, is geolocated with the licence from the API, and the
+     * geopacket submitted to it comes back as a JWT.
+     */
+    @Test
+    fun aNewSessionIsGeolocatedThroughTheFdApiIntoAJwt() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = app.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
         shadowOf(locations).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER,
             android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 40.2; longitude = -74.7; time = System.currentTimeMillis() })
-        val packets = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val claims = """{"gc_transaction_id":"tx-1","result":true,"state":"NJ","product":"SB","session_id":"session-1"}"""
+        val jwt = "h.${java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray())}.s"
+        val submitted = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = when (request.path) {
+                    "/velvetec/license/NJ/SB" -> MockResponse().setBody(
+                        """{"velvetec_license":[{"license":"nj-sb.4102444800","expiry_date":"2099-12-31T00:00:00Z","state":"NJ","product":"SB"}]}""")
+                    "/velvetec/submit" -> MockResponse().setBody("""{"geolocation_check":[{"geolocation_token":"$jwt","ip_address":"127.0.0.1"}]}""")
+                        .also { submitted += org.json.JSONObject(request.body.readUtf8()).getString("geopacket") }
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+            start()
+        }
+        app.defaultSharedPrefs.edit().put("fd_host", server.url("/").toString()).commit()
+        app.bus.post(FDReconfigureWithHost())
+        val jwts = java.util.concurrent.CopyOnWriteArrayList<String>()
         app.bus.register(object {
-            @com.cylanix.android.core.Subscribe fun on(e: com.cylanix.sportsbook.events.GeopacketAvailable) { packets += e.velvetecPayload }
+            @com.cylanix.android.core.Subscribe fun on(e: FDEligibleJWTReceived) { jwts += e.geolocationDoc.jwt() }
         })
+        // The page's login and region cookies, found when a page of the app's domains loads; the page is the sportsbook's.
+        val start = app.getString(R.string.fd_environment)
+        CookieManager.getInstance().setCookie(start, "X-Auth-Token=token-1")
+        CookieManager.getInstance().setCookie(start, "X-Sportsbook-Region=nj")
+        app.bus.post(FindStateInCookieEvent)
+        app.bus.post(ProductMatchingUrlChange(start))
 
-        app.bus.post(com.cylanix.sportsbook.events.RequestVelveTecGeolocation("login", "NJ", "nj-sb.4102444800", "user-1", "session-1",
-            com.cylanix.sportsbook.flows.ProductArea.Sportsbook))
+        app.bus.post(ObtainedFDUserSession("session-1", "user-1", "token-1", null))
 
-        com.cylanix.testing.waitUntil { packets.isNotEmpty() }
-        val fields = org.json.JSONObject(String(android.util.Base64.decode(packets[0], android.util.Base64.DEFAULT)))
+        com.cylanix.testing.waitUntil { jwts.isNotEmpty() }
+        server.shutdown()
+        assertEquals(jwt, jwts.first())
+        val fields = org.json.JSONObject(String(android.util.Base64.decode(submitted.first(), android.util.Base64.DEFAULT)))
         assertEquals(listOf("nj-sb.4102444800", "session-1"), listOf(fields.get("license"), fields.getJSONObject("custom_fields").get("session_id")))
+    }
+
+    /** V2's React Native BiometricsService, listed by the app's host, is answered by the graph's biometric presenter on MainActivity's screen. */
+    @Test
+    fun mainActivityAnswersBiometricsServiceThroughTheAppsHost() {
+        TestAndroidKeyStore.install()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val js = JavaScriptSide.of(app.reactNativeHost.reactInstanceManager.currentReactContext!!)
+        fun answer(method: String, vararg args: String, prompted: Boolean = false): Any? {
+            val before = ShadowBiometricPrompt.getCurrentPrompt()
+            val reply = js.call("BiometricsService", method, "ann", *args, null)
+            if (prompted) {
+                com.cylanix.testing.waitUntil { ShadowBiometricPrompt.getCurrentPrompt().let { it != null && it !== before } }
+                ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            }
+            com.cylanix.testing.waitUntil { reply.isSettled }
+            return reply.callbackCalls.single()[1]
+        }
+
+        assertEquals("FD_AW_Biometrics.writeDataResponse('SUCCESS');", answer("writeData", "{\"pw\":1}", prompted = true))
+        assertTrue((answer("checkAvailability") as String).contains("\"biometrics\":\"DATA\""))
+        assertEquals("FD_AW_Biometrics.readDataResponse('{\"pw\":1}');", answer("readData", prompted = true))
+        assertEquals("FD_AW_Biometrics.clearDataResponse('SUCCESS');", answer("clearData"))
     }
 }
