@@ -130,6 +130,9 @@ import com.cylanix.sportsbook.data.LicenseNameStore;
 import com.cylanix.sportsbook.flows.ExternalIPAddressUseCase;
 import com.cylanix.sportsbook.flows.FDCasinoUseCase;
 import com.cylanix.sportsbook.flows.FDGeoLocationFailureUseCase;
+import com.cylanix.sportsbook.flows.StateUseCase;
+import com.cylanix.sportsbook.flows.FDSessionManagingUseCase;
+import com.cylanix.sportsbook.appexperience.LaunchV2ExperienceUseCase;
 import com.cylanix.sportsbook.flows.FDVelveTecFlowUseCase;
 import com.cylanix.sportsbook.flows.FDVelveTecLicenseUseCase;
 import com.cylanix.sportsbook.flows.FDVelveTecLocationUseCase;
@@ -1204,8 +1207,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Sets only these four members and no Android injector. The config provider, reality check
-     * presenter and React Native host are the same scoped instances the application receives.
+     * Sets only these five members and no Android injector. The config provider, reality check
+     * presenter and React Native host are the same scoped instances the application receives; the
+     * biometric presenter is the one the web shell gets.
      */
     @CanIgnoreReturnValue
     private MainActivity injectMainActivity(MainActivity instance) {
@@ -1213,6 +1217,7 @@ public final class DaggerAppComponent {
       MainActivity_MembersInjector.injectProvider(instance, AppComponentImpl.getConfigProvider(appComponentImpl).get());
       MainActivity_MembersInjector.injectRealityCheckV2Presenter(instance, AppComponentImpl.getRealityCheckV2PresenterProvider(appComponentImpl).get());
       MainActivity_MembersInjector.injectHost(instance, AppComponentImpl.getReactNativeHostProvider(appComponentImpl).get());
+      MainActivity_MembersInjector.injectBiometricPresenter(instance, appComponentImpl.providesBiometricLoginPresenterProvider.get());
       return instance;
     }
   }
@@ -1513,6 +1518,12 @@ public final class DaggerAppComponent {
 
     private Provider<FDGeoLocationFailureUseCase> providesGeoLocationFailureUseCaseUseCaseProvider;
 
+    private Provider<StateUseCase> provideStateUseCaseProvider;
+
+    private Provider<FDSessionManagingUseCase> provideFDSessionManagingUseCaseProvider;
+
+    private Provider<LaunchV2ExperienceUseCase> providesLaunchV2ExperienceUseCaseProvider;
+
     private Provider<ClientAuthFailureUseCase> providesClientAuthFailureUseCaseProvider;
 
     private Provider<RestrictNonUSAccessUseCase> providesRestrictNonUSAccessUseCaseProvider;
@@ -1751,7 +1762,10 @@ public final class DaggerAppComponent {
       this.providesCasinoUseCaseProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesCasinoUseCaseFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider, providesFDSessionStoreProvider, providesFDLocationStoreProvider, providesStateStoreProvider));
       this.provideGeolocationThresholdPolicyProvider = DoubleCheck.provider(FDVelveTecModule_ProvideGeolocationThresholdPolicyFactory.create(fDVelveTecModuleParam));
       this.providesGeoLocationFailureUseCaseUseCaseProvider = DoubleCheck.provider(FDVelveTecModule_ProvidesGeoLocationFailureUseCaseUseCaseFactory.create(fDVelveTecModuleParam, provideFutureEventBusProvider, providesStateStoreProvider, providesProductStoreProvider, providesFDSessionStoreProvider, provideGeolocationThresholdPolicyProvider));
-      this.flowHostProvider = DoubleCheck.provider(FlowHost_Factory.create(providesUpdateLocalConfigUseCaseProvider, providesUpdateSharedPrefsWithConfigUseCaseProvider, provideBridgeUseCaseProvider, providesProductUseCaseProvider, provideAnalyticsDataUseCaseProvider, providesActivityResultUseCaseProvider, providesPermissionUseCaseProvider, providesAutoFillUseCaseProvider, providesLocationUseCaseProvider, providesVelveTecFlowUseCaseProvider, providesVelveTecLicenseUseCaseProvider, providesVelveTecLocationUseCaseProvider, providesVelveTecRequestQueueUseCaseProvider, provideVelveTecAPIProvider, providesExternalIPAddressUseCaseProvider, providesCasinoUseCaseProvider, providesGeoLocationFailureUseCaseUseCaseProvider));
+      this.provideStateUseCaseProvider = DoubleCheck.provider(AppModule_ProvideStateUseCaseFactory.create(appModule, provideFutureEventBusProvider, providesStateStoreProvider, providesSportsBookCookieManagerProvider, providesStartingUrlProvider));
+      this.provideFDSessionManagingUseCaseProvider = DoubleCheck.provider(AppModule_ProvideFDSessionManagingUseCaseFactory.create(appModule, provideFutureEventBusProvider, providesFDSessionStoreProvider, providesStateStoreProvider, providesProductStoreProvider, providesFDApiNetworkClientProvider, provideAnalyticsManagerProvider));
+      this.providesLaunchV2ExperienceUseCaseProvider = DoubleCheck.provider(AppModule_ProvidesLaunchV2ExperienceUseCaseFactory.create(appModule, provideFutureEventBusProvider));
+      this.flowHostProvider = DoubleCheck.provider(FlowHost_Factory.create(providesUpdateLocalConfigUseCaseProvider, providesUpdateSharedPrefsWithConfigUseCaseProvider, provideBridgeUseCaseProvider, providesProductUseCaseProvider, provideAnalyticsDataUseCaseProvider, providesActivityResultUseCaseProvider, providesPermissionUseCaseProvider, providesAutoFillUseCaseProvider, providesLocationUseCaseProvider, providesVelveTecFlowUseCaseProvider, providesVelveTecLicenseUseCaseProvider, providesVelveTecLocationUseCaseProvider, providesVelveTecRequestQueueUseCaseProvider, provideVelveTecAPIProvider, providesExternalIPAddressUseCaseProvider, providesCasinoUseCaseProvider, providesGeoLocationFailureUseCaseUseCaseProvider, provideStateUseCaseProvider, provideFDSessionManagingUseCaseProvider, providesLaunchV2ExperienceUseCaseProvider));
       this.providesClientAuthFailureUseCaseProvider = DoubleCheck.provider(FlavourConfigModule_ProvidesClientAuthFailureUseCaseFactory.create(flavourConfigModule, provideEventBusProvider));
       this.providesRestrictNonUSAccessUseCaseProvider = DoubleCheck.provider(FlavourConfigModule_ProvidesRestrictNonUSAccessUseCaseFactory.create(flavourConfigModule, provideFutureEventBusProvider));
       this.flavourUseCasesProvider = DoubleCheck.provider(FlavourUseCases_Factory.create(providesClientAuthFailureUseCaseProvider, provideDeprecationUseCaseProvider, providesRestrictNonUSAccessUseCaseProvider));
