@@ -9,13 +9,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 class CoreWebViewReactPackage : ReactPackage {
+    // One holder per context: CoreWebViewModule keeps the pending requests that the view manager's
+    // resolvePromise prop settles.
+    private var onMessagePromiseHolder: Pair<ReactApplicationContext, OnMessagePromiseHolder>? = null
+    private fun onMessagePromiseHolder(reactContext: ReactApplicationContext) =
+        onMessagePromiseHolder?.takeIf { it.first === reactContext }?.second
+            ?: OnMessagePromiseHolder(EventEmitter(reactContext), UUIDGenerator()).also { onMessagePromiseHolder = reactContext to it }
+
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
         // Only PluginRegistryModule receives this scope; a new scope is built on every call.
         val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         val eventEmitter = EventEmitter(reactContext)
         val argumentsWrapper = ArgumentsWrapper()
         val coreWebViewCallbacks = CoreWebViewCallbacks(eventEmitter)
-        val onMessagePromiseHolder = OnMessagePromiseHolder(eventEmitter, UUIDGenerator())
+        val onMessagePromiseHolder = onMessagePromiseHolder(reactContext)
         return listOf(
             PluginRegistryModule(
                 reactContext,
@@ -32,13 +39,12 @@ class CoreWebViewReactPackage : ReactPackage {
     }
 
     override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> {
-        // These are new instances, separate from those built in createNativeModules, so the view
-        // manager and CoreWebViewModule hold different OnMessagePromiseHolder objects.
+        // These are new instances, separate from those built in createNativeModules; only the
+        // OnMessagePromiseHolder is the one CoreWebViewModule holds.
         val eventEmitter = EventEmitter(reactContext)
         val coreWebViewCallbacks = CoreWebViewCallbacks(eventEmitter)
-        val onMessagePromiseHolder = OnMessagePromiseHolder(eventEmitter, UUIDGenerator())
         return listOf(
-            CoreWebViewViewManager(coreWebViewCallbacks, onMessagePromiseHolder)
+            CoreWebViewViewManager(coreWebViewCallbacks, onMessagePromiseHolder(reactContext))
         )
     }
 }

@@ -6,6 +6,7 @@ import com.cylanix.coremodules.config.contract.Config
 import com.cylanix.coremodules.config.contract.Environment
 import com.cylanix.coremodules.webview.CoreWebView
 import com.cylanix.coremodules.webview.bridge.MessageBridge
+import com.cylanix.sportsbook.reactnative.AppHost
 import com.cylanix.testing.waitUntil
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.JavaScriptSide
@@ -33,7 +34,7 @@ class CoreWebViewBridgeTest {
         js = JavaScriptSide.of(manager.currentReactContext)
     }
 
-    private fun render(uuid: String, config: Map<String, Any?>): CoreWebView {
+    private fun render(uuid: String, config: Map<String, Any?>, js: JavaScriptSide = this.js): CoreWebView {
         val view = js.createView(
             "CoreWebViewBridge",
             mapOf("reactNativeViewUUID" to uuid, "config" to config, "source" to "/account"),
@@ -106,5 +107,22 @@ class CoreWebViewBridgeTest {
 
         assertEquals(mapOf("topic" to "view-topic", "method" to "get"), message - "uuid")
         assertEquals("coreWebView.private.resolvePromise(\"page-3\", true, \"ok\")", resolved)
+    }
+
+    @Test
+    fun inTheAppsHostATopicSetByUpdateConfigIsAnsweredThroughTheResolvePromiseProp() {
+        val host = AppHost()
+        val js = host.js
+        val view = render("view-4", emptyMap(), js)
+        val shadow = shadowOf(view.webView)
+        js.call("CoreWebViewModule", "updateConfig", "view-4", mapOf("capabilities" to listOf(mapOf("topic" to "view-topic", "version" to 1, "methods" to listOf("get")))))
+
+        (shadow.getJavascriptInterface("CoreWebViewAndroid") as MessageBridge).onMessage("view-topic", "get", null, "page-4")
+        val message = js.events.single { it.name == "onMessage" && it.viewTag == view.id }.data as Map<*, *>
+        js.updateView(view, mapOf("resolvePromise" to mapOf("uuid" to message["uuid"], "success" to true, "payload" to "ok")))
+        waitUntil { shadow.lastEvaluatedJavascript.orEmpty().startsWith("coreWebView.private.resolvePromise") }
+        host.destroy()
+
+        assertEquals("coreWebView.private.resolvePromise(\"page-4\", true, \"ok\")", shadow.lastEvaluatedJavascript)
     }
 }
