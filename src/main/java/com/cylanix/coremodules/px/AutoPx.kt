@@ -5,6 +5,7 @@ import com.cylanix.coremodules.px.contract.PxResult
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 class AutoPx(
     private val cache: ICache<IBasePx>
@@ -59,8 +60,9 @@ class AutoPx(
                 // The retry's response is returned whatever its code; it is not checked again.
                 chain.proceed(builderHandled.build())
             }
-            is PxResult.HandledUnsuccessfully -> response
-            is PxResult.NonPxError -> response
+            // The body was read above, so the response goes back carrying what was read.
+            is PxResult.HandledUnsuccessfully,
+            is PxResult.NonPxError -> response.newBuilder().body(responseBody.toResponseBody(response.body?.contentType())).build()
         }
     }
 }

@@ -62,8 +62,9 @@ class CorePxTest {
         assertNotEquals("token-of-interceptor", blocked.getHeader("X-EvreRen-Token"))
         assertEquals("bet placed", bet.body!!.string())
         assertEquals("token-of-interceptor", retried.getHeader("X-EvreRen-Token"))
-        // A 403 that is no challenge comes back as it is, without a retry.
+        // A 403 that is no challenge comes back as it is, its body readable, without a retry.
         assertEquals(403, forbidden.code)
+        assertEquals("<html>forbidden</html>", forbidden.body!!.string())
         assertEquals(4, server.requestCount)
     }
 
