@@ -27,6 +27,8 @@ import java.util.UUID
 class GeoServer : Dispatcher() {
     val flags = mutableMapOf<String, String>()
     var ipAddress = "10.0.0.1"
+    /** A status the submit endpoint answers with instead of a check (an outage), while set. */
+    var submitFailure: Int? = null
     val paths = mutableListOf<String>()
     private val bounds = mapOf("NJ" to doubleArrayOf(38.9, 41.4, -75.6, -73.9))
 
@@ -41,7 +43,7 @@ class GeoServer : Dispatcher() {
             request.getHeader("Authorization")?.startsWith("Basic ") != true -> MockResponse().setResponseCode(401)
             path == "/client/connection-info" -> json(JSONObject().put("ip_address", ipAddress))
             segments.take(2) == listOf("velvetec", "license") -> licence(segments[2], segments[3])
-            path == "/velvetec/submit" -> submit(JSONObject(request.body.readUtf8()))
+            path == "/velvetec/submit" -> submitFailure?.let { MockResponse().setResponseCode(it) } ?: submit(JSONObject(request.body.readUtf8()))
             path == "/solution/parameters" -> switchboard(url.queryParameter("solutions")!!.split(","), url.queryParameter("state")!!, url.queryParameter("product")!!)
             else -> MockResponse().setResponseCode(404)
         }

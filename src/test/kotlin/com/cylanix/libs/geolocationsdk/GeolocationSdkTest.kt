@@ -154,6 +154,16 @@ class GeolocationSdkTest {
     }
 
     @Test
+    fun bb_aServerErrorOnSubmitIsHeardAsASubmitError() {
+        val js = js(app)
+        deviceAt(40.2, -74.7)
+        server.submitFailure = 503
+        try { locate(js, "geolocation-sdk/location-failure") } finally { server.submitFailure = null }
+        val failure = js.events.last { it.name == "GeolocationEvent" && (it.data as Map<*, *>)["type"] == "geolocation-sdk/location-failure" }
+        assertEquals("geolocation-sdk/submit-error", (((failure.data as Map<*, *>)["payload"] as Map<*, *>)["error"] as Map<*, *>)["type"])
+    }
+
+    @Test
     fun c_aChangedIpAddressInvalidatesTheGeolocation() {
         val js = js(app)
         deviceAt(40.2, -74.7)

@@ -58,7 +58,7 @@ class GeolocationCallback(
         private const val REFRESH_LICENSE_ERROR = "geolocation-sdk/refresh-license-error"
         private const val REFRESH_LICENSE_WITHOUT_RETRY_ERROR =
             "geolocation-sdk/refresh-license-without-retry-error"
-        private const val SUBMIT_ERROR = "w-geolocation/submit-error"
+        private const val SUBMIT_ERROR = "geolocation-sdk/submit-error"
         private const val SUBMIT_WITHOUT_RETRY_ERROR =
             "geolocation-sdk/submit-without-retry-error"
         private const val VELVETEC_ERROR = "geolocation-sdk/velvetec-error"
