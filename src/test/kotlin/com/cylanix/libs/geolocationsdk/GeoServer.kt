@@ -44,6 +44,7 @@ class GeoServer : Dispatcher() {
             path == "/client/connection-info" -> json(JSONObject().put("ip_address", ipAddress))
             segments.take(2) == listOf("velvetec", "license") -> licence(segments[2], segments[3])
             path == "/velvetec/submit" -> submitFailure?.let { MockResponse().setResponseCode(it) } ?: submit(JSONObject(request.body.readUtf8()))
+            path == "/velvetec/jwt/create" -> createJwt(JSONObject(request.body.readUtf8()))
             path == "/solution/parameters" -> switchboard(url.queryParameter("solutions")!!.split(","), url.queryParameter("state")!!, url.queryParameter("product")!!)
             else -> MockResponse().setResponseCode(404)
         }
@@ -90,6 +91,20 @@ class GeoServer : Dispatcher() {
         val enc = { s: String -> Base64.encodeToString(s.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) }
         val jwt = enc("{\"alg\":\"none\"}") + "." + enc(result.toString()) + ".sig"
         return json(JSONObject().put("geolocation_check", JSONArray().put(JSONObject().put("geolocation_token", jwt).put("ip_address", ipAddress))))
+    }
+
+    /** The geolocation service's check of a geopacket (V2): the same check, answered with a status, a token and the solution's block. */
+    private fun createJwt(body: JSONObject): MockResponse {
+        val state = body.getString("region")
+        val packet = JSONObject(String(Base64.decode(body.getString("geo_packet"), Base64.DEFAULT)))
+        val box = bounds[state]
+        if (box == null || !packet.getString("license").startsWith("geo-$state.")) return MockResponse().setResponseCode(422)
+        val inside = packet.getDouble("latitude") in box[0]..box[1] && packet.getDouble("longitude") in box[2]..box[3]
+        val solution = body.getString("solution")
+        val block = JSONObject().put("expiry_date_time", iso(System.currentTimeMillis() + 3_600_000)).put("token_lifetime_seconds", 600).put("ip_address", ipAddress)
+        return json(JSONObject().put("region", state).put("products", JSONArray().put(body.getString("product"))).put("solution", solution)
+            .put("session_id", body.get("session_id").toString()).put("geolocation_status", if (inside) "PASS" else "REJECTED")
+            .put("jwt", "jwt-" + packet.getString("request_uuid")).put(solution.lowercase(), block))
     }
 
     private fun iso(millis: Long) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)

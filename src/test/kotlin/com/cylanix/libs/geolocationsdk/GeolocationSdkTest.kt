@@ -184,6 +184,21 @@ class GeolocationSdkTest {
     }
 
     @Test
+    fun ca_theFirstLocateUserOnTheGeolocationServiceSubmitsAGeopacket() {
+        val js = js(app)
+        deviceAt(40.2, -74.7)
+        flags("use-geolocation-service")
+        // A logout and a login leave the SDK ready with no locate running, as a first call finds it.
+        js.call("GeolocationSdkReactModule", "setConfig", config(session = false))
+        js.call("GeolocationSdkReactModule", "setConfig", config(session = true))
+        val submits = { server.paths.count { it == "POST /velvetec/jwt/create" } }
+        val before = submits()
+        locate(js, "geolocation-sdk/geolocation-passed")
+        flags()
+        assertEquals(before + 1, submits())
+    }
+
+    @Test
     fun d_theFlagsChooseTheSolutionsTheSwitchboardOffers() {
         val js = js(app)
         deviceAt(40.2, -74.7)

@@ -70,6 +70,7 @@ class SDKStateManager(
               config = config,
               flowIdentifier = flowIdentifer,
               userId = event.config.session?.userId ?: "NO_ID",
+              shouldCallLocateUserAction = true,
             ),
           )
         } else {
@@ -216,6 +217,7 @@ class SDKStateManager(
               flowIdentifier = event.flowIdentifier,
               initializeUserIdIfNeeded = true,
               userId = event.config.session?.userId ?: "NO_ID",
+              shouldCallLocateUserAction = true,
             ),
           )
         } else {
