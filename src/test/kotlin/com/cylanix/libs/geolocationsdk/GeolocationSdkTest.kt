@@ -154,6 +154,16 @@ class GeolocationSdkTest {
     }
 
     @Test
+    fun bb_aServerErrorOnSubmitIsHeardAsASubmitError() {
+        val js = js(app)
+        deviceAt(40.2, -74.7)
+        server.submitFailure = 503
+        try { locate(js, "geolocation-sdk/location-failure") } finally { server.submitFailure = null }
+        val failure = js.events.last { it.name == "GeolocationEvent" && (it.data as Map<*, *>)["type"] == "geolocation-sdk/location-failure" }
+        assertEquals("geolocation-sdk/submit-error", (((failure.data as Map<*, *>)["payload"] as Map<*, *>)["error"] as Map<*, *>)["type"])
+    }
+
+    @Test
     fun c_aChangedIpAddressInvalidatesTheGeolocation() {
         val js = js(app)
         deviceAt(40.2, -74.7)
@@ -171,6 +181,21 @@ class GeolocationSdkTest {
         server.flags.clear()
         on.forEach { server.flags[it] = "on" }
         Experiment.initialize(sdkApp, "", ExperimentConfig.builder().instanceName("Android_GeolocationExperimentDev").build()).fetch().get(30, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun ca_theFirstLocateUserOnTheGeolocationServiceSubmitsAGeopacket() {
+        val js = js(app)
+        deviceAt(40.2, -74.7)
+        flags("use-geolocation-service")
+        // A logout and a login leave the SDK ready with no locate running, as a first call finds it.
+        js.call("GeolocationSdkReactModule", "setConfig", config(session = false))
+        js.call("GeolocationSdkReactModule", "setConfig", config(session = true))
+        val submits = { server.paths.count { it == "POST /velvetec/jwt/create" } }
+        val before = submits()
+        locate(js, "geolocation-sdk/geolocation-passed")
+        flags()
+        assertEquals(before + 1, submits())
     }
 
     @Test
