@@ -1,14 +1,18 @@
 package com.cylanix.sportsbook
 
 import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.cylanix.core.libs.accountverification.ixsafen.IxsafenWrapperActivity
 import com.cylanix.coremodules.config.CoreConfig
 import com.cylanix.coremodules.deeplinks.CoreDeepLinks
+import com.cylanix.coremodules.webview.CoreWebView
+import com.cylanix.coremodules.webview.bridge.MessageBridge
 import com.cylanix.crash.CrashLogger
 import com.cylanix.sportsbook.analytics.AppMonitor
 import com.cylanix.sportsbook.appexperience.LaunchV1AppExperience
@@ -18,6 +22,7 @@ import com.cylanix.sportsbook.updates.SelfUpdatesPresenter
 import com.cylanix.sportsbook.updates.UpdaterService
 import com.cylanix.sportsbook.webview.WebViewActivity
 import com.cylanix.sportsbook.di.AppModule
+import com.cylanix.testing.waitUntil
 import com.facebook.react.bridge.JavaScriptSide
 import com.facebook.soloader.SoLoader
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -63,6 +68,9 @@ class AppStartTest {
         // No native libraries here: SoLoader loads nothing, as in React Native's own tests.
         SoLoader.setInTestMode()
         app = RuntimeEnvironment.getApplication() as SportsbookApplication
+        // The libraries are one per process: a later start here finds them set up and keeps the first
+        // start's context, which a real process (one start) would not; they take this start's.
+        CoreConfig.instance.setContext(app)
     }
 
     /** AppMonitor and Segment are one per process; a real process starts the app once, each test here anew. */
@@ -215,5 +223,22 @@ class AppStartTest {
         com.cylanix.testing.waitUntil { packets.isNotEmpty() }
         val fields = org.json.JSONObject(String(android.util.Base64.decode(packets[0], android.util.Base64.DEFAULT)))
         assertEquals(listOf("nj-sb.4102444800", "session-1"), listOf(fields.get("license"), fields.getJSONObject("custom_fields").get("session_id")))
+    }
+
+    /** The account library registers the ixsafen plugin at the start: a page's scan opens the capture wrapper and is answered. */
+    @Test
+    fun aPagesIxsafenScanOpensTheCaptureWrapperAndIsAnswered() {
+        val page = shadowOf(CoreWebView(app).webView)
+        (page.getJavascriptInterface("CoreWebViewAndroid") as MessageBridge)
+            .onMessage("ixsafen-idscan", "get", """{"token":"t-1","document":"DRIVING_LICENCE"}""", "scan-1")
+
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(IxsafenWrapperActivity::class.java.name, started.component!!.className)
+        val wrapper = Robolectric.buildActivity(IxsafenWrapperActivity::class.java, started).setup().get()
+        // The user leaves the capture.
+        shadowOf(wrapper).receiveResult(shadowOf(wrapper).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        waitUntil { page.lastEvaluatedJavascript.orEmpty().startsWith("coreWebView.private.resolvePromise(\"scan-1\", true, ") }
+        assertTrue(page.lastEvaluatedJavascript, page.lastEvaluatedJavascript.contains("USER_EXIT"))
     }
 }

@@ -5,7 +5,10 @@ import com.cylanix.core.libs.accountcommon.Screen
 import com.cylanix.core.libs.accountcommon.usecase.PresentModalWebViewUseCase
 import com.cylanix.core.libs.accountverification.incode.IIncodeIDScanOnMessageHandler
 import com.cylanix.core.libs.accountverification.incode.IncodeIDScanOnMessageHandler
+import com.cylanix.core.libs.accountverification.ixsafen.IIxsafenIDScanOnMessageHandler
+import com.cylanix.core.libs.accountverification.ixsafen.IxsafenIDScanOnMessageHandler
 import com.cylanix.core.libs.accountverification.plugin.IncodeIDScanPlugin
+import com.cylanix.core.libs.accountverification.plugin.IxsafenIDScanPlugin
 import com.cylanix.core.libs.modalpresenter.contract.IModal
 import com.cylanix.coremodules.config.contract.AppDomain
 import com.cylanix.coremodules.ioc.CoreIoC
@@ -19,11 +22,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Registers the ID-scan plugin and presents the verification modal.
+ * Registers the ID-scan plugins and presents the verification modal.
  */
 class AccountVerification internal constructor(
     private val pluginRegistry: ICoreWebViewPluginRegistry,
     private val incodeOnMessageHandler: IIncodeIDScanOnMessageHandler,
+    private val ixsafenOnMessageHandler: IIxsafenIDScanOnMessageHandler,
     private val scope: CoroutineScope,
     private val presentModalWebViewUseCase: PresentModalWebViewUseCase
 ) {
@@ -43,6 +47,7 @@ class AccountVerification internal constructor(
             AccountVerification(
                 pluginRegistry = CoreWebViewPluginRegistry.instance,
                 incodeOnMessageHandler = incodeIDScanOnMessageHandler,
+                ixsafenOnMessageHandler = IxsafenIDScanOnMessageHandler(coreIoC = CoreIoC.instance),
                 scope = CoroutineScope(Dispatchers.Main),
                 presentModalWebViewUseCase = PresentModalWebViewUseCase.instance
             )
@@ -54,6 +59,7 @@ class AccountVerification internal constructor(
      */
     fun initialize() {
         pluginRegistry.add(IncodeIDScanPlugin(incodeOnMessageHandler))
+        pluginRegistry.add(IxsafenIDScanPlugin(ixsafenOnMessageHandler))
     }
 
     /**
