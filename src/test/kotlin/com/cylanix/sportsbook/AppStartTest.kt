@@ -8,6 +8,15 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.cylanix.core.libs.accountfitforplay.FitForPlayPresenter
+import com.cylanix.core.libs.accountfitforplay.FitForPlayResult
+import com.cylanix.core.libs.accountfitforplay.ui.FitForPlayActivity
 import com.cylanix.core.libs.accountverification.ixsafen.IxsafenWrapperActivity
 import com.cylanix.coremodules.config.CoreConfig
 import com.cylanix.coremodules.deeplinks.CoreDeepLinks
@@ -28,6 +37,9 @@ import com.facebook.soloader.SoLoader
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.segment.analytics.Analytics
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Before
@@ -240,5 +252,22 @@ class AppStartTest {
         shadowOf(wrapper).receiveResult(shadowOf(wrapper).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         waitUntil { page.lastEvaluatedJavascript.orEmpty().startsWith("coreWebView.private.resolvePromise(\"scan-1\", true, ") }
         assertTrue(page.lastEvaluatedJavascript, page.lastEvaluatedJavascript.contains("USER_EXIT"))
+    }
+
+    /** The account library's fit-for-play screen shows the configured answers and returns the one pressed. */
+    @Test
+    fun fitForPlayShowsItsAnswersAndReturnsTheOnePressed() {
+        val answer = CoroutineScope(Dispatchers.Default).async { FitForPlayPresenter.create().present() }
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(FitForPlayActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val root = (screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        fun button(text: String) = all(root.semanticsOwner.rootSemanticsNode)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text && SemanticsActions.OnClick in it.config }
+
+        waitUntil { button("Yes, I am") != null && button("No, not now") != null }
+        button("No, not now")!!.config[SemanticsActions.OnClick].action!!()
+        waitUntil { answer.isCompleted }
+        assertEquals(FitForPlayResult.No("No, not now"), answer.getCompleted())
     }
 }
