@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -18,6 +20,8 @@ import com.cylanix.core.libs.accountfitforplay.FitForPlayPresenter
 import com.cylanix.core.libs.accountfitforplay.FitForPlayResult
 import com.cylanix.core.libs.accountfitforplay.ui.FitForPlayActivity
 import com.cylanix.core.libs.accountverification.ixsafen.IxsafenWrapperActivity
+import com.cylanix.core.libs.wallet.di.DependencyProvider
+import com.cylanix.core.libs.wallet.trustly.LightboxActivity
 import com.cylanix.coremodules.config.CoreConfig
 import com.cylanix.coremodules.deeplinks.CoreDeepLinks
 import com.cylanix.coremodules.webview.CoreWebView
@@ -37,9 +41,12 @@ import com.facebook.soloader.SoLoader
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.segment.analytics.Analytics
 import java.io.File
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Before
@@ -269,5 +276,35 @@ class AppStartTest {
         button("No, not now")!!.config[SemanticsActions.OnClick].action!!()
         waitUntil { answer.isCompleted }
         assertEquals(FitForPlayResult.No("No, not now"), answer.getCompleted())
+    }
+
+    /** A bank's Trustly callback link from outside opens DeeplinkStateless, which brings the pending lightbox back to complete. */
+    @Test
+    fun aTrustlyCallbackLinkFromOutsideCompletesThePendingLightbox() {
+        val server = MockWebServer().apply {
+            enqueue(MockResponse().setBody("<html>choose your bank</html>"))
+            enqueue(MockResponse().setResponseCode(302).setHeader("Location", "/trustly/return?transactionId=T-1&status=2"))
+            start()
+        }
+        val web = server.url("/trustly/").toString()
+        val payment = CompletableDeferred<String>()
+        DependencyProvider.providesTrustlyUseCase(app, CoreConfig.instance)
+            .launchLightbox("${web}lightbox", """{"returnUrl":"${web}return","cancelUrl":"${web}cancel"}""", payment)
+        val lightbox = Robolectric.buildActivity(LightboxActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        server.takeRequest()
+
+        // The bank sends the user back through the app's callback link on the host the deep links are given.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("${CoreDeepLinks.instance.host}wallet/deposit/trustly-callback?state=bank"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(DeeplinkStateless::class.java.name, target.name)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Robolectric.buildActivity(DeeplinkStateless::class.java, link.setClassName(app, target.name)).setup()
+        waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == LightboxActivity::class.java.name }
+        lightbox.pause().stop().restart().start().resume()
+
+        waitUntil { payment.isCompleted }
+        assertTrue(payment.getCompleted(), payment.getCompleted().contains("\"transactionId\":\"T-1\""))
+        server.shutdown()
     }
 }
