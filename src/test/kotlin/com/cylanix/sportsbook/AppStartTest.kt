@@ -1,11 +1,14 @@
 package com.cylanix.sportsbook
 
 import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -23,8 +26,22 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.cylanix.core.libs.accountfitforplay.FitForPlayPresenter
+import com.cylanix.core.libs.accountfitforplay.FitForPlayResult
+import com.cylanix.core.libs.accountfitforplay.ui.FitForPlayActivity
+import com.cylanix.core.libs.accountverification.ixsafen.IxsafenWrapperActivity
+import com.cylanix.core.libs.wallet.di.DependencyProvider
+import com.cylanix.core.libs.wallet.trustly.LightboxActivity
 import com.cylanix.coremodules.config.CoreConfig
 import com.cylanix.coremodules.deeplinks.CoreDeepLinks
+import com.cylanix.coremodules.webview.CoreWebView
+import com.cylanix.coremodules.webview.bridge.MessageBridge
 import com.cylanix.crash.CrashLogger
 import com.cylanix.sportsbook.analytics.AppMonitor
 import com.cylanix.sportsbook.appexperience.LaunchV1AppExperience
@@ -34,11 +51,16 @@ import com.cylanix.sportsbook.updates.SelfUpdatesPresenter
 import com.cylanix.sportsbook.updates.UpdaterService
 import com.cylanix.sportsbook.webview.WebViewActivity
 import com.cylanix.sportsbook.di.AppModule
+import com.cylanix.testing.waitUntil
 import com.facebook.react.bridge.JavaScriptSide
 import com.facebook.soloader.SoLoader
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.segment.analytics.Analytics
 import java.io.File
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Before
@@ -79,6 +101,9 @@ class AppStartTest {
         // No native libraries here: SoLoader loads nothing, as in React Native's own tests.
         SoLoader.setInTestMode()
         app = RuntimeEnvironment.getApplication() as SportsbookApplication
+        // The libraries are one per process: a later start here finds them set up and keeps the first
+        // start's context, which a real process (one start) would not; they take this start's.
+        CoreConfig.instance.setContext(app)
     }
 
     /** AppMonitor and Segment are one per process; a real process starts the app once, each test here anew. */
@@ -135,7 +160,7 @@ class AppStartTest {
     fun theDeepLinkDispatchersAppExperienceBehaviourOpensTheWebShellOnAV1Launch() {
         val dispatcher = Robolectric.buildActivity(DeepLinkDispatcherActivity::class.java).setup().get()
         app.bus.post(LaunchV1AppExperience)
-        assertTrue(awaitMain { shadowOf(dispatcher).peekNextStartedActivity() != null })
+        waitUntil { shadowOf(dispatcher).peekNextStartedActivity() != null }
         assertEquals(WebViewActivity::class.java.name, shadowOf(dispatcher).nextStartedActivity.component!!.className)
         assertTrue(dispatcher.isFinishing)
     }
@@ -338,5 +363,69 @@ class AppStartTest {
         assertTrue((answer("checkAvailability") as String).contains("\"biometrics\":\"DATA\""))
         assertEquals("FD_AW_Biometrics.readDataResponse('{\"pw\":1}');", answer("readData", prompted = true))
         assertEquals("FD_AW_Biometrics.clearDataResponse('SUCCESS');", answer("clearData"))
+    }
+
+    /** The account library registers the ixsafen plugin at the start: a page's scan opens the capture wrapper and is answered. */
+    @Test
+    fun aPagesIxsafenScanOpensTheCaptureWrapperAndIsAnswered() {
+        val page = shadowOf(CoreWebView(app).webView)
+        (page.getJavascriptInterface("CoreWebViewAndroid") as MessageBridge)
+            .onMessage("ixsafen-idscan", "get", """{"token":"t-1","document":"DRIVING_LICENCE"}""", "scan-1")
+
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(IxsafenWrapperActivity::class.java.name, started.component!!.className)
+        val wrapper = Robolectric.buildActivity(IxsafenWrapperActivity::class.java, started).setup().get()
+        // The user leaves the capture.
+        shadowOf(wrapper).receiveResult(shadowOf(wrapper).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        waitUntil { page.lastEvaluatedJavascript.orEmpty().startsWith("coreWebView.private.resolvePromise(\"scan-1\", true, ") }
+        assertTrue(page.lastEvaluatedJavascript, page.lastEvaluatedJavascript.contains("USER_EXIT"))
+    }
+
+    /** The account library's fit-for-play screen shows the configured answers and returns the one pressed. */
+    @Test
+    fun fitForPlayShowsItsAnswersAndReturnsTheOnePressed() {
+        val answer = CoroutineScope(Dispatchers.Default).async { FitForPlayPresenter.create().present() }
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(FitForPlayActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val root = (screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        fun button(text: String) = all(root.semanticsOwner.rootSemanticsNode)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text && SemanticsActions.OnClick in it.config }
+
+        waitUntil { button("Yes, I am") != null && button("No, not now") != null }
+        button("No, not now")!!.config[SemanticsActions.OnClick].action!!()
+        waitUntil { answer.isCompleted }
+        assertEquals(FitForPlayResult.No("No, not now"), answer.getCompleted())
+    }
+
+    /** A bank's Trustly callback link from outside opens DeeplinkStateless, which brings the pending lightbox back to complete. */
+    @Test
+    fun aTrustlyCallbackLinkFromOutsideCompletesThePendingLightbox() {
+        val server = MockWebServer().apply {
+            enqueue(MockResponse().setBody("<html>choose your bank</html>"))
+            enqueue(MockResponse().setResponseCode(302).setHeader("Location", "/trustly/return?transactionId=T-1&status=2"))
+            start()
+        }
+        val web = server.url("/trustly/").toString()
+        val payment = CompletableDeferred<String>()
+        DependencyProvider.providesTrustlyUseCase(app, CoreConfig.instance)
+            .launchLightbox("${web}lightbox", """{"returnUrl":"${web}return","cancelUrl":"${web}cancel"}""", payment)
+        val lightbox = Robolectric.buildActivity(LightboxActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        server.takeRequest()
+
+        // The bank sends the user back through the app's callback link on the host the deep links are given.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("${CoreDeepLinks.instance.host}wallet/deposit/trustly-callback?state=bank"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(DeeplinkStateless::class.java.name, target.name)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Robolectric.buildActivity(DeeplinkStateless::class.java, link.setClassName(app, target.name)).setup()
+        waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == LightboxActivity::class.java.name }
+        lightbox.pause().stop().restart().start().resume()
+
+        waitUntil { payment.isCompleted }
+        assertTrue(payment.getCompleted(), payment.getCompleted().contains("\"transactionId\":\"T-1\""))
+        server.shutdown()
     }
 }
