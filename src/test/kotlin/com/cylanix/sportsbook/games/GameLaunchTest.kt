@@ -64,7 +64,7 @@ class GameLaunchTest {
         start.forgetTheAnalyticsStart()
     }
 
-    /** The graph's casino flow's store (the session flow that fills it is not in this graph yet). */
+    /** The graph's casino flow's store, set directly: a session posted on the bus would also start a geolocation. */
     private fun <T> flowStore(name: String): T = app.fdFlows.casinoUseCase.let { flow ->
         @Suppress("UNCHECKED_CAST")
         flow.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(flow) as T
