@@ -256,7 +256,7 @@ class AppStartTest {
         return web
     }
 
-    /** The flow host's state use case reads the region cookie of the start page; the casino (account and wallet) page gets it. */
+    /** The flow host's state use case reads the region cookie of the start page; the casino (account and wallet) page, first NJ launch included, gets it. */
     @Test
     fun theCasinoPageGetsTheRegionThatTheStartPageLeftInItsCookie() {
         val web = openTheWebShell()
@@ -272,8 +272,9 @@ class AppStartTest {
         assertTrue(client.shouldOverrideUrlLoading(page, casino))
         com.cylanix.testing.waitUntil { shadowOf(page).lastLoadedUrl != null }
         assertEquals("$casino?fromSportsbook=true", shadowOf(page).lastLoadedUrl)
-        client.onPageStarted(page, casino, null)
-        assertTrue(CookieManager.getInstance().getCookie(casino).contains("X-Sportsbook-Region=nj"))
+        client.onPageStarted(page, shadowOf(page).lastLoadedUrl, null)
+        val cookies = CookieManager.getInstance().getCookie(casino).orEmpty()
+        assertTrue(cookies, cookies.contains("X-Sportsbook-Region=nj") && cookies.contains("appSource=sportsbook"))
     }
 
     /** A start page whose version cookie says "2" hands the player to V2 (MainActivity) in the region of its region cookie. */

@@ -76,7 +76,7 @@ class FDCasinoUseCase constructor(
                 VERIFIED -> {
                     // Even when already verified, geolocation is invalidated to force a fresh
                     // check; the next VERIFIED status launches the game from this sticky.
-                    bus.postSticky(FDGameLaunchAwaitingVelveTec(event.gameUrl))
+                    bus.postSticky(FDGameLaunchAwaitingVelveTec(url))
                     bus.post(InvalidateCurrentGeolocation(LocationReason.GAME_LAUNCHED.reason, stateStore.getState()))
                 }
                 // The running check's outcome decides whether this launch goes ahead.

@@ -11,6 +11,7 @@ import com.cylanix.sportsbook.SportsbookApplication
 import com.cylanix.sportsbook.core.data.FDLocationStore
 import com.cylanix.sportsbook.core.data.FDSessionStore
 import com.cylanix.sportsbook.events.FDGameLaunchAwaitingLogin
+import com.cylanix.sportsbook.events.FDGameLaunchAwaitingVelveTec
 import com.cylanix.sportsbook.events.LaunchGameInPopup
 import com.cylanix.sportsbook.events.VelveTecNearingExpiryOrExpired
 import com.cylanix.sportsbook.flows.FDGeolocationStatusChange
@@ -113,6 +114,20 @@ class GameLaunchTest {
         waitUntil { dialog(CasinoGameVelveTecBlockDialog.TAG)?.view != null }
         dialog(CasinoGameVelveTecBlockDialog.TAG)!!.requireView().findViewById<TextView>(R.id.dismiss).performClick()
         waitUntil { dialog(CasinoGameVelveTecBlockDialog.TAG) == null && dialog("GamePopupDialog") == null }
+    }
+
+    /** An already verified player's launch is checked again, then opens in the popup's web view form, as the other branches do. */
+    @Test
+    fun aVerifiedPlayersLaunchOpensInThePopupForm() {
+        loggedInDuringGeolocation()
+        app.bus.post(FDGeolocationStatusChange(LocationStatus.VERIFIED))
+        waitUntil { flowStore<FDLocationStore>("locationStore").getLocationStatus() == LocationStatus.VERIFIED }
+        launchFromThePage("https://casino.example/launch-game?id=7")
+        waitUntil { app.bus.getStickyEvent(FDGameLaunchAwaitingVelveTec::class.java) != null }
+
+        app.bus.post(FDGeolocationStatusChange(LocationStatus.VERIFIED))
+        waitUntil { launched.isNotEmpty() }
+        assertEquals(listOf("https://casino.example/launch-game?id=7&uiView=true&platform=android_webview&lang=en"), launched)
     }
 
     @Test

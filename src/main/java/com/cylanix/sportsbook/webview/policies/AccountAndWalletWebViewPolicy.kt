@@ -78,8 +78,8 @@ class AccountAndWalletWebViewPolicy(
     override fun onPageStarted(view: WebView?, url: String?) {
         super.onPageStarted(view, url)
 
-        // check if the url points to the casino, if yes, set the cookies it needs
-        if (url != null && url == configProvider.startingAwUrl()) {
+        // check if the url points to the casino (as posted, first NJ launch included), if yes, set the cookies it needs
+        if (url != null && url.removeSuffix("?fromSportsbook=true") == configProvider.startingAwUrl()) {
             // in case the state is missing, send out a diagnostic event
             if (stateStore.getState() == null) {
                 // Logged before the cookies are set, which happens only when a state exists.
