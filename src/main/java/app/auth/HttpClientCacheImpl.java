@@ -70,14 +70,14 @@ public class HttpClientCacheImpl implements HttpClientCache {
     }
 
     @Override
-    public AuthRequest getCached() {
+    public synchronized AuthRequest getCached() {
         CachedClient current = this.cached;
         if (current == null) {
             log.d("no cached http client available");
             return null;
         } else if (((AuthRequest)current.client).isConnected() == CapabilityState.YES) {
             log.d("use cached http client (still connected)");
-            return this.cached.client;
+            return current.client;
         } else {
             log.d("discard cached http client (disconnected)");
             return null;
