@@ -5,6 +5,7 @@ import android.security.KeyPairGeneratorSpec
 
 import com.cylanix.android.awencryption.IAlgorithmParameters
 
+import java.io.IOException
 import java.math.BigInteger
 import java.security.Key
 import java.security.KeyPair
@@ -12,6 +13,7 @@ import java.security.KeyPairGenerator
 import java.security.KeyStore
 import java.security.PrivateKey
 import java.security.PublicKey
+import java.security.UnrecoverableKeyException
 import java.util.Calendar
 
 import javax.security.auth.x500.X500Principal
@@ -79,6 +81,8 @@ class Pre23KeyGeneratorHelper(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // The wrappers declare these two as thrown; other failures give null, as in Post23.
+            if (e is IOException || e is UnrecoverableKeyException) throw e
         }
 
         // true returns the public key for encryption; false returns the private key for
