@@ -18,5 +18,5 @@ data class LocationErrorMessage(
     val optInLink: String? = null,
 ) {
     val isEmpty: Boolean
-        get() = message.isNotNullOrBlank()
+        get() = !message.isNotNullOrBlank()
 }

@@ -19,7 +19,7 @@ data class LocationErrorMessage(
 ) {
 
     /**
-     * A null message gives false, the same as a blank one.
+     * A null message gives true, the same as a blank one.
      */
-    fun isEmpty() = message.isNotNullOrBlank()
+    fun isEmpty() = !message.isNotNullOrBlank()
 }
