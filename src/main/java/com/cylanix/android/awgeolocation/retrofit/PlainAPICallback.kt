@@ -87,6 +87,7 @@ open class PlainAPICallback<T : Any>(
         bus.post(OnSuccessfulResponse(
             body = body,
             requestTag = tag,
+            velveTecRequestData = velveTecRequestData,
             requestFlowIdentifier = flowIdentifier,
             clazz = clazz
         ))
