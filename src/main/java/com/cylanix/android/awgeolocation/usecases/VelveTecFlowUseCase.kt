@@ -211,7 +211,7 @@ class VelveTecFlowUseCase(
                                 "productMatchesLicense" to productMatchesLicense.toString(),
                                 "sessionIdMatches" to sessionIdMatches.toString()
                             )}
-                            """.trimIndent()
+                            """.trimMargin()
                         ),
                         attemptGeo.flowIdentifier
                     )
@@ -364,7 +364,7 @@ class VelveTecFlowUseCase(
                     )
                 )
             }
-            .subscribe { bus.post(it) }
+            .subscribe()
     }
 
     //endregion
