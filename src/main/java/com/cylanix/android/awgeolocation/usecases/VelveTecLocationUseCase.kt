@@ -68,6 +68,7 @@ import com.cylanix.android.awsdkutils.eventbus.ThreadType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.min
 
 class VelveTecLocationUseCase(
@@ -233,7 +234,7 @@ class VelveTecLocationUseCase(
                         SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             Locale.getDefault()
-                        ).format(
+                        ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                             it
                         )
                     },

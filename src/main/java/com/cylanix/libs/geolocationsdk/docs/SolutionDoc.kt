@@ -5,6 +5,7 @@ import com.cylanix.libs.geolocationsdk.retrofit.IGsonPropertyValidator
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 interface SolutionDoc: IGsonPropertyValidator, IAttributeProvider {
     val solution: String
@@ -16,7 +17,8 @@ interface SolutionDoc: IGsonPropertyValidator, IAttributeProvider {
     override fun getAttributes(): Map<String, Any> = mapOf(
         "solution" to solution,
         "identifier" to identifier,
-        "expiryDate" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).format(expires),
+        "expiryDate" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(expires),
         "bypassExpiryCheck" to bypassExpiryCheck
     )
 
