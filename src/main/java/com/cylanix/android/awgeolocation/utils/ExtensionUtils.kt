@@ -20,7 +20,7 @@ fun <K, V> Map<K, V?>.removeNull(recursive: Boolean = true, depth: Int = 0, maxD
                 else {
                     if (depth < maxDepth) {
                         try {
-                            ((value as Map<K, V?>).removeNull(true, depth + 1)).let {
+                            ((value as Map<K, V?>).removeNull(true, depth + 1, maxDepth)).let {
                                 // Nested maps left empty after null removal are dropped rather
                                 // than kept as empty entries.
                                 if (it.isEmpty()) null else key to it

@@ -26,7 +26,8 @@ internal fun <K, V> Map<K, V?>.removeNull(
                 try {
                     val newValue = (v as Map<K, V?>).removeNull(
                         recursive = true,
-                        currentRecursionLevel = currentRecursionLevel + 1
+                        currentRecursionLevel = currentRecursionLevel + 1,
+                        recursionLimit = recursionLimit
                     )
                     // Empty nested maps are dropped
                     if (newValue.isEmpty()) null else newValue as? V
