@@ -3,6 +3,7 @@ package com.cylanix.android.awsdkutils.eventbus
 import com.google.common.collect.Lists
 
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class CoreEventBus(private val dispatchers: ThreadDispatchers, private val handler: InvocationExceptionHandler) : EventBus {
 
@@ -19,9 +20,7 @@ class CoreEventBus(private val dispatchers: ThreadDispatchers, private val handl
         typesForSub[subscriber] = types
         for (data in methods) {
             val type = data.argType
-            val subscriptions = subsForType[type]?: ArrayList<Subscription>().also {
-                subsForType[type] = it
-            }
+            val subscriptions = subsForType.getOrPut(type) { CopyOnWriteArrayList<Subscription>() }
             subscriptions.add(Subscription(subscriber, data.method, dispatchers.get(data.threadType)))
             types.add(type)
         }
