@@ -28,12 +28,15 @@ class CoreFutureEventBus(bus: StickyEventBus, private val executor: ScheduledExe
     fun postFuture(event: Any, delay: Long): FuturePost {
         Log.get()?.d(TAG, "postFuture       ($delay)")
         val future = futureFactory.newFuture()
-        val newFuture = executor.schedule({
-            // Removed before posting, so a later cancelFuture for it does nothing.
-            synchronized(lock) { futures.remove(future) }
-            post(event)
-        }, delay, TimeUnit.MILLISECONDS)
-        return synchronized(lock) { futures.put(future, newFuture); future }
+        return synchronized(lock) {
+            val newFuture = executor.schedule({
+                // Removed before posting, so a later cancelFuture for it does nothing.
+                synchronized(lock) { futures.remove(future) }
+                post(event)
+            }, delay, TimeUnit.MILLISECONDS)
+            futures.put(future, newFuture)
+            future
+        }
     }
 
     override fun postFutureUnique(o: Any, delay: Long, tag: String): FuturePost {
