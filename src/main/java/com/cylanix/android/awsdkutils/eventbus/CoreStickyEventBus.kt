@@ -1,5 +1,6 @@
 package com.cylanix.android.awsdkutils.eventbus
 
+import java.util.Collections
 import java.util.HashMap
 
 class CoreStickyEventBus constructor(
@@ -12,7 +13,7 @@ class CoreStickyEventBus constructor(
      * One event is kept per identifier; a later post of the same identifier replaces the earlier
      * one.
      */
-    private val stickies = HashMap<FDType, Any>()
+    private val stickies: MutableMap<FDType, Any> = Collections.synchronizedMap(HashMap<FDType, Any>())
 
     /**
      * The key is built with no generic type, so events stored under a generic type are not found
