@@ -37,11 +37,11 @@ fun getGenericType(subscriber: Any, arg1: Class<*>, annotation: Subscribe, metho
 }
 
 /**
- * The cache key is the subscriber's eventIdentifier, so GenericBase subscribers with different
- * clazz get separate entries.
+ * The cache key is the subscriber's own class plus, for GenericBase, its clazz, so GenericBase
+ * subscribers with different clazz get separate entries.
  */
 fun Any.subscribedMethods(): List<MethodMetaData> {
-    val clazz = eventIdentifier()
+    val clazz = if (this is GenericBase<*>) FDType(javaClass, clazz) else eventIdentifier()
     return if (Cache.clazzToMethods.containsKey(clazz)) {
         Cache.clazzToMethods[clazz]!!
     } else {
