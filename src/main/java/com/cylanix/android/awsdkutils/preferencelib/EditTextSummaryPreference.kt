@@ -50,11 +50,11 @@ class EditTextSummaryPreference : EditTextPreference {
     override fun getSummary(): CharSequence? {
         // A null summary becomes empty, so it skips HTML parsing.
         var formatted: CharSequence? = super.getSummary() ?: ""
-        // HTML is parsed only for a non-blank summary with formatHTML set, and the summary must
-        // then be a String.
+        // HTML is parsed only for a non-blank summary with formatHTML set, and the summary's
+        // text is then read as a String.
         if(formatted?.isBlank() == false && formatHTML) {
             @Suppress("DEPRECATION")
-            formatted = Html.fromHtml(formatted as String)
+            formatted = Html.fromHtml(formatted.toString())
         }
         return formatted
     }
