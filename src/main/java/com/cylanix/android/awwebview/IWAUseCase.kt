@@ -56,7 +56,7 @@ class IWAUseCase(private val webView: WeakReference<IAWWebView>) : IIWAUseCase {
         val email: String? = userDataObject.getStringOrNull("email")
         // opt returns null for a missing key, and the safe cast gives null when the value has any
         // other type.
-        val balance: BigDecimal? = userDataObject.opt("balance") as? BigDecimal
+        val balance: BigDecimal? = (userDataObject.opt("balance") as? Number)?.let { BigDecimal(it.toString()) }
         val hasDeposited: Boolean? = userDataObject.opt("hasDeposited") as? Boolean
         webView.get()?.callback?.setUserData(
             userId,

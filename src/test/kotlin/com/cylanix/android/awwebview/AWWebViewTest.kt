@@ -224,6 +224,15 @@ class AWWebViewTest {
     }
 
     @Test
+    fun userDataFromThePageReachesReactWithItsBalance() {
+        val wrapper = shadowOf(view().web).getJavascriptInterface("FD_AW_Wrapper") as AWFromJavascriptBridge
+        wrapper.setUserData("""{"userId":"u-1","username":"bob","balance":12.5,"hasDeposited":true}""")
+        waitUntil { actions("set-user-data").isNotEmpty() }
+        val user = actions("set-user-data").single() as Map<*, *>
+        assertEquals(listOf("u-1", 12.5, true), listOf(user["userId"], user["balance"], user["hasDeposited"]))
+    }
+
+    @Test
     fun provePrefillFillsThePageFromTheIdentityServer() {
         server.dispatcher = object : Dispatcher() {
             var finalTarget = ""
