@@ -48,7 +48,7 @@ public class BiometricToJavascriptBridge(
 
     override fun reportReadDataResult(result: String) {
         // This call is handled in the javascript layer
-        val jsCall = "FD_AW_Biometrics.readDataResponse('$result');"
+        val jsCall = "FD_AW_Biometrics.readDataResponse(${JSONObject.quote(result)});"
         webView.get()?.executeJavascript(jsCall)
     }
 

@@ -98,7 +98,7 @@ public class BiometricModule extends ReactContextBaseJavaModule {
     public void on(final BiometricDataAvailable biometricDataAvailable) {
         String responseString = String.format(
                 "FD_AW_Biometrics.readDataResponse('%s');",
-                biometricDataAvailable.getDecryptedCredentials()
+                biometricDataAvailable.getDecryptedCredentials().replace("\\", "\\\\").replace("'", "\\'")
         );
         readCallback.invoke(null, responseString);
     }
