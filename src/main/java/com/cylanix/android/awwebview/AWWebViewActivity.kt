@@ -210,11 +210,12 @@ internal open class AWWebViewActivity : AppCompatActivity(), IAWWebVewNavigation
 
             // Only present the dialog if it has not already been presented,
             // this ensures only one of the given DialogFragment is shown at any
-            // given time.
+            // given time. Pending dismissals run first, so a dialog being dismissed does not
+            // count as presented.
+            supportFragmentManager.executePendingTransactions()
             val fragment = supportFragmentManager.findFragmentByTag(tag)
 
             if (fragment == null || !fragment.isAdded) {
-                supportFragmentManager.executePendingTransactions()
                 dialog.show(supportFragmentManager, tag)
             }
         }

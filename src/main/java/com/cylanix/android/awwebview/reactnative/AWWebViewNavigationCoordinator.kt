@@ -62,7 +62,7 @@ class AWWebViewNavigationCoordinator(private val reactContext: ThemedReactContex
         val activityResult = ActivityResult(resultCode, data)
         // Codes with no entry, such as permission or plain start requests, invoke nothing. A
         // stored null callback also does nothing.
-        requestCodeCallbackMap[requestCode]?.invoke(activityResult)
+        requestCodeCallbackMap.remove(requestCode)?.invoke(activityResult)
     }
 
     override fun onRequestPermissionsResult(
@@ -106,9 +106,9 @@ class AWWebViewNavigationCoordinator(private val reactContext: ThemedReactContex
             val fManager = reactFragmentActivity.supportFragmentManager
 
             // Execute pending dismiss calls immediately in order to process existing fragments before creating the next one
+            fManager.executePendingTransactions()
             if (fManager.findFragmentByTag(tag)?.isAdded != true) {
                 dialog.let {
-                    fManager.executePendingTransactions()
                     it.show(fManager, tag)
                 }
             }
