@@ -2,6 +2,7 @@ package com.cylanix.android.core
 
 import com.google.common.collect.Lists
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class CoreEventBus (
     private val dispatchers: ThreadDispatchers,
@@ -36,11 +37,7 @@ class CoreEventBus (
         for (metaData in methods) {
             val type = metaData.argType
             // On the first subscription for a type, the list is created and stored.
-            val subsForType = subsForType[type] ?: {
-                val sub = mutableListOf<Subscription>()
-                subsForType[type] = sub
-                sub
-            } ()
+            val subsForType = subsForType.getOrPut(type) { CopyOnWriteArrayList<Subscription>() }
             val subscription = Subscription(
                 subscriber,
                 metaData.method,
