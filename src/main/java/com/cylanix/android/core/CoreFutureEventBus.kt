@@ -21,12 +21,15 @@ class CoreFutureEventBus (bus: StickyEventBus,
     override fun postFuture(event: Any, delay: Long): FuturePost {
         Log.get()?.d(TAG, "postFuture       ($delay)")
         val future = futureFactory.newFuture()
-        val scheduled = executor.schedule({
-            // Removed before posting, so a later cancelFuture for it does nothing.
-            synchronized(lock) { futures.remove(future) }
-            post(event)
-        }, delay, TimeUnit.MILLISECONDS)
-        return synchronized(lock) { futures[future] = scheduled; future }
+        return synchronized(lock) {
+            val scheduled = executor.schedule({
+                // Removed before posting, so a later cancelFuture for it does nothing.
+                synchronized(lock) { futures.remove(future) }
+                post(event)
+            }, delay, TimeUnit.MILLISECONDS)
+            futures[future] = scheduled
+            future
+        }
     }
 
     /**
