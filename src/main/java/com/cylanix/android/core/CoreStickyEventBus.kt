@@ -7,7 +7,7 @@ class CoreStickyEventBus (bus: EventBus,
     /**
      * Holds one event per type; a newer event of the same type replaces the older one.
      */
-    private val stickies = HashMap<FDType, Any>()
+    private val stickies = java.util.concurrent.ConcurrentHashMap<FDType, Any>()
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> getStickyEvent(clazz: Class<T>): T? = stickies[FDType(clazz)] as? T
