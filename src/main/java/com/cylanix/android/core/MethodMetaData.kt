@@ -81,9 +81,9 @@ fun getGenericType(
         }
     }
 
-// Subscribed methods are resolved once per event identifier and cached.
+// Subscribed methods are resolved once per subscriber class (with its generic class) and cached.
 internal fun Any.subscribedMethods(): List<MethodMetaData> {
-    val identifier = eventIdentifier()
+    val identifier = if (this is GenericBase<*>) FDType(javaClass, this.clazz) else eventIdentifier()
     if (!Cache.clazzToMethods.containsKey(identifier)) {
         val annotatedMethods = javaClass.methods.filter { it.isAnnotationPresent(Subscribe::class.java) }.map { method ->
             val subscribe = method.getAnnotation(Subscribe::class.java)
