@@ -63,7 +63,7 @@ internal open class APICallback(
 
     open fun processSuccessfulResponse(doc: RealityCheckDoc) {
         bus.post(RealityCheckSuccess(doc, firstRequestAfterLogin))
-        CrashLogger.get().log(TAG, "Successful response for FDRealityCheckDoc firstRequestAfterLogin")
+        CrashLogger.get().log(TAG, "Successful response for FDRealityCheckDoc $firstRequestAfterLogin")
     }
 
     /**
