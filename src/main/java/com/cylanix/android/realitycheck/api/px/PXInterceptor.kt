@@ -25,6 +25,7 @@ class PXInterceptor(
                 realityCheckPxManager.handleResponse(
                     realityCheckPxManager.getPXError(response)
                 )
+                response.close()
                 // append the headers anew and retry the request
                 return chain.proceed(headerHandler.addSecurityHeaders(chain))
             }

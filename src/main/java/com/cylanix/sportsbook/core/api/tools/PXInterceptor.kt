@@ -21,6 +21,7 @@ class PXInterceptor(
         // once more with its headers rebuilt.
         return if (response.code() == 403 && pxManager.isPXError(response)) {
             pxManager.handleResponse(pxManager.getPXError(response))
+            response.close()
             chain.proceed(headerHandler.addSecurityHeaders(chain))
         } else response
     }
