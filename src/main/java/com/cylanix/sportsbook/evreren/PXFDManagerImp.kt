@@ -20,7 +20,8 @@ class PXFDManagerImp: PXFDManager {
 
     override fun getPXHeaders(): Map<String, String> = PXManager.httpHeaders()
 
-    // Blocks until the PX challenge is handled; every error is logged, IOExceptions are swallowed.
+    // Blocks until the PX challenge is handled; every error is logged, IOExceptions and plain
+    // Throwables (such as a cancelled captcha) are swallowed.
     override fun handleResponse(response: PXResponse) {
         Completable.create { emitter ->
             PXManager.handleResponse(response, CaptchaResultFDCallback(emitter))
@@ -31,7 +32,7 @@ class PXFDManagerImp: PXFDManager {
                     mapOf("message" to "Error on handling PX callback: ${it.message ?: ""}"),
                     HandlingHint.DIAGNOSTIC
                 )
-                (it is IOException)
+                (it is IOException || it.javaClass == Throwable::class.java)
             }
             .blockingAwait()
     }

@@ -26,8 +26,9 @@ class RealityCheckPXManager : IRealityCheckPXManager {
         }
             .onErrorComplete { throwable ->
                 Log.error("PX", "Error on handling PX callback: ${throwable.message ?: ""}", throwable)
-                // Only IOExceptions are swallowed; any other error is rethrown by blockingAwait
-                throwable is IOException
+                // IOExceptions and plain Throwables (such as a cancelled captcha) are swallowed; any
+                // other error is rethrown by blockingAwait
+                throwable is IOException || throwable.javaClass == Throwable::class.java
             }
             .blockingAwait()
     }
