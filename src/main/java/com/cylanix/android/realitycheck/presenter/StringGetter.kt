@@ -2,6 +2,7 @@ package com.cylanix.android.realitycheck.presenter
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -21,7 +22,7 @@ internal class StringGetter : IStringGetter {
     private fun getFormattedAmount(amountWagered: String): String {
         val inputAmountPatternWithCommas = "###,###,###.###"
         val inputAmountPatternNoCommas = "#########.###"
-        val inputDecFormat: DecimalFormat = DecimalFormat()
+        val inputDecFormat: DecimalFormat = DecimalFormat(inputAmountPatternNoCommas, DecimalFormatSymbols(Locale.US))
         // Without a grouping pattern, parsing "1,234" would stop at the comma and give 1.
         if (amountWagered.contains(",")) {
             inputDecFormat.applyPattern(inputAmountPatternWithCommas)
