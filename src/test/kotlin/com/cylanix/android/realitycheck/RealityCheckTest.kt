@@ -120,6 +120,26 @@ class RealityCheckTest {
     }
 
     @Test
+    fun comingBackBeforeTheNextCheckIsDueNeitherCallsNorShowsIt() {
+        repeat(3) { server.enqueue(MockResponse().setBody(doc)) }
+        val rc = sdk()
+        visible(rc, true)
+        rc.userLoggedIn()
+        server.takeRequest(30, TimeUnit.SECONDS)!!
+        visible(rc, false)
+        rc.eventBus.post(RequestRealityCheck)
+        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
+        visible(rc, true)
+        server.takeRequest(30, TimeUnit.SECONDS)!!
+        until { events.size == 1 }
+
+        visible(rc, false)
+        visible(rc, true)
+        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
+        assertEquals(1, events.size)
+    }
+
+    @Test
     fun anApiErrorCallsOnRealityCheckErrorAndUpdateEnvironmentMovesTheBase() {
         val other = MockWebServer().apply { start() }.also { other = it }
         server.enqueue(MockResponse().setResponseCode(500).setBody("""{"error_code":"E1","message":"down"}"""))

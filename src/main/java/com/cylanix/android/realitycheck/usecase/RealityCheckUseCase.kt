@@ -93,12 +93,12 @@ internal class RealityCheckUseCase(
             val timeAgo = System.currentTimeMillis() - nextAlertTimetamp
            // Positive means the alert came due while the app was in background.
            timeAgo > 0
-        }.map { it }
+        }.filter { it }
         // 6- Reschedule the dialog with the minutes left until the next alert timestamp
         appOnForegroundFromIt.withLatestFrom(nextAlertTimestamp) { rcReqFrom, nextAlertTimetamp ->
             val timeAgo = System.currentTimeMillis() - nextAlertTimetamp
             Pair(nextAlertTimetamp, timeAgo < 0)
-        }.map {
+        }.filter { it.second }.map {
             // Let's Calculate when the next time.
             val timer = BigInteger.valueOf(TimeUnit.MILLISECONDS.toMinutes(  it.first - System.currentTimeMillis()))
             RealityDialogSchedule(
