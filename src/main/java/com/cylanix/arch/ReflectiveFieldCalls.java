@@ -56,12 +56,14 @@ public class ReflectiveFieldCalls {
             // getField finds public fields only, inherited ones included.
             Field field = clazz.getField(fieldName);
             field.setAccessible(true);
-            Field modifiersField = Field.class.getDeclaredField("modifiers");
-            modifiersField.setAccessible(true);
-            modifiersField.setInt(field, field.getModifiers() & ~Modifier.FINAL);
+            if (Modifier.isFinal(field.getModifiers())) {
+                Field modifiersField = Field.class.getDeclaredField("modifiers");
+                modifiersField.setAccessible(true);
+                modifiersField.setInt(field, field.getModifiers() & ~Modifier.FINAL);
+            }
             field.set(null, object);
-        } catch (Exception ignored) {
-            // Do nothing
+        } catch (Exception e) {
+            throw new RuntimeException("Could not set static field " + fieldName, e);
         }
     }
 }
