@@ -22,8 +22,9 @@ internal fun createFragmentBehaviours(bus: StickyEventBus, fragment: Fragment): 
     fns += FindAnnotatedFragmentBehaviours(fragment, bus)
 
     // Lazy values from @Inject fields are expanded, and only those that turn out to be
-    // FragmentBehaviours are kept.
-    fns += ReflectiveFieldCalls.fieldsFrom(fragment)
+    // FragmentBehaviours are kept. A handler holds them, so those whose class carries
+    // AutoBusRegister are registered on the bus.
+    fns += FragmentBehaviourHandler(bus, ReflectiveFieldCalls.fieldsFrom(fragment)
             .asSequence()
             .filter { ReflectiveFieldCalls.hasAnnotation(it, Inject::class.java) }
             .map { ReflectiveFieldCalls.makeAccessible(it) }
@@ -31,9 +32,11 @@ internal fun createFragmentBehaviours(bus: StickyEventBus, fragment: Fragment): 
             .map { ReflectiveFieldCalls.expandLazyObj(it) }
             .plus(AutoRegisterFragmentObjectBehaviour(bus, fragment))
             .filterIsInstance<FragmentBehaviour>()
+            .toList())
 
-    // The handler scans every field, annotated or not.
+    // The handler scans every field except @Inject fields, which are already added above.
     fns += FragmentBehaviourHandler(bus, ReflectiveFieldCalls.fieldsFrom(fragment)
+            .filterNot { ReflectiveFieldCalls.hasAnnotation(it, Inject::class.java) }
             .map { ReflectiveFieldCalls.makeAccessible(it) }
             .map { ReflectiveFieldCalls.getObjectFromField(it, fragment) }
             .map { ReflectiveFieldCalls.expandLazyObj(it) }
