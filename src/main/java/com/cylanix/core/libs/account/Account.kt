@@ -153,8 +153,12 @@ class Account internal constructor(
         val deferredAuthenticationStatus = CompletableDeferred<AuthenticationStatus>()
 
         coroutineScope.launch {
-            val priorSession = sessionManager.getAuthenticationStatus(appDomain)
-            deferredAuthenticationStatus.complete(priorSession.await())
+            try {
+                val priorSession = sessionManager.getAuthenticationStatus(appDomain)
+                deferredAuthenticationStatus.complete(priorSession.await())
+            } catch (e: Throwable) {
+                deferredAuthenticationStatus.completeExceptionally(e)
+            }
         }
 
         return deferredAuthenticationStatus
@@ -175,8 +179,12 @@ class Account internal constructor(
         val deferredPriorSession = CompletableDeferred<PriorSession?>()
 
         coroutineScope.launch {
-            val priorSession = sessionManager.getPriorSession()
-            deferredPriorSession.complete(priorSession.await())
+            try {
+                val priorSession = sessionManager.getPriorSession()
+                deferredPriorSession.complete(priorSession.await())
+            } catch (e: Throwable) {
+                deferredPriorSession.completeExceptionally(e)
+            }
         }
 
         return deferredPriorSession
@@ -189,7 +197,12 @@ class Account internal constructor(
             val session = sessionManager.getSessionAsync(hint, appDomain)
             // The session is delivered before the event is logged, so callers resume without
             // waiting for logging.
-            deferredSession.complete(session.await())
+            try {
+                deferredSession.complete(session.await())
+            } catch (e: Throwable) {
+                deferredSession.completeExceptionally(e)
+                return@launch
+            }
             logEventUseCase.logEvent("session-request-ended")
         }
 
@@ -198,8 +211,12 @@ class Account internal constructor(
 
     override fun getUserAsync(hint: SessionHint, appDomain: AppDomain?): Deferred<User?> = CompletableDeferred<User?>().also { deferredUser ->
         coroutineScope.launch {
-            val session = sessionManager.getUserAsync(hint, appDomain)
-            deferredUser.complete(session.await())
+            try {
+                val session = sessionManager.getUserAsync(hint, appDomain)
+                deferredUser.complete(session.await())
+            } catch (e: Throwable) {
+                deferredUser.completeExceptionally(e)
+            }
         }
     }
 
