@@ -55,11 +55,15 @@ internal class CoreWebViewAuthProvider(
             }
             if (silent != null) {
                 // A null session from the account completes the deferred with null.
-                account.getSessionAsync(
-                    silent,
-                    appDomain
-                ).await()
-                    .let { deferred.complete(it?.toCoreWebViewSession()) }
+                try {
+                    account.getSessionAsync(
+                        silent,
+                        appDomain
+                    ).await()
+                        .let { deferred.complete(it?.toCoreWebViewSession()) }
+                } catch (e: Throwable) {
+                    deferred.completeExceptionally(e)
+                }
             } else {
                 deferred.complete(null)
             }
