@@ -224,6 +224,7 @@ class AccountModule(
         sessionEventEmitter.addListener(key)
         // Already observing this product
         if (observableSessionJob[key]?.isActive == true) {
+            promise.resolve(true)
             return
         }
         val sessionFlow = account.getObservableSession(appDomain?.toAppDomain())

@@ -83,4 +83,10 @@ class AccountModuleTest {
         assertEquals(listOf("new-session-sportsbook", "new-session-sportsbook"), events.map { it["name"] })
         assertEquals(listOf(null, "s1"), events.map { (it["data"] as Map<*, *>?)?.get("sessionId") })
     }
+
+    @Test
+    fun aSecondSubscriberOfAnObservedProductIsAnsweredToo() {
+        assertEquals(true, js.call("AccountModule", "subscribeSession", nj).value)
+        assertEquals(true, js.call("AccountModule", "subscribeSession", nj).value)
+    }
 }
