@@ -122,14 +122,18 @@ class AccountBiometricsCoreWebViewPlugin internal constructor(
                         // A pending call is joined rather than repeated. Once its promise is
                         // completed or cancelled, the next call starts fresh work.
                         if (it.isActive) {
-                            val result = it.await()
-                            promise?.complete(result)
+                            try {
+                                val result = it.await()
+                                promise?.complete(result)
+                            } catch (e: CancellationException) {
+                                promise?.let { joined -> reject(joined, e.message.orEmpty()) }
+                            }
                             return@launch
                         }
                     }
                     // The promise is stored before the work runs, so calls arriving during the
                     // work find it active and wait on it.
-                    promises[biometricCapabilityMethod] = promise
+                    promise?.let { promises[biometricCapabilityMethod] = it }
                 }
                 when (biometricCapabilityMethod) {
                     BiometricCapabilityMethods.GET_AVAILABILITY -> getAvailability(namespace)
