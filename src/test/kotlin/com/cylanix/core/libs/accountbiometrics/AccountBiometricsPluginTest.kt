@@ -104,6 +104,16 @@ class AccountBiometricsPluginTest {
     }
 
     @Test
+    fun eachNamespaceKeepsItsOwnCredentials() {
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        assertEquals("SUCCESS", call("setCredentials", """{"namespace":"FD.dev","data":"user:secret"}"""))
+        assertEquals("SUCCESS", call("setCredentials", """{"namespace":"FD.casino","data":"player:pin"}"""))
+
+        assertEquals("user:secret", call("getCredentials", """{"namespace":"FD.dev"}"""))
+        assertEquals("player:pin", call("getCredentials", """{"namespace":"FD.casino"}"""))
+    }
+
+    @Test
     fun withoutBiometricHardwareTheAvailabilityIsNotSupported() {
         Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         assertEquals("NOT_SUPPORTED", availability())

@@ -69,10 +69,10 @@ class SecureStorage internal constructor(
                     // commit = true writes synchronously instead of applying in the background.
                     sharedPreferences.edit(commit = true) {
                         putString(getCredentialsKey(namespace), encrypted)
-                        // The IV goes under one fixed key shared by all namespaces, and
+                        // The IV goes under a key derived from the namespace, and
                         // getCredentials hands it to the prompt.
                         putString(
-                            "Y9dfyc4mRaKqsng9HR3kEKYWKbuUch5H_iv",
+                            getCredentialsKey(namespace) + "_iv",
                             Base64.encodeToString(cipher.iv, Base64.DEFAULT)
                         )
                     }
@@ -123,7 +123,8 @@ class SecureStorage internal constructor(
         startBiometricsActivity(
             context,
             BiometricsPromptMode.GetCredentials(
-                sharedPreferences.getString("Y9dfyc4mRaKqsng9HR3kEKYWKbuUch5H_iv", "")
+                sharedPreferences.getString(getCredentialsKey(namespace) + "_iv", null)
+                    ?: sharedPreferences.getString("Y9dfyc4mRaKqsng9HR3kEKYWKbuUch5H_iv", "")
             )
         )
         val result = biometricPromptResultListener.result.first()
@@ -155,7 +156,7 @@ class SecureStorage internal constructor(
 
     override suspend fun deleteCredentials(namespace: String): Boolean {
         // Returns commit()'s result, false if the write failed. Only the credential entry is
-        // removed; the shared IV entry stays.
+        // removed; its IV entry stays.
         return sharedPreferences.edit().remove(getCredentialsKey(namespace)).commit()
     }
 
