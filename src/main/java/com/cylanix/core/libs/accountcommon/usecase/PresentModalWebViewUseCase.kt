@@ -103,17 +103,24 @@ internal class PresentModalWebViewUseCase(
         val modalCompletable = CompletableDeferred<IModal?>()
         var modal: IModal? = null
 
-        // The factory reads `modal` when the presenter runs it, not when a message arrives. If
-        // that happens before the presented modal is assigned below, the handlers of this web view
-        // receive null.
+        // The handlers of this web view read `modal` when a message arrives, not when the
+        // presenter runs the factory, so they see the presented modal once it is assigned below.
         val contentFactory: (Context) -> CoreWebView = { context ->
             contentFactory(
                 context = context,
                 source = screen.source,
                 authMode = screen.authMode,
                 cookies = cookies,
-                capabilities = capabilities,
-                onMessageListener = onMessageListener,
+                capabilities = capabilities.mapValues { (_, handler) ->
+                    { topic: String, method: String, payload: String?, _: IModal?, messageContext: Context ->
+                        handler(topic, method, payload, modal, messageContext)
+                    }
+                },
+                onMessageListener = onMessageListener?.let { listener ->
+                    { topic: String, method: String, payload: String?, _: IModal?, messageContext: Context ->
+                        listener(topic, method, payload, modal, messageContext)
+                    }
+                },
                 modal = modal,
                 overrideAppDomain = overrideAppDomain
             )
