@@ -55,13 +55,14 @@ class FitForPlayPresenter internal constructor(
         // The listener is set before the screen starts so a result reported right away still
         // reaches the deferred.
         setListener(listener)
-        presentScreen()
+        try {
+            presentScreen()
 
-        // Suspends until the listener reports a result. If none is reported, the listener stays
-        // registered.
-        val result = deferred.await()
-        setListener(null)
-
-        return result
+            // Suspends until the listener reports a result. If none is reported, the listener stays
+            // registered.
+            return deferred.await()
+        } finally {
+            setListener(null)
+        }
     }
 }
