@@ -75,9 +75,8 @@ class AccountProveCoreWebViewPlugin(
                 }
 
                 legacyProveTopic -> {
-                    // A null or blank payload counts as a missing ssn; non-JSON text makes
-                    // JSONObject throw.
-                    val json = if (payload.isNullOrBlank()) null else JSONObject(payload)
+                    // A null, blank or non-JSON payload counts as a missing ssn.
+                    val json = if (payload.isNullOrBlank()) null else runCatching { JSONObject(payload) }.getOrNull()
                     val ssn = json?.optional { getString("ssn") }
 
                     // Without a non-blank ssn the promise is rejected and prefill is never called.
