@@ -50,9 +50,15 @@ class ProveUseCase(
         proveManager.authenticate(
             { error -> onError(error) },
             { response ->
+                val mobileNumber = try {
+                    response.getString("mobileNumber")
+                } catch (e: JSONException) {
+                    onError(e.message ?: "")
+                    return@authenticate
+                }
                 proveManager.prefill(
                     ssn,
-                    response.getString("mobileNumber"),
+                    mobileNumber,
                     headers = getUserSessionData(),
                     { error -> onError(error) },
                     { response -> onSuccess(response) }

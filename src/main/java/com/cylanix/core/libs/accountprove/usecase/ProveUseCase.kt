@@ -72,7 +72,12 @@ class ProveUseCase(private val coreIoC: ICoreIoC, private val proveManager: Prov
         proveManager.authenticate({
             onError(it)
         }) { response ->
-            val mobileNumber = response.getString("mobileNumber")
+            val mobileNumber = try {
+                response.getString("mobileNumber")
+            } catch (e: JSONException) {
+                onError(e.message ?: "")
+                return@authenticate
+            }
             // Reuses the session data read before authenticating, so the cookie is read only once
             // per call.
             proveManager.prefill(ssn,
