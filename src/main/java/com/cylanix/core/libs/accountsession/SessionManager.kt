@@ -141,7 +141,9 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
                 coroutineScope.launch {
                     // A missing or invalid stored login token yields null here. The session is
                     // then reported invalid without calling getSessionAsync.
-                    val loginToken = persistentSessionDataSource.get(productKey)?.loginToken.takeIf {
+                    val loginToken = runCatching {
+                        persistentSessionDataSource.get(productKey)
+                    }.getOrNull()?.loginToken.takeIf {
                         it?.isValid() == true
                     }?.jwt
 
@@ -222,7 +224,9 @@ class SessionManager(libraryComponent: ILibraryComponent = DaggerLibraryComponen
             val deferred = CompletableDeferred<String?>()
             coroutineScope.launch {
                 // Completes with null when no token is stored or the stored token is not valid.
-                val loginToken = persistentSessionDataSource.get(appDomain.productKey)?.loginToken.takeIf {
+                val loginToken = runCatching {
+                    persistentSessionDataSource.get(appDomain.productKey)
+                }.getOrNull()?.loginToken.takeIf {
                     it?.isValid() == true
                 }?.jwt
 
