@@ -20,9 +20,10 @@ internal class RequestCache<T> : IRequestCache<T> {
     }
 
     override fun getPromise(productKey: String, hint: SessionHint): Pair<Request<T>, Boolean> {
+        return synchronized(requests) {
         val currentRequest = requests[productKey]
 
-        return when {
+        when {
             // Replaces the stored request when shouldOverride allows it, or when the stored one is
             // no longer active, so a finished request is never handed out again.
             hint.shouldOverride(currentRequest?.hint) || currentRequest?.isActive() == false -> {
@@ -45,6 +46,7 @@ internal class RequestCache<T> : IRequestCache<T> {
                 ).also { requests[productKey] = it },
                 true,
             )
+        }
         }
     }
 
