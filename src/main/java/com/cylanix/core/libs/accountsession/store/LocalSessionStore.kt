@@ -214,6 +214,7 @@ internal class LocalSessionStore(
                 request.complete(result)
             } catch (error: Throwable) {
                 logSessionEventUseCase.logEvent("error", "Error: $error")
+                request.complete(SessionResult.InvalidSessionFailure)
             }
         }
         return request.deferred
@@ -262,7 +263,7 @@ internal class LocalSessionStore(
         }
 
         // Notify any listeners
-        notifiers.forEach { it(productKey, session) }
+        synchronized(notifiers) { notifiers.toList() }.forEach { it(productKey, session) }
     }
 
     override fun delete(
@@ -302,9 +303,9 @@ internal class LocalSessionStore(
             var lastValue: ISession? = getPersistentSessionIfValid(productKey)
             val notifier: suspend (String, RefreshableSession?) -> Unit = { changedProductKey, session ->
                 // Only notify if session has changed and is for the correct product key
-                if (session != lastValue) {
-                    lastValue = session
-                    if (changedProductKey == productKey) {
+                if (changedProductKey == productKey) {
+                    if (session != lastValue) {
+                        lastValue = session
                         // send suspends until the collector takes the value, which holds up
                         // setLocalSession's notify loop for that long.
                         send(session)
