@@ -41,9 +41,10 @@ internal class RemoteSessionStore(
      * await returns a result.
      */
     private suspend fun Deferred<SessionResult>.awaitSession(request: Request<SessionResult>, productKey: String) {
+        val heldUseCase = cancellableUseCaseMap[productKey]
         request.complete(await())
 
-        cancellableUseCaseMap.remove(productKey)
+        if (heldUseCase != null) cancellableUseCaseMap.remove(productKey, heldUseCase)
     }
 
     override fun deleteFromLocalStorage(session: RefreshableSession?, productKey: String) {
