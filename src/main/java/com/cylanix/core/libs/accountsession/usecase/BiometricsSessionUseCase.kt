@@ -21,6 +21,7 @@ import com.cylanix.core.libs.accountsession.utils.toResponseData
 import com.cylanix.core.libs.apiidentities.contract.ICoreApiIdentities
 import com.cylanix.coremodules.config.contract.ICoreConfig
 import com.cylanix.coremodules.ioc.ICoreIoC
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -134,6 +135,8 @@ class BiometricsSessionUseCase internal constructor(
             }
 
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logSessionEventUseCase.logEvent("error", "Error: $e")
             analyticsUseCase.loginFailed(email.orEmpty(), LoginFailedAnalyticsData(errorSummary = e.message.orEmpty()))
