@@ -99,8 +99,10 @@ class OnboardUserWithUIUseCase(
         // Each call replaces the deferred and sessions held by this instance.
         deferredSessionResult = deferred
         existingSession = sessionFromApi
+        newSession = null
         // Observation starts before the modal is shown, so sessions created during onboarding are
         // captured.
+        observeSessionsJob?.cancel()
         observeSessionsJob = coreWebViewSessionCache
             .sessions
             .onEach {
