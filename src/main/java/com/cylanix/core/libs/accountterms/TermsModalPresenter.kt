@@ -51,9 +51,11 @@ public class TermsModalPresenter(
         coroutineScope.launch {
             // Callbacks hold only a weak reference, so they never keep the modal alive.
             var modalRef: WeakReference<IModal>? = null
+            var resultReported = false
             // If this runs before modalRef is assigned, the dismiss is skipped and only
             // onTermsAccepted fires.
             val action: (Boolean) -> Unit = {
+                resultReported = true
                 onTermsAccepted(it)
                 modalRef?.get()?.dismiss()
             }
@@ -74,9 +76,9 @@ public class TermsModalPresenter(
                 modalRef?.get()?.dismiss()
             }
 
-            // Reports false to the caller when the modal is dismissed.
+            // Reports false to the caller when the modal is dismissed without a result.
             modalRef?.get()?.setOnDismiss {
-                onTermsAccepted(false)
+                if (!resultReported) onTermsAccepted(false)
             }
         }
     }
