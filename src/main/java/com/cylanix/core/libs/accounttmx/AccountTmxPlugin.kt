@@ -71,12 +71,14 @@ internal class AccountTmxPlugin(
      * }, then empties the list.
      */
     override fun tmxProfilingComplete(sessionId: String, successful: Boolean) {
-        promises.forEach { promise ->
-            promise.complete(
-                """{ "success": $successful }"""
-            )
-        }
+        synchronized(promises) {
+            promises.forEach { promise ->
+                promise.complete(
+                    """{ "success": $successful }"""
+                )
+            }
 
-        promises.clear()
+            promises.clear()
+        }
     }
 }
