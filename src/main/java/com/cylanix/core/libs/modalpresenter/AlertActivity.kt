@@ -1,6 +1,7 @@
 package com.cylanix.core.libs.modalpresenter
 
 import android.app.Activity
+import android.app.Dialog
 import android.os.Bundle
 import com.cylanix.core.libs.modalpresenter.contract.ModalPresenterAlertConfig
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -10,6 +11,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * the intent's UUID extra.
  */
 internal class AlertActivity : Activity() {
+    private var dialog: Dialog? = null
+
     private val config: ModalPresenterAlertConfig?
         get() = ModalPresenter.instance.alertsMap[uuid]
 
@@ -45,6 +48,7 @@ internal class AlertActivity : Activity() {
             // Buttons exist only once the dialog is shown, so styling must follow show().
             val dialog = alert.show()
             dialog.applyToDestructiveActions(config)
+            this.dialog = dialog
         }
     }
 
@@ -54,6 +58,9 @@ internal class AlertActivity : Activity() {
     }
 
     override fun onDestroy() {
+        dialog?.setOnDismissListener(null)
+        dialog?.dismiss()
+        dialog = null
         super.onDestroy()
         // On a configuration change the entry is kept, so the recreated activity can find its
         // config again.
