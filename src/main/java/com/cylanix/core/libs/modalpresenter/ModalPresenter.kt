@@ -59,9 +59,9 @@ internal class ModalPresenter(
         // Snapshot first, so modals presented after this call are not dismissed by it.
         val list = completableDeferredMap.values.toList()
         // Waits for each modal to be shown before dismissing it
-        coroutineScope.launch {
-            // Awaited in order, so a modal never shown holds up dismissing the ones after it.
-            list.forEach { it.await().dismiss() }
+        list.forEach { deferred ->
+            // Awaited separately, so a modal never shown does not hold up dismissing the others.
+            coroutineScope.launch { deferred.await().dismiss() }
         }
     }
 

@@ -74,6 +74,24 @@ class ModalPresenterTest {
     }
 
     @Test
+    fun dismissAllClosesAShownModalWhileAnEarlierOneIsStillOpening() {
+        ModalPresenter.instance.presentModal(ModalPresenterConfig("Deposit")) { context -> TextView(context) }
+        val opening: Intent = shadowOf(app).nextStartedActivity
+        ModalPresenter.instance.presentModal(ModalPresenterConfig("Account Settings")) { context -> TextView(context) }
+        val shown = launch(ModalActivity::class.java)
+
+        ModalPresenter.instance.dismissAllModals()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!shown.isFinishing && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(10) }
+        assertTrue(shown.isFinishing)
+        // The late one is closed as well once it is shown.
+        val late = Robolectric.buildActivity(ModalActivity::class.java, opening).setup()
+        while (!late.get().isFinishing && System.currentTimeMillis() < deadline + 5_000) { idle(); Thread.sleep(10) }
+        assertTrue(late.get().isFinishing)
+        late.pause().stop().destroy()
+    }
+
+    @Test
     fun presentAlertShowsAlertActivityWhoseButtonRunsTheAction() {
         var confirmed = false
         ModalPresenter.instance.presentAlert(
