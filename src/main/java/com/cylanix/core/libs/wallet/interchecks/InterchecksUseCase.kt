@@ -89,7 +89,7 @@ class InterchecksUseCase internal constructor(
                     }
                     // If completion from the link's query did not resolve and a promise is still
                     // pending, it is rejected with ERR_FAILED_COMPLETION.
-                    !notifyCompletion(url = uriProvider(link).query.orEmpty()) && hasActivePromise() -> {
+                    !notifyCompletion(url = link) && hasActivePromise() -> {
                         notifyCompletion(InterchecksEvent.Error("ERR_FAILED_COMPLETION"))
                     }
                 }
