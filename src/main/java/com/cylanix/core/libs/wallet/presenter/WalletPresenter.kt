@@ -60,6 +60,10 @@ internal class WalletPresenter(
         // Held weakly so the presenter does not keep a dismissed modal alive; closeModal does
         // nothing once the modal is collected.
         modal = WeakReference(modalView)
+        if (closeRequested) {
+            closeRequested = false
+            modalView.dismiss()
+        }
     }
 
     /**
@@ -78,11 +82,13 @@ internal class WalletPresenter(
         get() = coreIoC.resolve(IModalPresenter::class.java) ?: throw IllegalArgumentException("Please ensure that IModalPresenter is registered on CoreIoC")
 
     fun closeModal() {
-        modal.get()?.dismiss()
+        if (::modal.isInitialized) modal.get()?.dismiss() else closeRequested = true
     }
 
     /**
      * Assigned only at the end of present; reading it before then throws.
      */
     private lateinit var modal: WeakReference<IModal>
+
+    private var closeRequested = false
 }
