@@ -31,6 +31,9 @@ internal class CustomTabsHelper(
 
     private val sessionLock = ReentrantLock()
 
+    // The binding made by the latest launch; replaced and unbound by the next one.
+    private var connection: CustomTabsServiceConnection? = null
+
     fun launchCustomTab(
         context: Context,
         url: String,
@@ -104,8 +107,14 @@ internal class CustomTabsHelper(
         onNavigationFinished: (String) -> Unit,
         onTabClosed: () -> Unit,
     ) {
+        val appContext = context.applicationContext
+        sessionLock.withLock {
+            connection?.let { appContext.unbindService(it) }
+            connection = null
+            session = null
+        }
         CustomTabsClient.bindCustomTabsService(
-            context,
+            appContext,
             packageName,
             object : CustomTabsServiceConnection() {
                 override fun onCustomTabsServiceConnected(
@@ -140,7 +149,7 @@ internal class CustomTabsHelper(
                         session = null
                     }
                 }
-            },
+            }.also { connection = it },
         )
     }
 
