@@ -1,6 +1,7 @@
 package com.cylanix.android.awwebview.tools
 
 import java.net.URLDecoder
+import java.net.URLEncoder
 
 /**
  * A simple object that handles URL parsing of (most) URLs of the form
@@ -72,9 +73,10 @@ class UrlObject private constructor(initialValue: String) {
         }
 
         for (entry in queryParameters.entries.iterator()) {
-            // The first key in insertion order gets "?" and the rest get "&". Values are written
-            // back in decoded form.
-            result += (if (queryParameters.keys.first() == entry.key) "?" else "&") + "${entry.key}=${entry.value}"
+            // The first key in insertion order gets "?" and the rest get "&". Values are encoded
+            // again, and a key without a value is written bare.
+            result += (if (queryParameters.keys.first() == entry.key) "?" else "&") + entry.key +
+                (entry.value?.let { "=" + URLEncoder.encode(it, "utf-8") } ?: "")
         }
 
         return result

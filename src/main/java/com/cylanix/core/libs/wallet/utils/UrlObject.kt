@@ -1,6 +1,7 @@
 package com.cylanix.core.libs.wallet.utils
 
 import java.net.URLDecoder
+import java.net.URLEncoder
 
 /**
  * Responsible for parsing and holding state of a url
@@ -66,7 +67,7 @@ class UrlObject private constructor(initialValue: String) {
           } else {
             "&"
           }
-        }${it.key}=${it.value}"
+        }${it.key}${it.value?.let { v -> "=${URLEncoder.encode(v, "utf-8")}" }.orEmpty()}"
       }.joinToString("")
     }"
   }
