@@ -56,7 +56,10 @@ class CoreConfig(
     val deferred = CompletableDeferred<String?>()
 
     scope.launch {
-      val context = context ?: throw IllegalArgumentException("Please make sure to setContext on ICoreConfigSetter before calling getInstallationIdAsync")
+      val context = context ?: run {
+        deferred.completeExceptionally(IllegalArgumentException("Please make sure to setContext on ICoreConfigSetter before calling getInstallationIdAsync"))
+        return@launch
+      }
 
       // Cancel and failure both complete with null, so a null id means none was obtained.
       appSetIdFactory(context).appSetIdInfo
