@@ -10,6 +10,7 @@ import com.cylanix.coremodules.config.ICoreConfigSetter
 import com.cylanix.coremodules.config.contract.Config
 import com.cylanix.coremodules.config.contract.ICoreConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class CoreConfigReactModule(
@@ -40,17 +41,26 @@ internal class CoreConfigReactModule(
     fun removeListeners(count: Int) {
     }
 
+    private var configCollectorJob: Job? = null
+
     override fun initialize() {
         super.initialize()
-        // Pushes every value observableConfig yields to JS as NewConfigEvent, for as long as
-        // coroutineScope stays active. The collector starts before the context is handed to the
+        // Pushes every value observableConfig yields to JS as NewConfigEvent, until the module is
+        // invalidated or coroutineScope ends. The collector starts before the context is handed to the
         // setter.
-        coroutineScope.launch {
+        configCollectorJob?.cancel()
+        configCollectorJob = coroutineScope.launch {
             coreConfig.observableConfig.collect { config ->
                 eventEmitter.emitEvent(NEW_CONFIG_EVENT_KEY, config?.toWritableMap())
             }
         }
         coreConfigSetter.setContext(reactApplicationContext)
+    }
+
+    override fun invalidate() {
+        configCollectorJob?.cancel()
+        configCollectorJob = null
+        super.invalidate()
     }
 
     @ReactMethod
