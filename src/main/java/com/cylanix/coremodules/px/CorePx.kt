@@ -81,7 +81,7 @@ class CorePx internal constructor(
             ioc.register(ICorePx::class.java, this)
             pluginRegistry.add(cookiesPlugin)
         } catch (e: Exception) {
-            throw IllegalStateException("CorePx already initialized and registered. Please only call initialize once")
+            throw IllegalStateException("CorePx registration failed; it may already be initialized. Please only call initialize once", e)
         }
     }
 

@@ -314,7 +314,7 @@ class GeolocationSdk private constructor() : IFeatureFlagLogHandler, ISDKStateMa
             check(!this::ioC.isInitialized)
             // Accepts an Application directly or falls back to its applicationContext, and any
             // other context throws. Every exception in this block, including that one and a failed
-            // registration, is rethrown as the same IllegalStateException.
+            // registration, is rethrown as an IllegalStateException that keeps it as the cause.
             injectDependencies(context as? Application
                 ?: if (context.applicationContext != null && context.applicationContext is Application) {
                     context.applicationContext as Application
@@ -324,7 +324,7 @@ class GeolocationSdk private constructor() : IFeatureFlagLogHandler, ISDKStateMa
             ioC.register(IGeolocationSdk::class.java, this)
         } catch (e: Exception) {
             throw IllegalStateException(
-                "GeolocationSdk already initialized and registered. Please only call initialize once"
+                "GeolocationSdk initialization failed; it may already be initialized. Please only call initialize once", e
             )
         }
     }
