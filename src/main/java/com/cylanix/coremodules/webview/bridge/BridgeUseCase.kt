@@ -81,6 +81,9 @@ class BridgeUseCase(
             .replace("'", "\\'")
             .replace("\n", "\\n")
             .replace("\t", "\\t")
+            .replace("\r", "\\r")
+            .replace("\u2028", "\\u2028")
+            .replace("\u2029", "\\u2029")
     }
 
     override fun pageChanged(url: String?) {
