@@ -44,16 +44,22 @@ internal class CoreWebViewPluginRegistry constructor(
             }
         }
 
+        val checkedTopics = mutableSetOf<String>()
         plugin.capabilities?.forEach { capability ->
             val consumers = topicMap.getOrElse(capability.topic) {
                 OnMessageConsumers()
             }
             // A second plugin for the same topic is rejected even when its methods differ.
-            if (consumers.responder != null) {
+            if (consumers.responder != null || !checkedTopics.add(capability.topic)) {
                 DatadogUM.instance.log("Plugin unsuccessfully added | capability with that topic already exists", LogLevel.ERROR,
                     mapOf("pluginID" to plugin.id,
                         "topicName" to capability.topic))
                 throw IllegalArgumentException("Attempted to add a plugin with a capability for a topic which was already covered.")
+            }
+        }
+        plugin.capabilities?.forEach { capability ->
+            val consumers = topicMap.getOrElse(capability.topic) {
+                OnMessageConsumers()
             }
             consumers.responder = plugin
             topicMap[capability.topic] = consumers
