@@ -15,7 +15,7 @@ internal class WebViewPluginFunctionCallbacks(
             // Only reading the callback is guarded: a plugin whose getter throws is skipped, but
             // an exception thrown by the callback itself still propagates.
             runCatching { it.onPageLoadEvent }.getOrNull()
-        }.forEach { it(coreWebView, eventName, url) }
+        }.forEach { it(coreWebView, url, eventName) }
     }
 
     override fun onUrlLoaded(url: String) {

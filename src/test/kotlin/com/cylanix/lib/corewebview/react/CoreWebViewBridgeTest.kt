@@ -92,6 +92,20 @@ class CoreWebViewBridgeTest {
     }
 
     @Test
+    fun aJsPluginHearsAViewsPageLoadEventByNameAndUrl() {
+        js.call("PluginRegistry", "addListener", "onPageLoadEvent")
+        js.call("PluginRegistry", "addPlugin", "plugin-5", mapOf("id" to "js/pages"))
+        val view = render("view-5", emptyMap())
+
+        shadowOf(view.webView).webViewClient.onPageStarted(view.webView, "https://account.example/promos", null)
+        val heard = { js.events.map { it.data }.filterIsInstance<Map<*, *>>().firstOrNull { it["pluginUUID"] == "plugin-5" } }
+        waitUntil { heard() != null }
+
+        assertEquals("pageStartedLoading", heard()!!["eventName"])
+        assertEquals("https://account.example/promos", heard()!!["url"])
+    }
+
+    @Test
     fun aTopicOfTheViewsConfigIsAnsweredThroughTheResolvePromiseProp() {
         val capability = mapOf("topic" to "view-topic", "version" to 1, "methods" to listOf("get"))
         val view = render("view-3", mapOf("capabilities" to listOf(capability)))
