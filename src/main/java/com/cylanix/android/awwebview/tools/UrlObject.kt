@@ -29,8 +29,8 @@ class UrlObject private constructor(initialValue: String) {
         }
         scheme = urlComponents[0]
 
-        // Now break apart host and path and query string
-        val domainPathQueryStringComponents = urlComponents[1].split("?")
+        // Now break apart host and path and query string; only the first "?" splits
+        val domainPathQueryStringComponents = urlComponents[1].split("?", limit = 2)
         // limit = 2 keeps inner slashes in the path. For example, "h/a/b" gives host "h" and path
         // "a/b".
         val domainAndPathComponents = domainPathQueryStringComponents[0].split("/", limit = 2)
@@ -73,8 +73,8 @@ class UrlObject private constructor(initialValue: String) {
         }
 
         for (entry in queryParameters.entries.iterator()) {
-            // The first key in insertion order gets "?" and the rest get "&". Values are encoded
-            // again, and a key without a value is written bare.
+            // The first key in insertion order gets "?" and the rest get "&". Values are written
+            // back encoded; a key without a value is written alone.
             result += (if (queryParameters.keys.first() == entry.key) "?" else "&") + entry.key +
                 (entry.value?.let { "=" + URLEncoder.encode(it, "utf-8") } ?: "")
         }

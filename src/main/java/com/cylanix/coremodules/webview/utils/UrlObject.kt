@@ -1,6 +1,7 @@
 package com.cylanix.coremodules.webview.utils
 
 import java.net.URLDecoder
+import java.net.URLEncoder
 
 class UrlObject private constructor(urlString: String) {
 
@@ -23,9 +24,9 @@ class UrlObject private constructor(urlString: String) {
             .takeIf { it.size >= 2 }
             ?.let { schemeAndRemainingComponents ->
                 scheme = schemeAndRemainingComponents[0]
-                // Every "?" splits, so only the text between the first and second "?" becomes the
+                // Only the first "?" splits, so everything after it becomes the
                 // query.
-                val hostAndQueryComponents = schemeAndRemainingComponents[1].split("?")
+                val hostAndQueryComponents = schemeAndRemainingComponents[1].split("?", limit = 2)
                 hostAndQueryComponents[0]
                     .split("/", limit = 2)
                     .let { hostAndPathComponents ->
@@ -60,7 +61,8 @@ class UrlObject private constructor(urlString: String) {
         }
         // The map keeps insertion order, so parameters come out in their parsed order.
         queryParameters.forEach { (key, value) ->
-            result += (if (key == queryParameters.keys.first()) "?" else "&") + "${key}=${value}"
+            result += (if (key == queryParameters.keys.first()) "?" else "&") + key +
+                (value?.let { "=" + URLEncoder.encode(it, "utf-8") } ?: "")
         }
         return result
     }

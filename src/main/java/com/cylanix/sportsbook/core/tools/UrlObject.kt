@@ -19,7 +19,7 @@ class UrlObject private constructor(initialValue: String) {
 
         scheme = urlSplitByScheme[0]
 
-        val pathAndParameters = urlSplitByScheme[1].split("?")
+        val pathAndParameters = urlSplitByScheme[1].split("?", limit = 2)
         val domainParts = pathAndParameters[0].split("/", limit = 2)
 
         hostComponent = domainParts[0]

@@ -27,8 +27,8 @@ class UrlObject private constructor(initialValue: String) {
 
     scheme = schemeParts[0]
 
-    // There is no limit on this split, so any text after a second "?" is dropped.
-    val queryParts = schemeParts[1].split("?")
+    // Only the first "?" splits, so a "?" inside the query stays in it.
+    val queryParts = schemeParts[1].split("?", limit = 2)
 
     val hostAndPathParts = queryParts[0].split("/", limit = 2)
 
