@@ -46,14 +46,14 @@ class FDBadge : LinearLayout {
             showBadge = array.getBoolean(R.styleable.FDBadge_showBadge, false)
 
             // Reads the raw android:enabled attribute, which defaults to true when absent. With a
-            // null attribute set the result is null, and the badge starts disabled.
+            // null attribute set the result is null, and the badge starts enabled.
             val enabledAttr =
                 attrs?.getAttributeBooleanValue(
                     "http://schemas.android.com/apk/res/android",
                     "enabled",
                     true
                 )
-            val enabled = enabledAttr == true
+            val enabled = enabledAttr ?: true
 
             this.isEnabled = enabled
             setTextColor(textColor)

@@ -184,7 +184,7 @@ class FDDateField(
                 isEnabled = attrs?.getAttributeBooleanValue(
                     "http://schemas.android.com/apk/res/android",
                     "enabled", true
-                ) ?: false
+                ) ?: true
 
                 inputTextAppearance =
                     getResourceId(R.styleable.FDDateField_inputTextAppearance, 0)

@@ -108,11 +108,10 @@ class FDPill : LinearLayout {
             textColors = typedArray.getColorStateList(R.styleable.FDPill_contentColors)
             // The icon is tinted with the same colours as the label text.
             binding.icon.imageTintList = textColors
-            // With no attribute set at all the pill starts disabled. With attributes but no
-            // android:enabled it starts enabled.
+            // Without android:enabled, or with no attribute set at all, the pill starts enabled.
             isEnabled =
                 attributeSet?.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "enabled", true)
-                    ?: false
+                    ?: true
         } finally {
             typedArray.recycle()
         }

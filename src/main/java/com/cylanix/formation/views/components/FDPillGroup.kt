@@ -79,7 +79,7 @@ class FDPillGroup : HorizontalScrollView {
                 typedArray.getDimension(R.styleable.FDPillGroup_badgeLeadingPadding, 0.toFloat()).toInt()
             isEnabled =
                 attributeSet?.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "enabled", true)
-                    ?: false
+                    ?: true
         } finally {
             typedArray.recycle()
         }

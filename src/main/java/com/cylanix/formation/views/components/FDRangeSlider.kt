@@ -138,13 +138,13 @@ class FDRangeSlider(
             thumbColor = typedArray.getResourceId(R.styleable.FDRangeSlider_thumbColor, 0)
             valueLabelColor = typedArray.getResourceId(R.styleable.FDRangeSlider_valueLabelColor, 0)
             textLabelColor = typedArray.getResourceId(R.styleable.FDRangeSlider_textLabelColor, 0)
-            // Reads android:enabled directly. It is true when the attribute is absent and false
-            // when there is no AttributeSet at all.
+            // Reads android:enabled directly. It is true when the attribute is absent or there is
+            // no AttributeSet at all.
             isEnabled = attrs?.getAttributeBooleanValue(
                 "http://schemas.android.com/apk/res/android",
                 "enabled",
                 true
-            ) ?: false
+            ) ?: true
             minTextLabel =
                 typedArray.getString(R.styleable.FDRangeSlider_minValueLabelText)
             maxTextLabel =

@@ -111,7 +111,7 @@ open class FDTextField @JvmOverloads constructor(
                     "http://schemas.android.com/apk/res/android",
                     "enabled",
                     true
-                ) ?: false
+                ) ?: true
 
                 isOptional = getBoolean(R.styleable.FDTextField_isOptional, false)
 
