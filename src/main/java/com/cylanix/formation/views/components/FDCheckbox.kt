@@ -110,10 +110,10 @@ class FDCheckbox : MaterialCheckBox {
         val subtextSpan = TextAppearanceSpan(context, subtextTextAppearance)
         subtext.setSpan(subtextSpan, text.length, subtext.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-        // The colour is chosen once, at construction: subtextTextColor when enabled, otherwise the
-        // title's current colour.
+        // The colour is chosen once, at construction: subtextTextColor when enabled and set,
+        // otherwise the title's current colour.
         val foregroundSpan = ForegroundColorSpan(
-            if (isEnabled) ContextCompat.getColor(context, subtextTextColor)
+            if (isEnabled && subtextTextColor != 0) ContextCompat.getColor(context, subtextTextColor)
             else currentTextColor)
         subtext.setSpan(foregroundSpan, text.length, subtext.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
