@@ -42,9 +42,13 @@ abstract class FDCollapsible : LinearLayout {
         // If collapsing, the current height is the view height and
         // the final height is 0
         if (!expanded) {
+            val parentView = view.parent as View
             view.measure(
-                LayoutParams.WRAP_CONTENT,
-                LayoutParams.WRAP_CONTENT
+                View.MeasureSpec.makeMeasureSpec(
+                    parentView.width - parentView.paddingLeft - parentView.paddingRight,
+                    View.MeasureSpec.EXACTLY
+                ),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
         }
 
