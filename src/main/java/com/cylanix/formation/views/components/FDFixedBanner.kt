@@ -234,7 +234,7 @@ constructor(
         spannableString.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(context, contentColor)),
             0,
-            finalText.length,
+            finalText.length - (linkText?.length ?: 0),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
 
@@ -242,7 +242,7 @@ constructor(
     }
 
     var actionContentDescription: CharSequence
-        get() = binding.buttonActionContainer.contentDescription
+        get() = binding.buttonActionContainer.contentDescription ?: ""
         set(value) {
             binding.buttonActionContainer.contentDescription = value
         }
