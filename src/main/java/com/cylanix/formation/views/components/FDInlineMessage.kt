@@ -52,7 +52,7 @@ constructor(
     private var iconColor: Int = 0
     private var defaultIcon: Int = 0
     // True shows customIcon, or defaultIcon when customIcon is 0. False hides the icon. Setting
-    // true does not make a hidden icon visible again.
+    // true makes a hidden icon visible again.
     var showIcon: Boolean = true
         set(showIcon) {
             field = showIcon
@@ -145,14 +145,15 @@ constructor(
         )
     }
 
-    // Non-null sets the tint and then the image but keeps the current visibility, so an icon
-    // hidden earlier stays hidden.
+    // Non-null sets the tint and then the image and makes the icon visible, so an icon
+    // hidden earlier is shown again.
     private fun setIcon(icon: Int?, iconColor: Int) {
         when (icon) {
             null -> binding.leadingIcon.visibility = View.GONE
             else -> {
                 setIconTint(iconColor)
                 binding.leadingIcon.setImageResource(icon)
+                binding.leadingIcon.visibility = View.VISIBLE
             }
         }
     }
