@@ -25,6 +25,7 @@ class FDPillGroup : HorizontalScrollView {
     private var isSingleSelection = true
     var selectionRequired = false
         set(value) {
+            selectedPills.forEach { it.toggleState() }
             selectedPills.clear()
             field = value
         }
@@ -33,6 +34,7 @@ class FDPillGroup : HorizontalScrollView {
     private var horizontalPadding = 0
     private var iconTrailingPadding = 0
     private var badgeLeadingPadding = 0
+    private var configuredPillCount = -1
 
     private fun getLinearLayout(): LinearLayout {
         return binding.container
@@ -92,6 +94,7 @@ class FDPillGroup : HorizontalScrollView {
     }
 
     fun setSingleSelection(singleSelection: Boolean) {
+        selectedPills.forEach { it.toggleState() }
         selectedPills.clear()
         isSingleSelection = singleSelection
     }
@@ -225,8 +228,10 @@ class FDPillGroup : HorizontalScrollView {
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
-        // Only on a change, because reassigning layout params requests another layout pass.
-        if (changed) {
+        // Only when the bounds or the child count change, because reassigning layout params
+        // requests another layout pass.
+        if (changed || getLinearLayout().childCount != configuredPillCount) {
+            configuredPillCount = getLinearLayout().childCount
             setPillGap()
             setupPills()
         }

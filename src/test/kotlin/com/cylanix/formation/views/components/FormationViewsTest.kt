@@ -112,6 +112,20 @@ class FormationViewsTest {
     }
 
     @Test
+    fun `a pill added to a shown group is selected by a tap`() {
+        var selected = listOf<String>()
+        val (group, _) = pillGroup(true, "Live")
+        group.setOnPillGroupChangedListener { pills -> selected = pills.map { it.label } }
+        val late = FDPill(context, attrs(R.attr.label to "Soon"))
+        group.addView(late)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        late.tap()
+        assertEquals(listOf("Soon"), selected)
+        assertTrue(late.isSelected)
+    }
+
+    @Test
     fun `accordion expands and collapses from its heading`() {
         val accordion = FDAccordion(context, attrs(R.attr.label to "Rules", R.attr.subtext to "House rules"))
         show(accordion)
