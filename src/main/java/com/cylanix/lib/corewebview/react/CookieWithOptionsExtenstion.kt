@@ -11,7 +11,7 @@ internal fun CookieWithOptions.toMap(): Map<String, Any> =
         "value" to value,
         "options" to mapOf(
             "domain" to options?.domain,
-            "expirationDate" to (options?.expirationDate?.time?.div(1000)).toString()
+            "expirationDate" to options?.expirationDate?.time?.div(1000)?.toString()
         )
     )
 
