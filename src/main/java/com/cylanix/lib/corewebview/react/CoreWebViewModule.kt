@@ -8,6 +8,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.cylanix.coremodules.webview.CoreWebView
 import com.cylanix.coremodules.webview.ICoreWebView
 import java.lang.ref.WeakReference
+import java.util.Collections
 
 class CoreWebViewModule(
   reactContext: ReactApplicationContext,
@@ -86,6 +87,7 @@ class CoreWebViewModule(
     /**
      * Values are weak references, so a lookup can yield null after a view is collected.
      */
-    val viewUUIDCache = mutableMapOf<String, WeakReference<ICoreWebView>>()
+    val viewUUIDCache: MutableMap<String, WeakReference<ICoreWebView>> =
+      Collections.synchronizedMap(mutableMapOf<String, WeakReference<ICoreWebView>>())
   }
 }
