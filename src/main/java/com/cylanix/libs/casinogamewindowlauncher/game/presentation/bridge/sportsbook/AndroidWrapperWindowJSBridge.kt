@@ -46,7 +46,7 @@ internal class AndroidWrapperWindowJSBridge(private var listener: Listener?) {
     }
 
     @JavascriptInterface
-    fun getPreference(key: String): String = listener?.onGetWebResource(key).toString()
+    fun getPreference(key: String): String = listener?.onGetWebResource(key) ?: ""
 
     @JavascriptInterface
     fun onEvent(eventType: String, data: String) {
