@@ -2,8 +2,10 @@ package com.cylanix.libs.casinogamewindowlauncher
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.FrameLayout
 import com.cylanix.coremodules.config.CoreConfig
@@ -113,6 +115,24 @@ class CasinoGameTest {
         assertEquals(mapOf("webViewUrl" to "https://sportsbook.example/promo", "shouldReplaceRoute" to false), toReact[1]["payload"])
         call("onEvent", arrayOf("GAME_LAUNCHER_CLOSE", ""))
         assertEquals(listOf<String?>(""), exits)
+    }
+
+    @Test
+    fun aGameRequestWhoseUrlJavaRejectsIsLoadedAndACloseUrlExits() {
+        val client = shadowOf(webView).webViewClient
+        fun request(url: String) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        client.shouldInterceptRequest(webView, request("https://games.casino.example/assets/reel|7.png"))
+        assertEquals(emptyList<String?>(), exits)
+
+        client.shouldInterceptRequest(webView, request("https://games.casino.example/ga-closegame"))
+        assertEquals(1, exits.size)
     }
 
     @Test

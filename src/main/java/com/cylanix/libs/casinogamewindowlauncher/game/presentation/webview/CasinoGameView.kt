@@ -31,6 +31,7 @@ import com.cylanix.libs.casinogamewindowlauncher.utils.ToReactActions
 import com.cylanix.libs.casinogamewindowlauncher.utils.cookieFor
 import java.lang.ref.WeakReference
 import java.net.URI
+import java.net.URISyntaxException
 import java.util.Locale
 import javax.inject.Inject
 
@@ -255,7 +256,11 @@ constructor(
     private fun urlIndicatesClose(url: String?): Boolean {
         if (url.isNullOrBlank()) return false
         val lowerCase = url.lowercase(Locale.getDefault())
-        val path = URI(lowerCase).path ?: return false
+        val path = try {
+            URI(lowerCase).path
+        } catch (e: URISyntaxException) {
+            null
+        } ?: return false
         return when {
             path.contains("ga-closegame", true) -> true
             path.contains("main.do", true) -> true
