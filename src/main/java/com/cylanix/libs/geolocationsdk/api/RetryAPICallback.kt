@@ -121,8 +121,8 @@ class RetryAPICallback<T>(
         // for the one that just failed.
         this.retryCounter.inc()
         val blockTime = this.retryPolicy.delayForAttemptNumber(this.retryCounter.attempt())
-        // This sleeps on the thread that delivered the failure, so that thread is held for the
-        // whole delay.
+        // The clone is enqueued from the main looper once the delay has passed; the thread that
+        // delivered the failure is not held.
         call.enqueueAfter(this, blockTime)
     }
 
