@@ -34,7 +34,7 @@ data class RadarSolutionDoc(
      */
     override fun isValidAfterGsonDeserialization(): Boolean {
         return try {
-            publishableKey.isNotEmpty() && solution.isNotEmpty() && "$expires".isNotEmpty() && identifier.isNotEmpty()
+            publishableKey.isNotEmpty() && solution.isNotEmpty() && expires.toString().isNotEmpty() && identifier.isNotEmpty()
         } catch (e: Exception) {
             false
         }
