@@ -14,6 +14,7 @@ class DeviceID constructor(
 ) : IAttributeProvider {
 
     private val filename = "UUID"
+    @Volatile
     private var identifier: String? = null
     /**
      * Null until the background load finishes, so early callers of getAttributes() get a null id.
