@@ -34,7 +34,7 @@ class ErrorBodyParser: JsonDeserializer<ErrorBody> {
     }
 
     val error = when {
-      element.asJsonObject.has("error") -> element.asJsonObject.get("error")
+      element.asJsonObject.get("error")?.isJsonObject == true -> element.asJsonObject.get("error")
       else                              -> element
     }
     // A single error, either nested under "error" or at the top level

@@ -23,7 +23,7 @@ class ErrorBodyParser : JsonDeserializer<ErrorBody> {
             GsonProvider.simpleGsonInstance.fromJson(json, ErrorBody::class.java)?.takeIf { it.error != null }
         } else {
             // Unwrap a nested "error" object unless the body carries "error_reason"
-            val errorJson = if (!json.asJsonObject.has("error_reason") && json.asJsonObject.has("error")) {
+            val errorJson = if (!json.asJsonObject.has("error_reason") && json.asJsonObject.get("error")?.isJsonObject == true) {
                 json.asJsonObject.get("error")
             } else {
                 json

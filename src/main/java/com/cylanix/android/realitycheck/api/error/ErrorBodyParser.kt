@@ -43,7 +43,7 @@ internal class ErrorBodyParser : JsonDeserializer<ErrorBody> {
             // Null when no entry has a code, message or summary.
             result.takeIf { it?.error != null }
         } else {
-            val build = if (json.asJsonObject.has("error")) {
+            val build = if (json.asJsonObject.get("error")?.isJsonObject == true) {
                 json.asJsonObject.get("error")
             } else {
                 json
