@@ -63,8 +63,9 @@ class LocationStore constructor(
 
     override fun forgetAllLocationData() {
         clearLocationData()
-        // Forgetting data also drops any remembered failure.
+        // Forgetting data also drops any remembered failure and status.
         cachedLocationFailure = null
+        cachedLocationStatus = null
         bus.post(
             LogEvent(
                 "ForgetAllLocationData",

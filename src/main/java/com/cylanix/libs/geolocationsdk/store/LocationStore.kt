@@ -62,12 +62,13 @@ class LocationStore(
     }
 
     /**
-     * mLocationStatus is not reset here, so getLocationStatus() keeps returning the last cached
-     * status.
+     * mLocationStatus is reset here, so the status is derived again from whatever data is stored
+     * next.
      */
     override fun forgetAllLocationData() {
         clearLocationData()
         mLocationFailure = null
+        mLocationStatus = null
 
         // Broadcast action
         bus.post(
