@@ -66,6 +66,7 @@ import com.cylanix.libs.geolocationsdk.utils.ellipsizeMiddle
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.min
 
 /**
@@ -166,7 +167,7 @@ class LegacyVelveTecLocationUseCase(
                         SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             Locale.getDefault()
-                        ).format(it)
+                        ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(it)
                     },
                     "region" to geolocation?.region,
                     "product" to geolocation?.productArea?.code
@@ -371,7 +372,9 @@ class LegacyVelveTecLocationUseCase(
                     "LegacyVelveTecLocationDoc",
                     mapOf(
                         "message" to "VelveTec Submission Completed Eligible JWT Session Mismatch",
-                        "details" to mapForLocationDoc(locationDoc).toString(),
+                        "details" to mapForLocationDoc(locationDoc).apply {
+                            this["jwt"] = this["jwt"].toString().ellipsizeMiddle()
+                        }.toString(),
                         "storedSessionID" to if (sessionStore.hasSession())
                             sessionStore.getSession().sessionId
                         else
@@ -385,7 +388,9 @@ class LegacyVelveTecLocationUseCase(
                 "LegacyVelveTecLocationDoc",
                 mapOf(
                     "message" to "VelveTec Submission Completed Ineligible JWT",
-                    "details" to mapForLocationDoc(locationDoc).toString()
+                    "details" to mapForLocationDoc(locationDoc).apply {
+                        this["jwt"] = this["jwt"].toString().ellipsizeMiddle()
+                    }.toString()
                 )
             )
             bus.post(IneligibleJWTReceived(locationDoc, flowIdentifier))
@@ -674,7 +679,9 @@ class LegacyVelveTecLocationUseCase(
                     "FindLastSuccessfulJWT",
                     mapOf(
                         "message" to "Found Expired JWT",
-                        "details" to mapForLocationDoc(locationStore.legacyVelveTecLocationDoc).toString()
+                        "details" to mapForLocationDoc(locationStore.legacyVelveTecLocationDoc).apply {
+                            this["jwt"] = this["jwt"].toString().ellipsizeMiddle()
+                        }.toString()
                     )
                 )
                 callbackStore.callback?.geolocationInvalidated(
