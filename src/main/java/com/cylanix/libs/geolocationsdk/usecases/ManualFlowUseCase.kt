@@ -201,7 +201,7 @@ class ManualFlowUseCase(
                                     GeolocationError.MissingData(
                                         """Geolocation Criteria Not Met
                     |$retryGeolocationCriteriaDebugInfo
-                            """.trimIndent()
+                            """.trimMargin()
                                     ),
                                     attemptGeo.flowIdentifier
                                 )
