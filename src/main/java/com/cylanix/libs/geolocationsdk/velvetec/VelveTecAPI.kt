@@ -131,10 +131,14 @@ class VelveTecAPI(
                 )
             )
             // When the flag is on, requestGeolocation runs on the background looper. An exception
-            // thrown inside the posted block is not caught by this try.
+            // thrown inside the posted block is caught and reported within that block.
             if (shouldTryUsingBackgroundThread) {
                 handler?.post {
-                    client.requestGeolocation()
+                    try {
+                        client.requestGeolocation()
+                    } catch (e: VelveTecClientException) {
+                        handleVelveTecClientException(event, e)
+                    }
                 }
             } else client.requestGeolocation()
         } catch (e: VelveTecClientException) {
