@@ -35,7 +35,7 @@ class SalesforceChatService @Inject constructor() : ISalesforceCharService {
 
                 // A proper end needs both an agent or client end reason and an earlier Connected
                 // state. Such an end before connecting does nothing. Any other reason, including
-                // null, reports an abnormal end and does not close.
+                // null, reports an abnormal end and then closes.
                 when (chatEndReason) {
                     ChatEndReason.EndedByAgent,
                     ChatEndReason.EndedByClient ->
@@ -44,7 +44,10 @@ class SalesforceChatService @Inject constructor() : ISalesforceCharService {
                             close()
                         }
 
-                    else -> callback?.onSessionEndedAbnormally()
+                    else -> {
+                        callback?.onSessionEndedAbnormally()
+                        close()
+                    }
                 }
             }
 
