@@ -110,7 +110,9 @@ class OddsChangeIconBorderView @JvmOverloads constructor(
         oddsIcon.drawable?.mutate()?.setTint(oddsIncreaseColor)
 
         // State machine logic for re-coloring the view
-        when (currentMode) {
+        val mode = currentMode
+        currentMode = MODE_NONE
+        when (mode) {
             MODE_INCREASE -> applyIncrease()
             MODE_DECREASE -> applyDecrease()
             else -> applyNone()
