@@ -300,7 +300,7 @@ constructor(
         setHasPadlock(priceInfo.viewStateInfo.isLocked)
         updatePriceUpdate(newPriceUpdate)
         updateHandicap(effectiveHandicap)
-        updateSubText(effectiveSubText)
+        subTextView.text = effectiveSubText
         // Overwrites the state updatePriceUpdate just built, so the feed's own enabled and locked
         // flags win.
         currentViewStateInfo = priceInfo.viewStateInfo
@@ -429,10 +429,20 @@ constructor(
                 )
             // A cached entry that is still in its initial loading state counts as not loaded.
             isPriceLoaded = initialCachedPrice != null && !initialCachedPrice.viewStateInfo.isInitialLoading
-            pricingKey = createKey(currentMarketId, currentSelectionId)
+            val newPricingKey = createKey(currentMarketId, currentSelectionId)
+            val resubscribe = newPricingKey != pricingKey && priceUpdateJob != null
+            if (resubscribe) {
+                priceUpdateJob?.cancel()
+                priceUpdateJob = null
+            }
+            pricingKey = newPricingKey
             if (isPriceLoaded) {
                 // isPriceLoaded is true only when initialCachedPrice is non-null.
                 updatePriceFromStateFlow(initialCachedPrice!!)
+            }
+            if (resubscribe) {
+                setLoading(!isPriceLoaded)
+                subscribeToPriceUpdates()
             }
         } else {
             // Handicap variant is taken from the market only in this mode. In native mode it keeps

@@ -97,6 +97,14 @@ class SportsbookViewsTest {
         hydrate(3.0f, 200)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("+200", text(button, R.id.priceTextView).text.toString())
+
+        // Given another market, the button follows that market's prices.
+        js.updateView(button, mapOf("market" to market("m8", "s8", "")))
+        shadowOf(Looper.getMainLooper()).idle()
+        PricingUsecase.shared.hydrateCache(listOf(PricingCacheHydrationInfo(
+            "m8", "s8", 4.0f, 300, 0f, MarketStatus.OPEN, RunnerStatus.ACTIVE, OddsFormat.AMERICAN)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("+300", text(button, R.id.priceTextView).text.toString())
     }
 
     @Test
