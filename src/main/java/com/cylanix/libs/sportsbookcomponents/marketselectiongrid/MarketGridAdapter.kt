@@ -42,7 +42,7 @@ public class MarketGridAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MarketViewHolder {
         val selectionComponent = SelectionComponentViewModel(parent.context)
-        // Cells have a fixed 60 x 44 dp size. For example, at density 2.0 that is 120 x 88 px, and
+        // Cells default to a 60 x 44 dp size. For example, at density 2.0 that is 120 x 88 px, and
         // toInt truncates any fraction.
         val width: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, parent.context.resources.displayMetrics).toInt()
         val height: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, parent.context.resources.displayMetrics).toInt()
@@ -63,6 +63,10 @@ public class MarketGridAdapter(
             useFullWidth: Boolean,
             onOddsButtonPress: ((marketId: String, selectionId: String) -> Unit)?
         ) {
+            selectionView.tag = excludeOddsChangeIndicator
+            val params = selectionView.layoutParams
+            params.width = if (useFullWidth) ViewGroup.LayoutParams.MATCH_PARENT else TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, selectionView.resources.displayMetrics).toInt()
+            selectionView.layoutParams = params
             // Placeholders use INVISIBLE rather than GONE so they keep their cell and the grid
             // stays aligned. The press handler is cleared so a recycled holder cannot fire the
             // previous selection's callback.
