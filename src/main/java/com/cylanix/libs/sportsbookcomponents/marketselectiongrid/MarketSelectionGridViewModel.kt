@@ -249,7 +249,7 @@ class MarketSelectionGridViewModel @JvmOverloads constructor(
             val newColumnCount = inferredColumns
             numRows = newRowCount
             numColumns = newColumnCount
-            updateGridDimensions(newRowCount, newColumnCount)
+            updateGridDimensions(max(1, newRowCount), newColumnCount)
             gridAdapter?.submitList(null)
         }
 

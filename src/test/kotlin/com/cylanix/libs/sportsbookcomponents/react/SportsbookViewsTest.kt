@@ -121,6 +121,11 @@ class SportsbookViewsTest {
         buttons.getChildAt(1).performClick()
         assertEquals("onOddsButtonPress", js.events.last().name)
         assertEquals(mapOf("marketId" to "m1", "selectionId" to "s2"), js.events.last().data)
+
+        // A market with no buttons left empties the grid.
+        js.updateView(grid, mapOf("oddsButtonList" to emptyList<Any>()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, buttons.childCount)
     }
 
     @Test
