@@ -135,7 +135,14 @@ class PricingNetworkRequest(
                 }
 
                 // Parse the successful response
-                response.body?.string()?.let { responseBodyString ->
+                val bodyString = try {
+                    response.body?.string()
+                } catch (e: IOException) {
+                    Log.e(TAG, "Failed reading response body: $e")
+                    failure(e, marketIds)
+                    return
+                }
+                bodyString?.let { responseBodyString ->
                     completion(responseBodyString, marketIds)
                 } ?: run {
                     // This runs only for a null body; string() consumes and closes a non-null one.
