@@ -134,6 +134,8 @@ class PricingUsecase internal constructor(
                 { body, _ ->
                     try {
                         readPrices(body, state)
+                    } catch (e: Exception) {
+                        failed = true
                     } finally {
                         finishChunk()
                     }
@@ -149,7 +151,8 @@ class PricingUsecase internal constructor(
     }
 
     private fun readPrices(body: String, state: ChunkedCycleState) {
-        val markets: List<MarketResponse> = gson.fromJson(body, MarketResponseListType().type) ?: return
+        val markets: List<MarketResponse> = gson.fromJson(body, MarketResponseListType().type)
+            ?: error("Empty price response")
         for (market in markets) {
             state.seenMarketIdsFromResponse.add(market.marketId)
             for (runner in market.runnerDetails) {

@@ -10,6 +10,7 @@ import okhttp3.mockwebserver.RecordedRequest
 class PricingServer : Dispatcher() {
     val decimalOdds = ConcurrentHashMap<String, Double>()
     @Volatile var refuse = false
+    @Volatile var cutShort = false
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         if (refuse) return MockResponse().setResponseCode(429)
@@ -25,6 +26,6 @@ class PricingServer : Dispatcher() {
               "decimalDisplayOdds":{"decimalOdds":$decimal},"americanDisplayOdds":{"americanOdds":$american,"americanOddsInt":$american},
               "fractionalDisplayOdds":{"numerator":1,"denominator":1}}}]}"""
         }
-        return MockResponse().setBody("[$markets]")
+        return MockResponse().setBody("[$markets]".let { if (cutShort) it.take(it.length / 2) else it })
     }
 }

@@ -90,6 +90,19 @@ class PricingTest {
     }
 
     @Test
+    fun anAnswerCutShortKeepsTheMarketsOpen() = runBlocking {
+        PricingConfig.shared.url = server.url("/prices").toString()
+        val usecase = PricingUsecase(PricingNetworkRequest(), PricingPollingConfig(debounceDelay = 600_000))
+        prices.decimalOdds["606"] = 1.8
+        usecase.startPricing(listOf("606"))
+        usecase.splitPricesAndMakesRequests()
+
+        prices.cutShort = true
+        usecase.splitPricesAndMakesRequests()
+        assertEquals(MarketStatus.OPEN, usecase.getCachedPrice("606", "6061")!!.marketStatus)
+    }
+
+    @Test
     fun aBadUrlFailsWithoutARequest() = runBlocking {
         PricingConfig.shared.url = "not a url"
         val usecase = PricingUsecase(PricingNetworkRequest(), PricingPollingConfig(debounceDelay = 600_000))
