@@ -68,9 +68,10 @@ class RNRunnerListView(context: Context) : RNLayoutSafeWrapper<RunnerListView>(
 
         marketLabelProps?.getMap("multiImageIconProps")?.let { multiImageIconProps ->
             jerseyData = multiImageIconProps.getMap("jersey")
-            // Only the presence of the jerseyEnabled key is checked, not its value. A jersey map
+            // The jerseyEnabled key must be present and true. A jersey map
             // is also required.
-            isJerseyEnabled = multiImageIconProps.hasKey("jerseyEnabled") && jerseyData != null
+            isJerseyEnabled = multiImageIconProps.hasKey("jerseyEnabled") &&
+                multiImageIconProps.getBoolean("jerseyEnabled") && jerseyData != null
 
             // iconProps.src wins. playerImageUrl is used only when src is missing or blank.
             if (imageUrl.isNullOrBlank() && multiImageIconProps.hasKey("playerImageUrl")) {
