@@ -249,13 +249,14 @@ class RunnerImageView @JvmOverloads constructor(context: Context, attrs: Attribu
             primaryImageBackground.isEnabled = isPlayerCardEnabled == true
 
             // display jersey if available
+            jerseyTextView.visibility = View.GONE
             jerseyModel?.let { jersey ->
                 jerseyTextView.text = jersey.jerseyNumber.toString()
-                // Dark jerseys get black numbers, and every other colour gets white.
+                // Dark jerseys get white numbers, and every other colour gets black.
                 if (jersey.jerseyColor == JerseyColor.DARK) {
-                    jerseyTextView.setTextColor(blackColor)
-                } else {
                     jerseyTextView.setTextColor(whiteColor)
+                } else {
+                    jerseyTextView.setTextColor(blackColor)
                 }
                 val jerseySize = jersey.jerseySize
                 jerseyTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, setJerseyNumberSize(jerseySize))
