@@ -40,7 +40,7 @@ internal fun resolveColorStateList(
 /**
  * Resolves a ColorStateList from a theme attribute that points to either:
  * - A resource reference (e.g. a selector or @color/...), resolved via AppCompatResources.getColorStateList
- * - A color value of type TYPE_INT_COLOR_ARGB8 or TYPE_INT_COLOR_RGB4, wrapped via ColorStateList.valueOf
+ * - A color value of any TYPE_INT_COLOR_* type, wrapped via ColorStateList.valueOf
  */
 private fun resolveColorStateListFromAttr(context: Context, @AttrRes attrResId: Int): ColorStateList? {
     val tv = TypedValue()
@@ -49,7 +49,7 @@ private fun resolveColorStateListFromAttr(context: Context, @AttrRes attrResId: 
     return when {
         // Checked before resourceId, so a plain color is wrapped directly even when a resource id
         // is also set.
-        tv.type == TypedValue.TYPE_INT_COLOR_ARGB8 || tv.type == TypedValue.TYPE_INT_COLOR_RGB4 ->
+        tv.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT ->
             ColorStateList.valueOf(tv.data)
 
         tv.resourceId != 0 ->
