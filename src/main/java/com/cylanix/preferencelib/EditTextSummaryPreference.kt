@@ -51,10 +51,10 @@ open class EditTextSummaryPreference : EditTextPreference {
 
     override fun getSummary(): CharSequence {
         return (super.getSummary() ?: "").let {
-            // With formatHTML on, a non-blank summary must be a String, because it is cast before
+            // With formatHTML on, a non-blank summary is converted to a String before
             // parsing. Blank or null summaries come back as-is, with null turned into "".
             if (it.isNotBlank() && formatHTML) {
-                Html.fromHtml(it as String)
+                Html.fromHtml(it.toString())
             } else {
                 it
             }
