@@ -207,6 +207,7 @@ class SportsbookApplication : DaggerApplication(), ReactApplication {
 
             initializeDeepLinks()
         } catch (e: Exception) {
+            android.util.Log.e("SportsbookApplication", "Module initialisation failed", e)
         }
     }
 
