@@ -16,8 +16,8 @@ class AirBridgeEventParser : JsonDeserializer<AirBridgeEventDoc> {
         context: JsonDeserializationContext?
     ): AirBridgeEventDoc =
         AirBridgeEventDoc(
-            json?.asJsonObject?.get("type")?.asString,
-            json?.asJsonObject?.get("playerId")?.asString,
-            json?.asJsonObject?.get("depositAmount")?.asString
+            json?.asJsonObject?.get("type")?.takeUnless { it.isJsonNull }?.asString,
+            json?.asJsonObject?.get("playerId")?.takeUnless { it.isJsonNull }?.asString,
+            json?.asJsonObject?.get("depositAmount")?.takeUnless { it.isJsonNull }?.asString
         )
 }
