@@ -13,6 +13,7 @@ class CrashReporterImp(private val crashlytics: FirebaseCrashlytics) : CrashRepo
       // A null message is logged as an empty string. An Exception thrown while logging is
       // swallowed, so reporting does not throw.
       crashlytics.log(e.message ?: "")
+      crashlytics.recordException(e)
     } catch (err: Exception) {
       // ignored
     }
