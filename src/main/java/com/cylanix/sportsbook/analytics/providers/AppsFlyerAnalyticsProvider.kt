@@ -26,11 +26,11 @@ internal class AppsFlyerAnalyticsProvider(
     companion object
 
     /**
-     * Falls back to "Unknown value" when the map or key is absent. A non-String value throws
-     * ClassCastException.
+     * Falls back to "Unknown value" when the map or key is absent. A non-String value is
+     * converted with toString().
      */
     private fun getDataValue(key: String, data: Map<String, Any>?): String =
-        (data?.get(key) ?: "Unknown value") as String
+        (data?.get(key) ?: "Unknown value").toString()
 
     fun identify(userID: String) {
         appsFlyerInstance.setCustomerIdAndLogSession(userID, application)
