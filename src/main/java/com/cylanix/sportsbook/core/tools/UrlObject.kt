@@ -29,13 +29,13 @@ class UrlObject private constructor(initialValue: String) {
         }
 
         if (pathAndParameters.size > 1) {
-            // Pairs without exactly one "=" are dropped, and a repeated key keeps its last value.
+            // Empty pairs are dropped, a pair without "=" gets an empty value, and a repeated key keeps its last value.
             val queryParams = pathAndParameters[1].split("&")
-                .map { it.split("=") }
-                .filter { it.size == 2 }
+                .filter { it.isNotEmpty() }
+                .map { it.split("=", limit = 2) }
 
             queryParams.forEach { params ->
-                queryParameters[params[0]] = params[1]
+                queryParameters[params[0]] = params.getOrElse(1) { "" }
             }
         }
     }
