@@ -14,7 +14,7 @@ class GetLocalConfigValue(
         return runSafely(
             {
                 //noinspection SpellCheckingInspection
-                IOUtils.toString(context.assets.open("config/sportsbook-config.json"), Charset.forName("utf-8"))
+                context.assets.open("config/sportsbook-config.json").use { IOUtils.toString(it, Charset.forName("utf-8")) }
             },
             callback
         )
