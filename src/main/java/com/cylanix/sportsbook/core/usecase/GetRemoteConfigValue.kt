@@ -18,7 +18,7 @@ class GetRemoteConfigValue(
         return runSafely(
             {
                 //noinspection SpellCheckingInspection
-                IOUtils.toString(URL(configUrl).openStream(), Charset.forName("utf-8"))
+                URL(configUrl).openStream().use { IOUtils.toString(it, Charset.forName("utf-8")) }
             },
             callback
         )
