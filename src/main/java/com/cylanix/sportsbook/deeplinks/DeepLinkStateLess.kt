@@ -11,6 +11,7 @@ import com.cylanix.sportsbook.deeplinks.types.VersionType
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DeepLinkStateLess @Inject constructor(
@@ -18,6 +19,9 @@ class DeepLinkStateLess @Inject constructor(
     private val uriParser: UriParser,
     private val afDeeplinkListener: AFDeeplinkListener
 ) : IDeepLinkStateLess {
+
+    // Only the latest attribution-host link keeps collecting updates.
+    private var afCollectJob: Job? = null
 
     /**
      * Empty or unparseable input still launches, with an empty URL and LaunchRN.
@@ -64,13 +68,17 @@ class DeepLinkStateLess @Inject constructor(
                 deepLinkUri.host ?: "" in FDdeeplink.DL_CYLANIX_HOST -> launchSbk(validURL, VersionType.LaunchRN)
                 // Collects every update, not just the first; each non-empty one is routed again
                 // from the top.
-                deepLinkUri.host ?: "" in FDdeeplink.DL_APPSFLYER_HOST -> afDeeplinkListener.afDeepLinkUpdate.asFlow().collect { item ->
+                deepLinkUri.host ?: "" in FDdeeplink.DL_APPSFLYER_HOST -> {
+                    afCollectJob?.cancel()
+                    afCollectJob = coroutineContext[Job]
+                    afDeeplinkListener.afDeepLinkUpdate.asFlow().collect { item ->
                     item.let { deepLinkURI ->
                         if (deepLinkURI.isNotEmpty()) {
                             handleDeeplink(deepLinkURI, launchSbk)
                         } else {
                             launchSbk("", VersionType.LaunchRN)
                         }
+                    }
                     }
                 }
                 // The list holds null, so a URI without a scheme lands here too.

@@ -1,6 +1,7 @@
 package com.cylanix.sportsbook.deeplinks
 
 import android.os.Looper
+import com.appsflyer.deeplink.DeepLinkResult
 import com.cylanix.crash.VoidCrashReporterImp
 import com.cylanix.di.DaggerLibraryComponent
 import com.cylanix.sportsbook.connectivity.NetworkUtilImp
@@ -18,10 +19,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkStateLessTest {
     private val networkUtil = NetworkUtilImp(RuntimeEnvironment.getApplication())
-    private val handler = DeepLinkStateLess(
-        networkUtil, UriParserImp(),
-        AFDeeplinkListener(networkUtil, DaggerLibraryComponent.create().provideEventBus(), UrlDecoder(), VoidCrashReporterImp())
-    )
+    private val attribution = AFDeeplinkListener(networkUtil, DaggerLibraryComponent.create().provideEventBus(), UrlDecoder(), VoidCrashReporterImp())
+    private val handler = DeepLinkStateLess(networkUtil, UriParserImp(), attribution)
 
     private fun route(link: String): Pair<String, VersionType> {
         val launches = mutableListOf<Pair<String, VersionType>>()
@@ -45,5 +44,16 @@ class DeepLinkStateLessTest {
         assertEquals(VersionType.StartUpdate, route("examplebook://update-application").second)
         assertEquals("" to VersionType.LaunchRN, route("https://elsewhere.example/page"))
         assertEquals("" to VersionType.LaunchRN, route(""))
+    }
+
+    @Test
+    fun anAttributionLinkOpenedAgainLaunchesOnceWhenItsAttributionArrives() {
+        val launches = mutableListOf<Pair<String, VersionType>>()
+        repeat(2) { handler.handleDeeplink("https://examplebook-sportsbook.onelink.example/abc") { url, type -> launches.add(url to type) } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        attribution.onDeepLinking(DeepLinkResult(null, null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("" to VersionType.LaunchRN), launches)
     }
 }
