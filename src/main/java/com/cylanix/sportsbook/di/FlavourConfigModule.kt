@@ -28,6 +28,7 @@ import com.cylanix.sportsbook.updates.UpdatesDocCache
 import com.cylanix.sportsbook.updates.UpdatesHandleUseCase
 import dagger.Module
 import dagger.Provides
+import java.io.File
 import javax.inject.Singleton
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -112,9 +113,9 @@ class FlavourConfigModule {
         analytics: IAnalyticsManager
     ): UpdatesNetworkClient {
         // This client has no AuthInterceptor, so update requests are sent without it. It uses the
-        // same cache directory and size as the deprecation client.
+        // same cache size as the deprecation client, in its own subdirectory of the cache directory.
         val builder = OkHttpClient.Builder()
-            .cache(Cache(configProvider.cacheDir(), HTTP_CACHE))
+            .cache(Cache(File(configProvider.cacheDir(), "updates"), HTTP_CACHE))
 
         // Points at updatesHost(), not the client API URL used for deprecation.
         val retrofit: Retrofit = Retrofit.Builder()
