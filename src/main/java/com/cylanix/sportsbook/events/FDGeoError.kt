@@ -7,7 +7,7 @@ data class FDGeoError(val code: VelveTecErrorCodes,
                       val message: String? = null,
                       val isNeedRetry: Boolean = false
 ) {
-    // The retry flag is ignored; isNeedRetry keeps its default
+    // A null retry flag leaves isNeedRetry at its default
     constructor(code: Int, message: String?, isNeedRetry: Boolean?): this(
-        code = VelveTecErrorCodes.fromInt(code), message = message)
+        code = VelveTecErrorCodes.fromInt(code), message = message, isNeedRetry = isNeedRetry ?: false)
 }
