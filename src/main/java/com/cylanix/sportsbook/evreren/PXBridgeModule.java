@@ -65,10 +65,12 @@ public class PXBridgeModule extends ReactContextBaseJavaModule {
       unregisterCallbacks();
     }
     successCallbackRegId = EvreRen.INSTANCE.registerCallbackForChallengeSolvedEvent(null, () -> {
+      unregisterCallbacks();
       promise.resolve("success");
       return null;
     });
     failureCallbackRegId = EvreRen.INSTANCE.registerCallbackForChallengeCancelledEvent(null, () -> {
+      unregisterCallbacks();
       promise.resolve("failure");
       return null;
     });
@@ -77,5 +79,7 @@ public class PXBridgeModule extends ReactContextBaseJavaModule {
   private void unregisterCallbacks() {
     EvreRen.INSTANCE.unregisterCallbackForChallengeSolvedEvent(null, successCallbackRegId);
     EvreRen.INSTANCE.unregisterCallbackForChallengeCancelledEvent(null, failureCallbackRegId);
+    successCallbackRegId = null;
+    failureCallbackRegId = null;
   }
 }
