@@ -80,13 +80,16 @@ class FDVelveTecFlowUseCase(
         on_try_to_geolocate_user_find_requested_state_license()
         on_all_criteria_met_request_geolocation_with_velvetec()
         // A burst of Logout events less than one second apart is logged once, after a quiet
-        // second. The ids are read from the session store at that moment, not when the first
-        // logout arrived.
-        logout.debounce(1, TimeUnit.SECONDS)
+        // second. The ids are read from the session store when each logout arrives, before the
+        // delay.
+        logout.map {
+                mapOf("userId" to fdSessionStore.getUserId().toString(), "sessionId" to fdSessionStore.getSessionId())
+            }
+            .debounce(1, TimeUnit.SECONDS)
             .doOnNext {
                 AppMonitor.instance.logEvent(
                     "Logout",
-                    mapOf("userId" to fdSessionStore.getUserId().toString(), "sessionId" to fdSessionStore.getSessionId()),
+                    it,
                     HandlingHint.DIAGNOSTIC
                 )
             }
