@@ -85,8 +85,9 @@ object LocationProvider {
           if (location != null && isTimeWithinBounds(location.time) && location.accuracy < 100f) {
             setLastKnownLocation(location)
             callback(location)
-            // Updates are stopped after an accepted fix.
-            stopLocationUpdates()
+            // This request's updates are stopped after an accepted fix; a newer request keeps its own.
+            fusedLocationClient?.removeLocationUpdates(this)
+            if (locationCallback === this) locationCallback = null
             val accuracy = location.accuracy
             val provider = location.provider
             val hasAccuracy = location.hasAccuracy()
