@@ -14,11 +14,10 @@ class PermissionsDialogSS : BaseDialogFragment() {
         StyledFullScreenDialogBinding.inflate(inflater)
 
     /**
-     * Both callbacks must be assigned before a button tap or cancel. Otherwise invoking them
-     * throws UninitializedPropertyAccessException.
+     * Both callbacks default to doing nothing until they are assigned.
      */
-    private lateinit var ctaEvent: () -> Unit
-    private lateinit var dismissEvent: () -> Unit
+    private var ctaEvent: () -> Unit = {}
+    private var dismissEvent: () -> Unit = {}
 
     private var modeViewPermission: Int = 0
 
