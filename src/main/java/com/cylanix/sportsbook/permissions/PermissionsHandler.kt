@@ -42,8 +42,8 @@ class PermissionsHandler @Inject constructor(
         return when {
             appStateProvider.hasLocationServicesAndLocationPermissions() -> LocationServiceType.LocationPermissionGranted
             !appStateProvider.hasLocationOn() -> LocationServiceType.Request
-            !appStateProvider.hasLocationPermissions() -> LocationPermissionType.Request
             appStateProvider.areLocationPermissionsDeniedPermanently() -> LocationPermissionType.LocationPermissionDenied
+            !appStateProvider.hasLocationPermissions() -> LocationPermissionType.Request
             else -> LocationPermissionType.Request
         }
     }
@@ -125,7 +125,7 @@ class PermissionsHandler @Inject constructor(
             // Clears the permanent-denial flag so later checks do not report denial.
             setLocationPermissionsDeniedPermanently(false)
             view.onPermissionFlowEnd()
-        } else if (!locationPermissions) {
+        } else {
             view.onPermissionFlowEnd()
         }
     }
