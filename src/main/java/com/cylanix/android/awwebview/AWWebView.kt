@@ -209,7 +209,7 @@ open class AWWebView @JvmOverloads constructor(
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, it)
                 }
 
-        if (intent.type == null) {
+        if (intent.type.isNullOrEmpty()) {
             intent.type = "*/*"
         }
 

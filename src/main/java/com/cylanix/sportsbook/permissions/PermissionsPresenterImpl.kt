@@ -87,9 +87,9 @@ class PermissionsPresenterImpl(
             bus.postSticky(LocationPermissionsGranted)
         } else if (requestCode == ActivityResultUseCase.READ_STORAGE_PERMISSION_REQUEST_CODE) {
             // Only one permission is requested with this code, so index 0 holds its result. An
-            // empty array would throw here.
+            // empty array counts as denied.
             bus.postSticky(
-                if (permissionGranted[0]) ReadStoragePermissionGranted else ReadStoragePermissionDenied
+                if (permissionGranted.getOrNull(0) == true) ReadStoragePermissionGranted else ReadStoragePermissionDenied
             )
         }
     }
@@ -146,7 +146,7 @@ class PermissionsPresenterImpl(
             intent.putExtra(Intent.EXTRA_MIME_TYPES, acceptTypes)
         }
         // This covers an intent from createIntent that has no type and no acceptTypes.
-        if (intent.type == null) {
+        if (intent.type.isNullOrEmpty()) {
             intent.type = "*/*"
         }
         val chooserIntent = Intent(Intent.ACTION_CHOOSER)

@@ -96,6 +96,20 @@ class PermissionsFlowTest {
         assertTrue(appState.areLocationPermissionsDeniedPermanently())
     }
 
+    @Test
+    fun aStorageRequestEndedWithoutAnswerAnswersThePagesFileChooserWithNothing() {
+        val web = start.openTheWebShell()
+        val page = web.findViewById<WebView>(R.id.web_view)
+        val chosen = CopyOnWriteArrayList<List<Uri>>()
+        shadowOf(page).webChromeClient.onShowFileChooser(page, { chosen += it.toList() }, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // an interrupted request comes back with no results
+        web.onRequestPermissionsResult(ActivityResultUseCase.READ_STORAGE_PERMISSION_REQUEST_CODE, arrayOf(), intArrayOf())
+        waitUntil { chosen.isNotEmpty() }
+        assertEquals(listOf(emptyList<Uri>()), chosen)
+    }
+
     /** The web shell that found the state of the region cookie on its start page, then on the login page; autofill supported and off, a settings screen to open. */
     private fun autofillOnLoginPage(): WebViewActivity {
         shadowOf(app.getSystemService(AutofillManager::class.java)).apply { setAutofillSupported(true); setEnabled(false) }
