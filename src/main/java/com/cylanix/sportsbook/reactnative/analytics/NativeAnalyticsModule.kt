@@ -124,8 +124,8 @@ class NativeAnalyticsModule(
 
 	@ReactMethod
 	fun processAndLogEventToVendors(jsonPayload: String) {
-		// Parses JSON on Dispatchers.Default, so the bridge call returns at once and JS never sees
-		// a parse failure.
+		// Parses JSON on Dispatchers.Default, so the bridge call returns at once; a parse failure is
+		// logged and sent to JS as a "nativeLog" event.
 		moduleScope.launch {
 			try {
 				val payload = JSONObject(jsonPayload)
@@ -169,8 +169,9 @@ class NativeAnalyticsModule(
 					isLogToConsoleEnabled,            // Pass console flag
 					logLevel2                         // Pass parsed log level
 				)
-			} catch (_: Exception) {
-				/* TODO: Handle json parsing exception */
+			} catch (e: Exception) {
+				Log.e(TAG, "[Analytics] Failed to process event payload: ${e.message}", e)
+				sendLogToJS(TAG, "Failed to process event payload: ${e.message}")
 			}
 		}
 	}
