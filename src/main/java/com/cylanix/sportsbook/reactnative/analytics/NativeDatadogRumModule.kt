@@ -95,7 +95,10 @@ class NativeDatadogRumModule(
 		val attrib = castAttributes(attributes)
 
 		SBDatadogRum.monitor().startResource(
-			key, RumResourceMethod.valueOf(method.uppercase()), url, attrib
+			key,
+			RumResourceMethod.values().firstOrNull { it.name == method.uppercase() } ?: RumResourceMethod.GET,
+			url,
+			attrib
 		)
 	}
 
