@@ -86,6 +86,9 @@ class AnalyticsBridgesTest {
             ), reply.value)
             val users = List(server.requestCount) { server.takeRequest().getHeader("X-Amp-Exp-User")!! }
             assertEquals("nj", JSONObject(String(Base64.decode(users.last(), Base64.DEFAULT))).getJSONObject("user_properties").getString("User Location"))
+
+            // JS reports the exposure of a fetched flag, whose payload is a boolean
+            js.call("FDRNAnalyticsLogger", "setAmplitudeExposureEvents", mapOf("new-betslip" to (reply.value as Map<*, *>)["new-betslip"]))
         } finally {
             System.clearProperty("amplitude.experiment.serverUrl")
             server.shutdown()

@@ -63,7 +63,7 @@ class SBAmplitude {
             for ((key, variant) in flagExposure.entryIterator) {
                 val variantMap = variant as? ReadableMap
                 val variantValue = variantMap?.getString("value") ?: continue
-                val payloadValue = variantMap.getString("payload")
+                val payloadValue = variantMap.toHashMap()["payload"]
 
                 amplitudeInstance.track(
                     "\$exposure",
