@@ -79,7 +79,7 @@ class TimestampModuleBridge(reactContext: ReactApplicationContext) : ReactContex
         when (target.lowercase()) {
             "datadog" -> TimestampModule.instance.markParentAsSentDD(APP_START_TIME_KEY)
             "sentry" -> TimestampModule.instance.markParentAsSent(APP_START_TIME_KEY)
-            else -> promise.reject("ERROR", "Invalid target specified")
+            else -> Unit
         }
     }
 }
