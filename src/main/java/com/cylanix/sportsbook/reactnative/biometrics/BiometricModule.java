@@ -125,6 +125,12 @@ public class BiometricModule extends ReactContextBaseJavaModule {
     }
 
     @Override
+    public void invalidate() {
+        super.invalidate();
+        bus.unregister(this);
+    }
+
+    @Override
     public String getName() {
         // JS looks this module up by this name.
         return "BiometricsService";
