@@ -40,7 +40,7 @@ class VizWebviewChromeClient(
     }
 
     /**
-     * If any requested resource is protected media, every requested resource is granted; otherwise
+     * If any requested resource is protected media, only protected media is granted; otherwise
      * the default handling applies.
      */
     override fun onPermissionRequest(request: PermissionRequest?) {
@@ -55,7 +55,7 @@ class VizWebviewChromeClient(
             }
         }
         if (permissionGranted) {
-            request?.grant(requestedResources)
+            request?.grant(arrayOf(PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID))
         } else {
             super.onPermissionRequest(request)
         }
