@@ -40,6 +40,7 @@ class VizWebviewClient(private val useCase: DataVizWebviewUseCase) : WebViewClie
         if (view?.url == error?.url && error != null) {
             this.useCase.onError(-1, "SSL Error")
         }
+        handler?.cancel()
     }
 
     /**
