@@ -52,7 +52,11 @@ class NetworkMonitoringModule(
 
     private fun startMonitoring() {
         val networkRequest = NetworkRequest.Builder().build()
-        connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+        try {
+            connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+        } catch (e: IllegalArgumentException) {
+            Log.w("NetworkMonitoringModule", "networkCallback is already registered", e)
+        }
     }
 
     private fun stopMonitoring() {
