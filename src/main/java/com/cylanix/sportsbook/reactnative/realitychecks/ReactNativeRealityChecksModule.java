@@ -44,6 +44,13 @@ public class ReactNativeRealityChecksModule extends ReactContextBaseJavaModule {
         bus.registerSticky(this);
     }
 
+    @Override
+    public void invalidate() {
+        // Stop listening for bus events once the React context is torn down.
+        eventBus.unregister(this);
+        super.invalidate();
+    }
+
     @NonNull
     @Override
     public String getName() {
