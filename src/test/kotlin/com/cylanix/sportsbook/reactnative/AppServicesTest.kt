@@ -65,6 +65,17 @@ class AppServicesTest {
     }
 
     @Test
+    fun supportChatClosedFromTheNativeModulesThreadEnds() {
+        host.context.onHostResume(Robolectric.buildActivity(Activity::class.java).setup().get())
+        js.call("SalesforceService", "showSupportChat", mapOf("firstName" to "Ann", "lastName" to "Lee", "email" to "ann@example.com"))
+        val sessionId = LiveAgentSide.sessionId()
+
+        // React Native calls native modules on its own thread, not on the main one.
+        Thread { js.call("SalesforceService", "closeSupportChat") }.apply { start(); join() }
+        assertEquals(mapOf("reason" to "UserEnded", "sessionId" to sessionId), awaitEvent("SessionEnd").data)
+    }
+
+    @Test
     fun threatMetrixProfilesTheSessionWithTheLastSoftLocation() {
         TMXProfiling.getInstance().init(TMXConfig().setOrgId("org").setContext(app))
         val module = host.context.getNativeModule("ThreatMetrixService")!!

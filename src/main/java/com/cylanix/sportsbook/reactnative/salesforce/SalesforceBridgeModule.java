@@ -5,6 +5,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableType;
+import com.facebook.react.bridge.UiThreadUtil;
 import com.salesforce.android.chat.core.ChatConfiguration;
 import com.salesforce.android.chat.core.SessionInfoListener;
 import com.salesforce.android.chat.core.SessionStateListener;
@@ -102,13 +103,20 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
     public void closeSupportChat() {
         isChatOpen = false;
 
-        // The client is torn down only when this is called on the main looper thread. On any other
-        // thread the flag is still cleared but the client and its listeners stay as they are.
-        boolean canCloseChat = getReactApplicationContext().getMainLooper().isCurrentThread();
-        if(chatUIClientInstance != null && canCloseChat) {
-            chatUIClientInstance.m();
-            chatUIClientInstance.g(stateListener);
-            chatUIClientInstance.c(preChatUIListener);
+        // The client is torn down on the main looper thread: at once when called there, otherwise
+        // (JS calls come on the native modules thread) posted to it.
+        final ChatUIClient client = chatUIClientInstance;
+        if(client != null) {
+            final Runnable close = () -> {
+                client.m();
+                client.g(stateListener);
+                client.c(preChatUIListener);
+            };
+            if (getReactApplicationContext().getMainLooper().isCurrentThread()) {
+                close.run();
+            } else {
+                UiThreadUtil.runOnUiThread(close);
+            }
         }
     }
 
