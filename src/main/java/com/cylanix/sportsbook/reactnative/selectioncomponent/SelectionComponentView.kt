@@ -73,6 +73,10 @@ class SelectionComponentView @JvmOverloads constructor(
         stopTextAnimation()
         marketTextView.alpha = 1f
         updateTextColors()
+        fadeInBorderAnimator?.cancel()
+        fadeOutBorderAnimator?.cancel()
+        setStrokeBorder(getBorderBlueColor())
+        (selectionLayoutView.background as GradientDrawable).setColor(if (isLocalHighlighted) getSelectedBackgroundColor() else selectionBackgroundColor)
     }
 
     @ReactProp(name = "isHighlighted")
@@ -134,8 +138,8 @@ class SelectionComponentView @JvmOverloads constructor(
     }
 
     private fun stopOddsChangeAnimation() {
-        oddsFadeOutAnimator?.cancel()
         oddsFadeInAnimator?.cancel()
+        oddsFadeOutAnimator?.cancel()
         fadeInBorderAnimator?.cancel()
         fadeOutBorderAnimator?.cancel()
         oddsChangeIcon.alpha = 0f
@@ -245,6 +249,9 @@ class SelectionComponentView @JvmOverloads constructor(
         if (marketId != currentMarketId) {
             stopOddsChangeAnimation()
             stopTextAnimation()
+            marketTextView.alpha = 1f
+            setStrokeBorder(getBorderBlueColor())
+            previousPrice = ""
         }
         currentMarketId = marketId
     }
