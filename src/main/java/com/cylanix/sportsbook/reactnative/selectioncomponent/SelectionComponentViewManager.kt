@@ -28,13 +28,13 @@ class SelectionComponentViewManager : SimpleViewManager<SelectionComponentView>(
     }
 
     @ReactProp(name = "marketId")
-    fun setMarketId(view: SelectionComponentView, marketId: String) {
-        view.setMarketId(marketId)
+    fun setMarketId(view: SelectionComponentView, marketId: String?) {
+        view.setMarketId(marketId ?: "")
     }
 
     @ReactProp(name = "handicap")
-    fun setHandicap(view: SelectionComponentView, handicap: String) {
-        view.setHandicap(handicap)
+    fun setHandicap(view: SelectionComponentView, handicap: String?) {
+        view.setHandicap(handicap ?: "")
     }
 
     @ReactProp(name = "isHighlighted")
@@ -43,8 +43,8 @@ class SelectionComponentViewManager : SimpleViewManager<SelectionComponentView>(
     }
 
     @ReactProp(name = "currentTheme")
-    fun setCurrentTheme(view: SelectionComponentView, currentTheme: String) {
-        view.setCurrentTheme(currentTheme)
+    fun setCurrentTheme(view: SelectionComponentView, currentTheme: String?) {
+        view.setCurrentTheme(currentTheme ?: "LIGHT")
     }
 
     /**
