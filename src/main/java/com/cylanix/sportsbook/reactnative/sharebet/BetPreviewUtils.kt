@@ -138,7 +138,7 @@ object BetPreviewUtils {
                     connection.connectTimeout = timeoutMs.toInt()
                     connection.readTimeout = timeoutMs.toInt()
                     val stream = connection.getInputStream()
-                    val bitmap = BitmapFactory.decodeStream(stream)
+                    val bitmap = stream.use { BitmapFactory.decodeStream(it) }
                     // decodeStream returns null for non-image data. A missing entry leaves that
                     // ImageView unchanged.
                     if (bitmap != null) {
