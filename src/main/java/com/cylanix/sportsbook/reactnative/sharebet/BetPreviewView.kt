@@ -604,9 +604,9 @@ class BetPreviewView(context: Context) : LinearLayout(context) {
     private fun createSgpPlusBetContent(parent: LinearLayout, selections: List<BetPreviewType.Selection>) {
         // Selections with a null eventId share one "unknown" group.
         val groupedSelections = selections.groupBy { it.eventId ?: "unknown" }
-        // Events are drawn in order of first appearance. mapNotNull drops null ids, so the
-        // "unknown" group is never iterated here.
-        val orderedEventIds = selections.mapNotNull { it.eventId }.distinct()
+        // Events are drawn in order of first appearance. Null ids map to the "unknown" group,
+        // so those selections are drawn too.
+        val orderedEventIds = selections.map { it.eventId ?: "unknown" }.distinct()
 
         val lineContainer = createVerticalLine()
         val legsColumn = createLegsColumn()
@@ -1209,7 +1209,7 @@ class BetPreviewView(context: Context) : LinearLayout(context) {
         // empty. If decodeStream returns null, the posted call sets a null bitmap.
         Thread {
             try {
-                val bitmap = BitmapFactory.decodeStream(URL(url).openStream())
+                val bitmap = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
                 imageView.post {
                     imageView.setImageBitmap(bitmap)
                 }

@@ -68,4 +68,16 @@ class ShareBetTest {
         val shown = texts(view)
         assertTrue(shown.toString(), shown.contains("Bills") && shown.contains("+150"))
     }
+
+    @Test
+    fun theSgpPlusPreviewShowsALegThatHasNoEvent() {
+        val sgpPlus = """{"betId":"b2","betType":"SGPPLUS","combinedOdds":"+600","legs":[
+            |{"marketId":"m1","selectionId":1,"eventId":"e1","selectionName":"Bills","price":"+150"},
+            |{"marketId":"m2","selectionId":2,"eventId":"e1","selectionName":"Over 45.5","price":"-110"},
+            |{"marketId":"m3","selectionId":3,"selectionName":"Chiefs","price":"+120"}]}""".trimMargin()
+        val view = js.createView("BetPreviewContainerView", mapOf("betPreviewData" to sgpPlus, "themeMode" to "LIGHT"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(view)
+        assertTrue(shown.toString(), shown.contains("Bills") && shown.contains("Chiefs"))
+    }
 }
