@@ -23,13 +23,22 @@ class ThreatMetrixModule extends ReactContextBaseJavaModule {
 
     private final TMXProfiling profiler;
 
+    private final FutureEventBus bus;
+
     ThreatMetrixModule(final ReactApplicationContext reactContext,
                        final FutureEventBus bus,
                        final TMXProfiling profiler) {
         super(reactContext);
         this.profiler = profiler;
+        this.bus = bus;
 
         bus.register(this);
+    }
+
+    @Override
+    public void invalidate() {
+        super.invalidate();
+        bus.unregister(this);
     }
 
     @ReactMethod

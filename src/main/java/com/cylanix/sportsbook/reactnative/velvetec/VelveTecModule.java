@@ -43,6 +43,8 @@ class VelveTecModule extends ReactContextBaseJavaModule implements
     private static final Map<String, String> customFields = new HashMap<>();
     private static final String TAG = "VelveTecModule";
 
+    private final FutureEventBus bus;
+
     private VelveTecClient velveTec;
     /**
      * Client creation and every request run on the main looper.
@@ -51,8 +53,15 @@ class VelveTecModule extends ReactContextBaseJavaModule implements
 
     VelveTecModule(final ReactApplicationContext reactContext, final FutureEventBus bus) {
         super(reactContext);
+        this.bus = bus;
         // Registration lets on(LocationServicesChanged) receive bus events.
         bus.register(this);
+    }
+
+    @Override
+    public void invalidate() {
+        super.invalidate();
+        bus.unregister(this);
     }
 
     /**
