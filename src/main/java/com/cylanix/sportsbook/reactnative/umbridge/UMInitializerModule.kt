@@ -1,5 +1,6 @@
 package com.cylanix.sportsbook.reactnative.umbridge
 
+import android.util.Log
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -17,20 +18,20 @@ class UMInitializerModule(reactContext: ReactApplicationContext?) :
 
     @ReactMethod
     fun startCasinoUMs(params: ReadableMap?) {
-        // Any initialization exception is swallowed, so JS gets no signal when the launcher fails
+        // Any initialization exception is logged, but JS gets no signal when the launcher fails
         // to start.
         try {
             CasinoGameWindowLauncher
                 .instance
                 .initialize()
         } catch (error: Exception) {
-            //do nothing
+            Log.e(name, "Casino launcher initialization failed", error)
         }
     }
 
     @ReactMethod
     fun startUMs(params: ReadableMap?) {
-        // A failure here is swallowed as well, and JS is not told about it.
+        // A failure here is logged as well, but JS is not told about it.
         try {
             SalesforceChat
                 .instance
@@ -49,7 +50,7 @@ class UMInitializerModule(reactContext: ReactApplicationContext?) :
                 ActivityProvider
             )
         } catch (error: Exception) {
-            //do nothing
+            Log.e(name, "Chat initialization failed", error)
         }
     }
 }
