@@ -164,8 +164,10 @@ class VelveTecModule extends ReactContextBaseJavaModule implements
                 velveTecClient.setUserId(userId);
 
                 // Apply any custom fields
-                for (final Map.Entry<String, String> entry : VelveTecModule.customFields.entrySet()) {
-                    velveTecClient.getCustomFields().put(entry.getKey(), entry.getValue());
+                synchronized (customFields) {
+                    for (final Map.Entry<String, String> entry : VelveTecModule.customFields.entrySet()) {
+                        velveTecClient.getCustomFields().put(entry.getKey(), entry.getValue());
+                    }
                 }
 
                 velveTecClient.setLicense(license);
@@ -195,8 +197,12 @@ class VelveTecModule extends ReactContextBaseJavaModule implements
     public void setCustomField(final ReadableMap customMap) {
         // Values are stored as their toString() text. For example, a JS number 5 arrives as a
         // Double and is stored as "5.0".
-        for (final Map.Entry<String, Object> entry : customMap.toHashMap().entrySet()) {
-            customFields.put(entry.getKey(), entry.getValue().toString());
+        synchronized (customFields) {
+            for (final Map.Entry<String, Object> entry : customMap.toHashMap().entrySet()) {
+                if (entry.getValue() != null) {
+                    customFields.put(entry.getKey(), entry.getValue().toString());
+                }
+            }
         }
     }
 
