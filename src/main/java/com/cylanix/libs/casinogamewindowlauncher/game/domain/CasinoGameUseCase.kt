@@ -180,7 +180,7 @@ class CasinoGameUseCase(internal val cookieFactory: CookieFactoryContract) {
                         // lobby.
                         var newRegion =
                             (payload["sportsbookRegion"] as String?)
-                                ?.lowercase(Locale.getDefault()) ?: "mi"
+                                ?.lowercase(Locale.ROOT) ?: "mi"
                         newRegion = newRegion.trim()
 
                         // Only a literal true enables quick launch. A missing value or false

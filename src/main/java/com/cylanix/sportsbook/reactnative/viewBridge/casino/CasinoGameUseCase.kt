@@ -173,9 +173,9 @@ class CasinoGameUseCase constructor(
                     gameUrlCallback.enqueue { _ ->
                         val authToken = payload["authToken"] as String? ?: ""
                         val loginToken = payload["loginToken"] as String? ?: ""
-                        // The region is lowercased with the default locale, falls back to "mi",
+                        // The region is lowercased with the root locale, falls back to "mi",
                         // and is trimmed wherever it is used.
-                        val region = (payload["sportsbookRegion"] as String?)?.lowercase(Locale.getDefault()) ?: "mi";
+                        val region = (payload["sportsbookRegion"] as String?)?.lowercase(Locale.ROOT) ?: "mi";
                         val isNewQuicklaunch = payload["isQuickLaunch"] as Boolean? ?: false
                         val cookies = cookieFactory.newCookies(
                             Pair("X-Auth-Token", authToken),

@@ -191,9 +191,9 @@ open class CasinoLobbyUseCase(
     }
 
     fun configureCasinoWeb(payload: Map<String, Any?>, automaticLaunch: Boolean) {
-        // A missing region defaults to "mi". Lowercasing uses the device locale and is done before
+        // A missing region defaults to "mi". Lowercasing uses the root locale and is done before
         // trimming.
-        val region: String = (payload["sportsbookRegion"] as String?)?.lowercase(Locale.getDefault()) ?: "mi"
+        val region: String = (payload["sportsbookRegion"] as String?)?.lowercase(Locale.ROOT) ?: "mi"
         xRegion = region.trim()
 
         val env = payload["environment"]?.toString() ?: "prod"
