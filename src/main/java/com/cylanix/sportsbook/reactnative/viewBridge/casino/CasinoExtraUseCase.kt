@@ -65,12 +65,12 @@ internal class CasinoExtraUseCase(
             "casino-extra/bridge/to-native/onLaunchCasinoExtra" -> {
                 launchCasinoExtra(payload)
                 // Logged after the launch, so an exception in launchCasinoExtra skips this log.
-                logger("CASINO-BRIDGE", "RECEIVED module=CASINO-EXTRA, type=$type, payload=$payload")
+                logger("CASINO-BRIDGE", "RECEIVED module=CASINO-EXTRA, type=$type, payloadKeys=${payload.keys}")
             }
             else -> {
                 logger(
                     "CASINO-BRIDGE",
-                    "UNHANDLED module=CASINO-EXTRA, type=$type, payload=$payload",
+                    "UNHANDLED module=CASINO-EXTRA, type=$type, payloadKeys=${payload.keys}",
                 )
                 // Types not handled here are logged as unhandled, then passed to the lobby
                 // handler.

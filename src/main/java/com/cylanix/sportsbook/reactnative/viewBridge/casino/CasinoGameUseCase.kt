@@ -223,11 +223,11 @@ class CasinoGameUseCase constructor(
             }
 
             else -> {
-                logger("CASINO-BRIDGE", "UNHANDLED module=CASINO-GAME, type=$type, payload=$payload")
+                logger("CASINO-BRIDGE", "UNHANDLED module=CASINO-GAME, type=$type, payloadKeys=${payload.keys}")
                 // Returning here skips the RECEIVED log, so each event is logged only once.
                 return@receiveEvent
             }
         }
-        logger("CASINO-BRIDGE", "RECEIVED module=CASINO-GAME, type=$type, payload=$payload")
+        logger("CASINO-BRIDGE", "RECEIVED module=CASINO-GAME, type=$type, payloadKeys=${payload.keys}")
     }
 }

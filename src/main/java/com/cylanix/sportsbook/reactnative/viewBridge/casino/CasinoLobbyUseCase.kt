@@ -255,9 +255,11 @@ open class CasinoLobbyUseCase(
                 }
                 // A new Timer is created for each call, and launchGameRequested runs on that
                 // timer's thread about 300 ms later, after the lobby load has been queued.
-                Timer().schedule(
+                val timer = Timer()
+                timer.schedule(
                     object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             launchGameRequested(quickLaunchUrl)
                         }
                     }, 300
@@ -456,13 +458,13 @@ open class CasinoLobbyUseCase(
             else -> {
                 logger(
                     "CASINO-BRIDGE",
-                    "UNHANDLED module=CASINO-LOBBY, type=$type, payload=$payload"
+                    "UNHANDLED module=CASINO-LOBBY, type=$type, payloadKeys=${payload.keys}"
                 )
                 // Unhandled events return here, so only handled ones get the RECEIVED log.
                 return
             }
         }
-        logger("CASINO-BRIDGE", "RECEIVED module=CASINO-LOBBY, type=$type, payload=$payload")
+        logger("CASINO-BRIDGE", "RECEIVED module=CASINO-LOBBY, type=$type, payloadKeys=${payload.keys}")
     }
 
     fun setViewListener(lobbyView: CasinoLobbyView) {
