@@ -36,6 +36,7 @@ import com.cylanix.utils.isNotNullOrBlank
 
 import java.net.URI
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
 
 @SuppressLint("ClickableViewAccessibility", "CheckResult")
 class RNCasinoGameView @JvmOverloads constructor(
@@ -50,6 +51,7 @@ class RNCasinoGameView @JvmOverloads constructor(
     private val onDispatchToReact = pushEventToRN("onDispatchToReact")
     private val timerHandler: Handler = Handler(Looper.getMainLooper())
     private var redirectUrl: String = ""
+    private val exitPosted = AtomicBoolean(false)
     private val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
 
@@ -109,7 +111,9 @@ class RNCasinoGameView @JvmOverloads constructor(
                 if (request?.url.toString() == "http://www.igt.com/"
                     || urlIndicatesClose(request?.url.toString())
                 ) {
-                    onExit()
+                    if (exitPosted.compareAndSet(false, true)) {
+                        timerHandler.post { onExit() }
+                    }
                 }
                 return super.shouldInterceptRequest(view, request)
             }
@@ -231,7 +235,7 @@ class RNCasinoGameView @JvmOverloads constructor(
         if (!url.isNullOrBlank()) {
             onOpenSBKWebRequested(url, true)
         } else {
-            onExit()
+            timerHandler.post { onExit() }
         }
     }
 
