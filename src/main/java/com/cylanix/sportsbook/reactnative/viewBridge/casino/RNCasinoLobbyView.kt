@@ -71,7 +71,10 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
                         usecase.launchGameRequested(url)
                         return true
                     }
-                    isMvpRedirect(url) -> webview.loadUrl(removeLastSlash(url))
+                    isMvpRedirect(url) -> {
+                        webview.loadUrl(removeLastSlash(url))
+                        return true
+                    }
                     isRacingUrl(url) -> {
                         usecase.openRacingGameRequested(url)
                         return true
@@ -272,7 +275,7 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
             updateWebViewJSTimers()
         }
 
-        if (incentiveGameOpened) {
+        if (visibility == View.VISIBLE && incentiveGameOpened) {
             reloadIncentiveLobby()
             incentiveGameOpened = false
         }
