@@ -57,9 +57,6 @@ class RNUMCasinoGameViewManager : SimpleViewManager<CasinoGameView>() {
                 RNCasinoLobbyViewModule.usecase.onRecentlyPlayedRefreshRequested()
             }
         }
-        // The map keeps the listener reachable until onDropViewInstance removes it under the same
-        // id.
-        activeListeners[gameView.id] = listener
         gameView.listener = listener
 
         // Each new instance replaces whatever view the process-wide use case held before.
@@ -68,6 +65,13 @@ class RNUMCasinoGameViewManager : SimpleViewManager<CasinoGameView>() {
         return gameView
     }
 
+
+    // The view id is assigned before this runs. The map keeps the listener reachable until
+    // onDropViewInstance removes it under the same id.
+    override fun addEventEmitters(reactContext: ThemedReactContext, view: CasinoGameView) {
+        super.addEventEmitters(reactContext, view)
+        view.listener?.let { activeListeners[view.id] = it }
+    }
 
     override fun onDropViewInstance(view: CasinoGameView) {
         super.onDropViewInstance(view)
