@@ -5,6 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.uimanager.IllegalViewOperationException
 import com.facebook.react.uimanager.UIManagerModule
 
@@ -29,14 +30,16 @@ class RNXSellViewModule(
 
         // Nothing happens if the UIManagerModule is missing, the tag cannot be resolved, or the
         // view is of another type.
-        reactApplicationContext.getNativeModule(UIManagerModule::class.java)?.let { uiManagerModule ->
-            try {
-                val view = uiManagerModule.resolveView(reactTag)
-                if (view is RNXSellWebView) {
-                    view.sendToWebView(map)
+        UiThreadUtil.runOnUiThread {
+            reactApplicationContext.getNativeModule(UIManagerModule::class.java)?.let { uiManagerModule ->
+                try {
+                    val view = uiManagerModule.resolveView(reactTag)
+                    if (view is RNXSellWebView) {
+                        view.sendToWebView(map)
+                    }
+                } catch (exception: IllegalViewOperationException) {
+                    // Ignored: the view for this tag could not be resolved
                 }
-            } catch (exception: IllegalViewOperationException) {
-                // Ignored: the view for this tag could not be resolved
             }
         }
     }
