@@ -54,7 +54,6 @@ class RNXSellWebView(context: ThemedReactContext) : LinearLayout(context) {
     private var showDebugView: Boolean = false
 
     init {
-        View.inflate(context, R.layout.xsell_webview, this)
         configureWebView(context)
     }
 
