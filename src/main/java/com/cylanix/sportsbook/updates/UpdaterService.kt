@@ -28,6 +28,7 @@ class UpdaterService : DaggerService() {
     private var downloadId: Long = 0
     private var downloadManager: DownloadManager? = null
     private var receiver: UpdateDownloadReceiver? = null
+    private val handler = Handler()
     @Inject
     @JvmField
     var updatesPresenter: UpdatesPresenter? = null
@@ -55,7 +56,12 @@ class UpdaterService : DaggerService() {
 
         override fun onReceive(context: Context, intent: Intent) {
             val downloadRequest = filterDownloads()
+            if (downloadRequest.count == 0) {
+                downloadRequest.close()
+                return
+            }
             val downloadStatus = getColumnInt(downloadRequest, DownloadManager.COLUMN_STATUS)
+            downloadRequest.close()
 
             if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
                 if (updatesPresenter != null) {
@@ -71,6 +77,9 @@ class UpdaterService : DaggerService() {
 
     @SuppressLint("WrongConstant")
     private fun setupReceiver() {
+        if (receiver != null) {
+            return
+        }
         receiver = UpdateDownloadReceiver()
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) &&
             applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -97,15 +106,14 @@ class UpdaterService : DaggerService() {
             if (downloadManager != null) {
                 downloadId = downloadManager!!.enqueue(request)
 
-                // Polls the download progress until it reaches 100%
-                val handler = Handler()
+                // Polls the download progress until it reaches 100% or the download ends
                 handler.post(
                     object : Runnable {
                         override fun run() {
                             if (updatesPresenter != null) {
                                 updatesPresenter!!.setProgress(progress)
                             }
-                            if (progress != 100) {
+                            if (progress != 100 && isDownloadActive()) {
                                 handler.postDelayed(this, 50)
                             }
                         }
@@ -140,11 +148,21 @@ class UpdaterService : DaggerService() {
             return 0
         }
 
+    @SuppressLint("Range")
+    private fun isDownloadActive(): Boolean {
+        val cursor = downloadManager?.query(DownloadManager.Query().setFilterById(downloadId)) ?: return false
+        val active = cursor.moveToFirst() &&
+            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_FAILED
+        cursor.close()
+        return active
+    }
+
     override fun onBind(intent: Intent): IBinder {
         return mBinder
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         try {
             unregisterReceiver(receiver)
         } catch (e: Exception) {

@@ -5,6 +5,7 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.cylanix.android.core.Subscribe
@@ -149,6 +150,22 @@ class UpdatesTest {
         val download = screen.dialog("DownloadTag").requireView()
         assertTrue(download.findViewById<TextView>(R.id.download_dialog_positive).isEnabled)
         assertEquals(app.getString(R.string.download_complete_dialog_message), download.findViewById<TextView>(R.id.download_dialog_progress_text).text)
+    }
+
+    /** The device reports a download the user cancelled as complete, with no row left: nothing is offered, nothing breaks. */
+    @Test
+    fun aCancelledUpdateDownloadOffersNothing() {
+        offer(appState.versionCode + 1, 21)
+        start.openTheWebShell().dialog("UpdateTag").requireView().findViewById<TextView>(R.id.download_dialog_positive).performClick()
+        val service = Robolectric.buildService(UpdaterService::class.java, startedUpdater()).create().startCommand(0, 1).get()
+        val downloads = app.getSystemService(DownloadManager::class.java)
+
+        downloads.remove(shadowOf(downloads).requestCount - 1L)
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, (service.updatesPresenter as SelfUpdatesPresenter).downloadedFileLocation)
+        assertFalse(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
