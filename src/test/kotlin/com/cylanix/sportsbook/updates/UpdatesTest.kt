@@ -2,6 +2,7 @@ package com.cylanix.sportsbook.updates
 
 import android.app.Activity
 import android.app.DownloadManager
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -25,6 +26,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -147,6 +149,9 @@ class UpdatesTest {
         waitUntil { presenter.downloadedFileLocation != null }
         assertEquals("content://downloads/all_downloads/${downloads.requestCount - 1}", presenter.downloadedFileLocation)
         assertTrue(shadowOf(service).isStoppedBySelf)
+        // the download-complete notice goes out on a channel the app created, so the device shows it
+        val notices = app.getSystemService(NotificationManager::class.java)
+        assertNotNull(notices.getNotificationChannel(shadowOf(notices).getNotification("FD Sportsbook", 1).channelId))
         val download = screen.dialog("DownloadTag").requireView()
         assertTrue(download.findViewById<TextView>(R.id.download_dialog_positive).isEnabled)
         assertEquals(app.getString(R.string.download_complete_dialog_message), download.findViewById<TextView>(R.id.download_dialog_progress_text).text)

@@ -111,7 +111,8 @@ class DownloadDialogFragment : BaseDialogFragment(), DownloadDialogFragmentInter
             val resultIntent = Intent(activity, activityClass).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             val pendingIntent = PendingIntent.getActivity(activity, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE)
 
-            val builder = NotificationCompat.Builder(activity as FragmentActivity)
+            // The app's notification channel, which the application creates at its start.
+            val builder = NotificationCompat.Builder(activity as FragmentActivity, getString(R.string.channel_id))
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.download_complete_dialog_title))
