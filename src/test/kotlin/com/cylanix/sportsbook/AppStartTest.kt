@@ -249,6 +249,19 @@ class AppStartTest {
         com.cylanix.testing.waitUntil { web.findViewById<android.view.View>(R.id.no_connection_full_screen_view).visibility == android.view.View.VISIBLE }
     }
 
+    /** With pages ahead in its history (the user went back twice), the back key goes to the page before the one shown. */
+    @Test
+    fun theWebShellsBackKeyGoesToThePageBeforeTheOneShown() {
+        val web = openTheWebShell()
+        val page = web.findViewById<WebView>(R.id.web_view)
+        listOf("a", "b", "c", "d", "e").forEach { shadowOf(page).pushEntryToHistory("https://sportsbook.examplebook.example/$it") }
+        repeat(2) { page.goBack() }
+
+        web.onBackPressed()
+
+        assertEquals("https://sportsbook.examplebook.example/b", page.url)
+    }
+
     /** The V1 web shell as the application's graph injects it; its web view has the client with the shell's policies. */
     fun openTheWebShell(): WebViewActivity {
         val web = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()

@@ -63,6 +63,8 @@ class WebViewPresenterImpl(
 
     private var firstPageLoaded = false
 
+    private var pendingReloadUrl: String? = null
+
     private val specialUrlPaths = arrayOf(
         "/login",
         "/join",
@@ -152,7 +154,7 @@ class WebViewPresenterImpl(
             // At index 0 there is nothing to go back to, so the result is null, which becomes 0.
             if (size > 0 && current > 0) {
                 val currentUrl = latestUrl()
-                (size - 1 downTo 0)
+                (current - 1 downTo 0)
                     // search in descending order for the first usable entry
                     .firstOrNull {
                         val entry = backForwardList.getItemAtIndex(it)
@@ -334,7 +336,8 @@ class WebViewPresenterImpl(
 
     @Subscribe(thread = ThreadType.Main)
     fun on(event: ReloadWithUrl) {
-        if (appStateProvider.hasLocationPermissions()) {
+        if (appStateProvider.hasLocationOn() && appStateProvider.hasLocationPermissions()) {
+            pendingReloadUrl = event.url
             bus.post(LocationGetLastKnownEvent)
         } else {
             view?.requestWithExtraHeader(
@@ -406,9 +409,11 @@ class WebViewPresenterImpl(
 
         // Example: lat 40.7 and lon -74.0 give "latitude:40.7, longitude:-74.0".
         val location = "latitude:${e.lat}, longitude:${e.lon}"
+        val url = pendingReloadUrl ?: startingUrl.url
+        pendingReloadUrl = null
 
         view?.requestWithExtraHeader(
-            startingUrl.url,
+            url,
             mapOf(
                 "X-Sportsbook-App-Support-V2" to "true",
                 "X-Device-Location" to location
