@@ -14,7 +14,7 @@ import com.cylanix.sportsbook.webview.policies.WebViewPolicy
 
 /**
  * Forwards each WebView callback to one policy; the policy decides and the framework default runs
- * as well.
+ * as well, but for the newer error callback.
  */
 class SportsbookWebViewClient(private val policy: WebViewPolicy) : WebViewClient() {
 
@@ -67,7 +67,8 @@ class SportsbookWebViewClient(private val policy: WebViewPolicy) : WebViewClient
     ) {
         val failingUrl = request?.url.toString()
 
-        super.onReceivedError(view, request, error)
+        // The framework default is not called: it hands main-frame errors on to the deprecated
+        // callback above, which would report them to the policy a second time.
         // isRedirect is only read on API 24 and up; below that the policy gets null.
         val isRedirect: Boolean? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) request?.isRedirect else null
         policy.onReceivedError(
