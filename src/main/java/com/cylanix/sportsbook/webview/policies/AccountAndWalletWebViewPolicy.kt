@@ -65,8 +65,12 @@ class AccountAndWalletWebViewPolicy(
             if (isNonUsCountry)
             {
                 // The flag is set only after posting, and only on a non-US match.
-                bus.post(RestrictNonUSAccessEvent)
-                geoIpCountrySaved = true
+                synchronized(this) {
+                    if (!geoIpCountrySaved) {
+                        bus.post(RestrictNonUSAccessEvent)
+                        geoIpCountrySaved = true
+                    }
+                }
             }
         }
     }
