@@ -57,7 +57,7 @@ class GamePopupWebViewPolicy(private val bus: StickyEventBus,
         url.hostComponent?.let {
             for (whitelisted in configProvider.whitelistedDomains()) {
                 // This is a suffix match, so subdomains of a whitelisted domain also qualify.
-                if (it.endsWith(whitelisted, true)) {
+                if (it.equals(whitelisted, true) || it.endsWith(".$whitelisted", true)) {
                     val path = url.pathComponent
                     when {
                         // A bare whitelisted host with no path counts as a close.

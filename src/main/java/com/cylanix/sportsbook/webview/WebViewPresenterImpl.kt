@@ -246,8 +246,8 @@ class WebViewPresenterImpl(
             // Hosts match by a case-insensitive suffix, so a domain "b.com" matches both "a.b.com"
             // and "A.B.COM". A url with no host never triggers the lookup.
             if (configProvider.whitelistedDomains().any {
-                    hc.endsWith(
-                        suffix = it,
+                    hc.equals(it, ignoreCase = true) || hc.endsWith(
+                        suffix = ".$it",
                         ignoreCase = true
                     )
                 }) {

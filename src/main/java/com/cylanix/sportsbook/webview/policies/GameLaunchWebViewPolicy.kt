@@ -76,7 +76,9 @@ class GameLaunchWebViewPolicy(private val bus: StickyEventBus,
 
             host?.let {
                 configProvider.whitelistedDomains().forEach { whitelistedDomain ->
-                    if (host.endsWith(whitelistedDomain, ignoreCase = true)) return true
+                    val domain = whitelistedDomain.removePrefix(".")
+                    if (host.equals(domain, ignoreCase = true) ||
+                        host.endsWith(".$domain", ignoreCase = true)) return true
                 }
             }
         }
