@@ -89,7 +89,7 @@ class DateBuilder {
     }
 
     fun timeZoneOffset(offset: Int): DateBuilder {
-        calendar.timeZone = TimeZone.getTimeZone("$offset:00")
+        calendar.timeZone = TimeZone.getTimeZone("$GMT${if (offset >= 0) "+" else ""}$offset:00")
         return this
     }
 
