@@ -63,7 +63,7 @@ fun Date?.isInvalidOrInThePast(): Boolean {
  */
 fun Date?.isInTheFuture(date: Date? = Date()): Boolean {
     // if there is no check date then it is before and so the result would return false.
-    return this != null && this.after(date)
+    return this != null && date != null && this.after(date)
 }
 
 /**
