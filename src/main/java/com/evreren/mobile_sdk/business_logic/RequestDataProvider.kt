@@ -193,10 +193,10 @@ internal class RequestDataProvider : RequestDataSource {
 
     override fun isInterceptionEnabled(session: Session2): Boolean =
         when (session.config.urlRequestInterceptionType) {
-            PXPolicyUrlRequestInterceptionType.INTERCEPT -> false
+            PXPolicyUrlRequestInterceptionType.INTERCEPT -> true
             PXPolicyUrlRequestInterceptionType.INTERCEPT_AND_RETRY_REQUEST -> true
             PXPolicyUrlRequestInterceptionType.INTERCEPT_WITH_DELAYED_RESPONSE -> true
-            PXPolicyUrlRequestInterceptionType.NONE -> true
+            PXPolicyUrlRequestInterceptionType.NONE -> false
         }
 
     override fun shouldInterceptUrl(url: URL, session: Session2, source: RequestSource): Boolean {
