@@ -34,17 +34,19 @@ internal object SensorCollector : SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         // Each event gets its own coroutine. The mutex serialises them with flushes and
         // registration over the shared arrays and map.
+        val sensorType = event.sensor.type
+        val values = event.values.copyOf()
         CoroutineScope(W_2.a()).launch {
             mutex.withLock {
                 try {
                     when {
-                        event.sensor.type == Sensor.TYPE_ACCELEROMETER -> {
+                        sensorType == Sensor.TYPE_ACCELEROMETER -> {
                             // Only the first three values (x, y, z) are kept, so each sensor's
                             // latest reading is held until it reports again.
-                            System.arraycopy(event.values, 0, accelerometerValues, 0, 3)
+                            System.arraycopy(values, 0, accelerometerValues, 0, 3)
                         }
-                        event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD ->{
-                            System.arraycopy(event.values, 0, magneticValues, 0, 3)
+                        sensorType == Sensor.TYPE_MAGNETIC_FIELD ->{
+                            System.arraycopy(values, 0, magneticValues, 0, 3)
                         }
 
                     }
