@@ -80,6 +80,7 @@ object ActivityTouchMonitor: Application.ActivityLifecycleCallbacks {
      * The new state is stored at once. Listener calls are posted to the main looper, so they run
      * later, on the main thread.
      */
+    @Synchronized
     fun transitionTo(nextState: InterceptionState) {
         val previousState = this.touchState.state
 
