@@ -147,6 +147,6 @@ internal class TouchInterceptingCallback(callback: Window.Callback) : Window.Cal
     }
 
     override fun onWindowStartingActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
-        return wrappedCallback.onWindowStartingActionMode(callback)
+        return wrappedCallback.onWindowStartingActionMode(callback, type)
     }
 }
