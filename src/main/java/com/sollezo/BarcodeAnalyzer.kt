@@ -53,6 +53,9 @@ class BarcodeAnalyzer(private val callback: (type: String, barcode: String) -> U
                     // name.
                     callback(barcode.format.toString(), barcode.rawValue!!)
                 }
+                .addOnFailureListener {
+                    imageProxy.close()
+                }
         }
     }
 }
