@@ -120,6 +120,17 @@ class MBRView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Called when React drops the view; a detached view may come back, so nothing is released
+     * then.
+     */
+    fun release() {
+        if (cameraProviderFuture.isDone) {
+            cameraProviderFuture.get().unbindAll()
+        }
+        cameraExecutor.shutdown()
+    }
+
     fun sendBarcodeToReact(barcode: String, type: String?) {
         dispatchToReact.invoke(
             BridgeEvents.toEventPayload(

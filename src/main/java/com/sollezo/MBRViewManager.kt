@@ -22,6 +22,11 @@ class MBRViewManager : SimpleViewManager<MBRView>() {
         return MBRView(reactContext).also { singleView = WeakReference(it) }
     }
 
+    override fun onDropViewInstance(view: MBRView) {
+        super.onDropViewInstance(view)
+        view.release()
+    }
+
     /**
      * Registers the bubbling event that MBRView's dispatcher sends. The names must match on both
      * sides.
