@@ -18,9 +18,9 @@ internal class DelayedOnboardingSyncStep(
     private val handler: SyncDelayedOnboardingHandler,
 ) : Function1<DelayedOnboardingEntity, Completable> {
     override fun invoke(entity: DelayedOnboardingEntity): Completable {
-        // concatMap resolves flow configs one pair at a time, in the order the pairs arrive.
+        // concatMapMaybe resolves flow configs one pair at a time, in the order the pairs arrive.
         return handler.flowConfigPairs(entity)
-            .concatMap { pair -> flowConfigMaybe(pair) }
+            .concatMapMaybe { pair -> flowConfigMaybe(pair) }
             .flatMapCompletable { flowConfig -> flowConfigCompletable(flowConfig) }
             .andThen(Completable.defer {
                 // Deferred so handler.syncDelayed is only called after every flow config and its
