@@ -177,13 +177,14 @@ class LegacyVelveTecLocationUseCase(
     }
 
     /**
-     * Null fields passed through toString() log as "null".
+     * Null fields passed through toString() log as "null". The JWT is shortened in the middle, so
+     * no log carries the whole credential.
      */
-    private fun mapForLocationDoc(locationDoc: LegacyVelveTecLocationDoc?) = mutableMapOf(
+    private fun mapForLocationDoc(locationDoc: LegacyVelveTecLocationDoc?) = mapOf(
         "geolocateIn" to locationDoc?.geolocateIn.toString(),
         "expires" to locationDoc?.expires.toString(),
         "errorReasons" to locationDoc?.errorReasons,
-        "jwt" to locationDoc?.jwt,
+        "jwt" to locationDoc?.jwt.toString().ellipsizeMiddle(),
         "product" to locationDoc?.product,
         "result" to locationDoc?.result.toString(),
         "scheduleBuffer" to locationDoc?.scheduleBuffer.toString(),
@@ -205,11 +206,7 @@ class LegacyVelveTecLocationUseCase(
             "LegacyVelveTecLocationDoc",
             mapOf(
                 "message" to "Scheduling Geolocate User Refresh",
-                "details" to logMap.apply {
-                    // The JWT is shortened in the middle before logging. This is why
-                    // mapForLocationDoc returns a mutable map.
-                    this["jwt"] = this["jwt"].toString().ellipsizeMiddle()
-                }.toString(),
+                "details" to logMap.toString(),
                 "refreshTime" to Date(System.currentTimeMillis() + delay).toString(),
                 "expiryTime" to if (featureFlagManager
                         .getFeatureFlagValue(FeatureFlag.CalculateVelveTecRefreshDateFromDeviceTime).asBoolean
@@ -372,9 +369,7 @@ class LegacyVelveTecLocationUseCase(
                     "LegacyVelveTecLocationDoc",
                     mapOf(
                         "message" to "VelveTec Submission Completed Eligible JWT Session Mismatch",
-                        "details" to mapForLocationDoc(locationDoc).apply {
-                            this["jwt"] = this["jwt"].toString().ellipsizeMiddle()
-                        }.toString(),
+                        "details" to mapForLocationDoc(locationDoc).toString(),
                         "storedSessionID" to if (sessionStore.hasSession())
                             sessionStore.getSession().sessionId
                         else
@@ -388,9 +383,7 @@ class LegacyVelveTecLocationUseCase(
                 "LegacyVelveTecLocationDoc",
                 mapOf(
                     "message" to "VelveTec Submission Completed Ineligible JWT",
-                    "details" to mapForLocationDoc(locationDoc).apply {
-                        this["jwt"] = this["jwt"].toString().ellipsizeMiddle()
-                    }.toString()
+                    "details" to mapForLocationDoc(locationDoc).toString()
                 )
             )
             bus.post(IneligibleJWTReceived(locationDoc, flowIdentifier))
@@ -679,9 +672,7 @@ class LegacyVelveTecLocationUseCase(
                     "FindLastSuccessfulJWT",
                     mapOf(
                         "message" to "Found Expired JWT",
-                        "details" to mapForLocationDoc(locationStore.legacyVelveTecLocationDoc).apply {
-                            this["jwt"] = this["jwt"].toString().ellipsizeMiddle()
-                        }.toString()
+                        "details" to mapForLocationDoc(locationStore.legacyVelveTecLocationDoc).toString()
                     )
                 )
                 callbackStore.callback?.geolocationInvalidated(

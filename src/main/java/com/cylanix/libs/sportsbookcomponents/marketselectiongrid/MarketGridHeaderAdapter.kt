@@ -28,8 +28,9 @@ public class MarketGridHeaderAdapter @JvmOverloads constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MarketHeaderViewHolder {
         val headerComponent = LayoutInflater.from(parent.context).inflate(R.layout.market_header_item, parent, false)
-        val width: Int = if (useFullWidth) ViewGroup.LayoutParams.MATCH_PARENT else TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, parent.context.resources.displayMetrics).toInt()
-        // Headers are 16 dp high and, unless full width is used, 60 dp wide, the same width as the grid cells.
+        val width: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, parent.context.resources.displayMetrics).toInt()
+        // Headers are 60 x 16 dp, the same 60 dp width as the grid cells; onBindViewHolder widens
+        // them when full width is used.
         val height: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, parent.context.resources.displayMetrics).toInt()
         headerComponent.layoutParams = RecyclerView.LayoutParams(width, height)
         return MarketHeaderViewHolder(headerComponent)
