@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.commons.services
 
+import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
@@ -32,7 +33,7 @@ internal object WorkManagerObserver {
         emitter: ObservableEmitter<WorkInfo>,
     ) {
         val data = workManager.getWorkInfosLiveData(workQuery)
-        data.observeForever { list ->
+        val observer = Observer<List<WorkInfo>> { list ->
             if (!list.isNullOrEmpty()) {
                 for (info in list) {
                     // Entries are matched against the requested id before being forwarded.
@@ -45,5 +46,7 @@ internal object WorkManagerObserver {
                 }
             }
         }
+        data.observeForever(observer)
+        emitter.setCancellable { data.removeObserver(observer) }
     }
 }
