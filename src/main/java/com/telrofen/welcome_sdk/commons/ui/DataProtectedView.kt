@@ -36,7 +36,7 @@ class DataProtectedView @JvmOverloads constructor(
         imageView.id = View.generateViewId()
         label.id = View.generateViewId()
 
-        val marginStart = LayoutUtils.convertDpToPx(context, resources.getDimension(R.dimen.onboard_sdk_standard_margins)).toInt()
+        val marginStart = resources.getDimensionPixelSize(R.dimen.onboard_sdk_standard_margins)
         val padding = LayoutUtils.convertDpToPx(context, 10f).toInt()
 
         val imageViewLayoutParams = ConstraintLayout.LayoutParams(
