@@ -20,9 +20,12 @@ public class CheckboxRecyclerViewAdapter extends RecyclerView.Adapter {
 
     private final boolean checked = false;
 
+    private final boolean[] checkedItems;
+
     public CheckboxRecyclerViewAdapter(String[] items, CheckboxRecyclerViewClickListener clickListener) {
         this.items = items;
         this.clickListener = clickListener;
+        this.checkedItems = new boolean[items.length];
     }
 
     @Override
@@ -38,9 +41,10 @@ public class CheckboxRecyclerViewAdapter extends RecyclerView.Adapter {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         String text = items[position];
         holder.textView.setText(text);
-        // checked is always false, so every bind resets the box to unchecked; a toggled state
-        // lasts only until the row is bound again.
-        holder.checkBox.setChecked(checked);
+        // The checked state is kept per position so it survives the row being bound again.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(checkedItems[position]);
+        holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> checkedItems[position] = isChecked);
         // Stored on each bind because holders are reused for other positions; onClick reports this
         // index.
         holder.position = position;
