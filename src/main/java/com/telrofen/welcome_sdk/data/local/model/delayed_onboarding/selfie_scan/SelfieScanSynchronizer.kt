@@ -21,7 +21,7 @@ class SelfieScanSynchronizer(
     /**
      * Read once at construction, so later changes to the entity do not affect isSynced.
      */
-    private val synced: Boolean = entity.recognitionThreshold
+    private val synced: Boolean = entity.isSynced()
 
     override fun isSynced(): Boolean = synced
 
