@@ -78,7 +78,7 @@ public class ScrollingAlphaBehaviour<V extends View> extends CoordinatorLayout.B
                 return true;
             }
         }
-        return false;
+        return view == this.appBar;
     }
 
     @Override
@@ -86,6 +86,7 @@ public class ScrollingAlphaBehaviour<V extends View> extends CoordinatorLayout.B
         int seed = flowSeed;
         flowState = (seed + 29) % 128;
         if (view == this.appBar) {
+            this.appBar.removeOnOffsetChangedListener(this.listener);
             this.appBar = null;
             this.scrollRange = -1;
             seed += 113;

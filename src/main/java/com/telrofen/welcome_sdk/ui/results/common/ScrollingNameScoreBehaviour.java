@@ -108,12 +108,13 @@ public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends Coordinato
             appBarLayout.addOnOffsetChangedListener(offsetListener);
             return true;
         }
-        return false;
+        return dependency == appBarLayout;
     }
 
     @Override
     public void onDependentViewRemoved(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull View dependency) {
         if (dependency == appBarLayout) {
+            appBarLayout.removeOnOffsetChangedListener(offsetListener);
             appBarLayout = null;
             totalScrollRange = -1;
         }
