@@ -158,8 +158,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
       super(itemView);
       avatarView = itemView.findViewById(ResourceIds.id.ivAvatar);
       messageView = itemView.findViewById(ResourceIds.id.tvMessage);
-      timeView = itemView.findViewById(ResourceIds.id.tvDate);
-      dateView = itemView.findViewById(ResourceIds.id.tvTime);
+      timeView = itemView.findViewById(ResourceIds.id.tvTime);
+      dateView = itemView.findViewById(ResourceIds.id.tvDate);
     }
   }
 }
