@@ -145,7 +145,8 @@ class IncodeTextView @JvmOverloads constructor(
             typedArray.getInteger(styleable.onboard_sdk_IncodeTextView_android_maxLines, -1).takeIf { it >= 0 }?.let {
                 maxLines = it
             }
-            typedArray.getInteger(styleable.onboard_sdk_IncodeTextView_onboard_sdk_textColor, -1).takeIf { it != -1 }
+            typedArray.getInteger(styleable.onboard_sdk_IncodeTextView_onboard_sdk_textColor, -1)
+                .takeIf { typedArray.hasValue(styleable.onboard_sdk_IncodeTextView_onboard_sdk_textColor) }
                 ?.let {
                     setTextColor(it)
                 }
