@@ -93,7 +93,7 @@ public class Utf8Decoder {
             byte state = (byte) bt0;
             // A non-negative state means more continuation bytes are required.
             while (state >= 0) {
-                if (dataIndex >= buffer.length) {
+                if (dataIndex >= endIndex) {
                     return -1; // Expected another byte from Data stream
                 }
                 byte b = buffer[dataIndex++];
