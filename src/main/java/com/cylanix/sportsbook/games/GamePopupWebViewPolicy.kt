@@ -6,6 +6,7 @@ import com.cylanix.sportsbook.core.config.ConfigProvider
 import com.cylanix.sportsbook.core.tools.UrlObject
 import com.cylanix.sportsbook.events.GameCloseIntercepted
 import com.cylanix.sportsbook.webview.policies.WebViewPolicy
+import com.cylanix.sportsbook.webview.policies.hostMatchesDomain
 import java.util.Locale
 
 class GamePopupWebViewPolicy(private val bus: StickyEventBus,
@@ -57,7 +58,7 @@ class GamePopupWebViewPolicy(private val bus: StickyEventBus,
         url.hostComponent?.let {
             for (whitelisted in configProvider.whitelistedDomains()) {
                 // This is a suffix match, so subdomains of a whitelisted domain also qualify.
-                if (it.equals(whitelisted, true) || it.endsWith(".$whitelisted", true)) {
+                if (hostMatchesDomain(it, whitelisted)) {
                     val path = url.pathComponent
                     when {
                         // A bare whitelisted host with no path counts as a close.

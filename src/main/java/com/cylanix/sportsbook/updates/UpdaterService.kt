@@ -110,10 +110,12 @@ class UpdaterService : DaggerService() {
                 handler.post(
                     object : Runnable {
                         override fun run() {
+                            // Read once, so the value shown and the stop check agree.
+                            val current = progress
                             if (updatesPresenter != null) {
-                                updatesPresenter!!.setProgress(progress)
+                                updatesPresenter!!.setProgress(current)
                             }
-                            if (progress != 100 && isDownloadActive()) {
+                            if (current != 100 && isDownloadActive()) {
                                 handler.postDelayed(this, 50)
                             }
                         }

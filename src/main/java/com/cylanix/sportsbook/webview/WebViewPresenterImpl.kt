@@ -40,6 +40,7 @@ import com.cylanix.sportsbook.location.LocationGetLastKnownEvent
 import com.cylanix.sportsbook.webview.bridge.ExecuteJavascript
 import com.cylanix.sportsbook.webview.clients.PhoneCallerEvent
 import com.cylanix.sportsbook.webview.clients.UserNavigationInWebviewEvent
+import com.cylanix.sportsbook.webview.policies.hostMatchesDomain
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager
 import com.cylanix.utils.contains
 
@@ -245,12 +246,7 @@ class WebViewPresenterImpl(
             val hc = hostComponent
             // Hosts match by a case-insensitive suffix, so a domain "b.com" matches both "a.b.com"
             // and "A.B.COM". A url with no host never triggers the lookup.
-            if (configProvider.whitelistedDomains().any {
-                    hc.equals(it, ignoreCase = true) || hc.endsWith(
-                        suffix = ".$it",
-                        ignoreCase = true
-                    )
-                }) {
+            if (configProvider.whitelistedDomains().any { hostMatchesDomain(hc, it) }) {
                 bus.post(FindStateInCookieEvent)
             }
         }

@@ -46,11 +46,8 @@ internal class CoreWebViewPluginRegistry constructor(
 
         val checkedTopics = mutableSetOf<String>()
         plugin.capabilities?.forEach { capability ->
-            val consumers = topicMap.getOrElse(capability.topic) {
-                OnMessageConsumers()
-            }
             // A second plugin for the same topic is rejected even when its methods differ.
-            if (consumers.responder != null || !checkedTopics.add(capability.topic)) {
+            if (topicMap[capability.topic]?.responder != null || !checkedTopics.add(capability.topic)) {
                 DatadogUM.instance.log("Plugin unsuccessfully added | capability with that topic already exists", LogLevel.ERROR,
                     mapOf("pluginID" to plugin.id,
                         "topicName" to capability.topic))

@@ -26,17 +26,6 @@ class AppExperienceWebViewPolicy(
         return host?.let { configProvider.whitelistedDomains().any { hostMatchesDomain(host, it) }} ?: false
     }
 
-    /**
-     * Matches the domain itself or a subdomain of it. With ".example.com", "a.example.com" matches
-     * but "badexample.com" does not.
-     */
-    private fun hostMatchesDomain(host: String, domain: String): Boolean {
-        val suffix = domain.removePrefix(".")
-        // An empty or "." entry would make every host a suffix match, so it matches nothing.
-        if (suffix.isEmpty()) return false
-        return host.equals(suffix, ignoreCase = true) || host.endsWith(".$suffix", ignoreCase = true)
-    }
-
     override fun interceptedRequest(url: String?) {
         super.interceptedRequest(url)
     }
@@ -99,4 +88,15 @@ class AppExperienceWebViewPolicy(
         private const val UNKNOWN_SPORTSBOOK_VERSION = "UNKNOWN_VERSION"
         private const val SPORTSBOOK_VERSION_TWO = "2"
     }
+}
+
+/**
+ * Matches the domain itself or a subdomain of it. With ".example.com", "a.example.com" matches
+ * but "badexample.com" does not.
+ */
+internal fun hostMatchesDomain(host: String, domain: String): Boolean {
+    val suffix = domain.removePrefix(".")
+    // An empty or "." entry would make every host a suffix match, so it matches nothing.
+    if (suffix.isEmpty()) return false
+    return host.equals(suffix, ignoreCase = true) || host.endsWith(".$suffix", ignoreCase = true)
 }

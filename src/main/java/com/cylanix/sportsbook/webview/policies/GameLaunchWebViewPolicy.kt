@@ -76,9 +76,7 @@ class GameLaunchWebViewPolicy(private val bus: StickyEventBus,
 
             host?.let {
                 configProvider.whitelistedDomains().forEach { whitelistedDomain ->
-                    val domain = whitelistedDomain.removePrefix(".")
-                    if (host.equals(domain, ignoreCase = true) ||
-                        host.endsWith(".$domain", ignoreCase = true)) return true
+                    if (hostMatchesDomain(host, whitelistedDomain)) return true
                 }
             }
         }

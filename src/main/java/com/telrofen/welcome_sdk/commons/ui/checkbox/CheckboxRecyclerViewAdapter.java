@@ -18,8 +18,6 @@ public class CheckboxRecyclerViewAdapter extends RecyclerView.Adapter {
 
     private final CheckboxRecyclerViewClickListener clickListener;
 
-    private final boolean checked = false;
-
     private final boolean[] checkedItems;
 
     public CheckboxRecyclerViewAdapter(String[] items, CheckboxRecyclerViewClickListener clickListener) {
