@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerProperties
 import com.cylanix.sportsbook.deeplinks.appsflyer.AFDeeplinkListener
 import com.cylanix.utils.isNotNullOrBlank
 import com.segment.analytics.Analytics
-import com.segment.analytics.android.integrations.appsflyer.a_2
+import com.segment.analytics.android.integrations.appsflyer.AppsflyerIntegration
 import com.segment.analytics.Properties
 import com.segment.analytics.Traits
 import java.util.concurrent.TimeUnit
@@ -31,8 +31,8 @@ class SegmentWrapper(context: Application, deepLinkListener: AFDeeplinkListener)
      */
     private lateinit var analytics: Analytics
 
-    private fun initSegmentAnalytics(context: Application, deepLinkListener: a_2.c_2) {
-        a_2.i = deepLinkListener
+    private fun initSegmentAnalytics(context: Application, deepLinkListener: AppsflyerIntegration.ExternalDeepLinkListener) {
+        AppsflyerIntegration.deepLinkListener = deepLinkListener
         analytics = Analytics
             .Builder(context, "YOUR_SEGMENT_WRITE_KEY")
             .collectDeviceId(true)
@@ -40,7 +40,7 @@ class SegmentWrapper(context: Application, deepLinkListener: AFDeeplinkListener)
             .recordScreenViews()
             .flushInterval(10, TimeUnit.SECONDS)
             .flushQueueSize(3)
-            .use(a_2.k)
+            .use(AppsflyerIntegration.FACTORY)
             .logLevel(Analytics.LogLevel.INFO).build()
         Analytics.setSingletonInstance(analytics)
     }

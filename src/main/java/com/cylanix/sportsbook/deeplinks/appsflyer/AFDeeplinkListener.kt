@@ -9,7 +9,7 @@ import com.cylanix.android.core.EventBus
 import com.cylanix.crash.CrashReporter
 import com.cylanix.sportsbook.core.connectivity.NetworkUtil
 import com.cylanix.sportsbook.core.tools.IUrlDecoder
-import com.segment.analytics.android.integrations.appsflyer.a_2
+import com.segment.analytics.android.integrations.appsflyer.AppsflyerIntegration
 
 /**
  * Delivers AppsFlyer deep-link results to observers through afDeepLinkUpdate. An empty string
@@ -20,7 +20,7 @@ class AFDeeplinkListener(
     private val bus: EventBus,
     private val urlDecoder: IUrlDecoder,
     private val crashReporter: CrashReporter
-) : a_2.c_2 {
+) : AppsflyerIntegration.ExternalDeepLinkListener {
 
     private val _aFDeepLinkUpdate: MutableLiveData<String> = MutableLiveData()
     val afDeepLinkUpdate: LiveData<String>

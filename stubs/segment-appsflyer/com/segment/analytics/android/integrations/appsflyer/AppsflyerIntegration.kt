@@ -1,10 +1,10 @@
 // Stand-in for Segment's AppsFlyer integration (AppsflyerIntegration, from
-// com.segment.analytics.android.integrations:appsflyer), which no registry here serves. The class and
-// member names are the ones the app's code calls it by: `a_2` the integration, `c_2` the deep-link
-// listener the app hands in, `i` the static slot for that listener, `k` the integration factory for
-// `Analytics.Builder.use`. Created by Segment with the project settings, it starts AppsFlyer with the
-// dev key of the settings, subscribes the listener to AppsFlyer's deep links, and forwards identify
-// and track calls to AppsFlyer. Written from the callers in com/cylanix/sportsbook.
+// com.appsflyer:segment-android-integration), which no registry here serves: the integration, the
+// deep-link listener the app hands in (`ExternalDeepLinkListener`, kept in `deepLinkListener`) and
+// the integration factory for `Analytics.Builder.use` (`FACTORY`). Created by Segment with the
+// project settings, it starts AppsFlyer with the dev key of the settings, subscribes the listener
+// to AppsFlyer's deep links, and forwards identify and track calls to AppsFlyer. Written from the
+// callers in com/cylanix/sportsbook.
 package com.segment.analytics.android.integrations.appsflyer
 
 import android.content.Context
@@ -16,10 +16,10 @@ import com.segment.analytics.integrations.IdentifyPayload
 import com.segment.analytics.integrations.Integration
 import com.segment.analytics.integrations.TrackPayload
 
-class a_2(private val context: Context, private val appsflyer: AppsFlyerLib) : Integration<AppsFlyerLib>() {
+class AppsflyerIntegration(private val context: Context, private val appsflyer: AppsFlyerLib) : Integration<AppsFlyerLib>() {
 
     /** The deep-link listener an app hands to the integration. */
-    interface c_2 : DeepLinkListener
+    interface ExternalDeepLinkListener : DeepLinkListener
 
     override fun identify(identify: IdentifyPayload) {
         val id = identify.userId()
@@ -37,18 +37,18 @@ class a_2(private val context: Context, private val appsflyer: AppsFlyerLib) : I
 
         /** The app's deep-link listener; set before Segment creates the integration. */
         @JvmField
-        var i: c_2? = null
+        var deepLinkListener: ExternalDeepLinkListener? = null
 
         @JvmField
-        val k: Integration.Factory = object : Integration.Factory {
+        val FACTORY: Integration.Factory = object : Integration.Factory {
             override fun create(settings: ValueMap, analytics: Analytics): Integration<*>? {
                 val devKey = settings.getString("appsFlyerDevKey") ?: return null
                 val context = analytics.application
                 val appsflyer = AppsFlyerLib.getInstance()
-                i?.let { appsflyer.subscribeForDeepLink(it) }
+                deepLinkListener?.let { appsflyer.subscribeForDeepLink(it) }
                 appsflyer.init(devKey, null, context)
                 appsflyer.start(context)
-                return a_2(context, appsflyer)
+                return AppsflyerIntegration(context, appsflyer)
             }
 
             override fun key(): String = KEY
