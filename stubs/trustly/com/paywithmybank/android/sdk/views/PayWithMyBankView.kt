@@ -1,8 +1,7 @@
 // Stand-in for the Trustly (PayWithMyBank) SDK's lightbox view, which no registry serves. Only the
-// members the app calls, under the names it calls them by: h = establish, b = on return,
-// a = on cancel, n = proceed to choose account. The lightbox page is the establish data's
-// "widgetURL"; the page ends by sending the view to its "returnUrl" or "cancelUrl", whose query
-// is reported to the matching callback.
+// members the app calls: establish, onReturn, onCancel and proceedToChooseAccount. The lightbox
+// page is the establish data's "widgetURL"; the page ends by sending the view to its "returnUrl" or
+// "cancelUrl", whose query is reported to the matching callback.
 package com.paywithmybank.android.sdk.views
 
 import android.content.Context
@@ -21,8 +20,8 @@ class PayWithMyBankView @JvmOverloads constructor(
 ) : WebView(context, attrs) {
 
     private var establishData: Map<String, String> = emptyMap()
-    private var onReturn: ((PayWithMyBankView, Map<String, String>) -> Unit)? = null
-    private var onCancel: ((PayWithMyBankView, Map<String, String>) -> Unit)? = null
+    private var returnCallback: ((PayWithMyBankView, Map<String, String>) -> Unit)? = null
+    private var cancelCallback: ((PayWithMyBankView, Map<String, String>) -> Unit)? = null
 
     init {
         webViewClient = object : WebViewClient() {
@@ -33,23 +32,23 @@ class PayWithMyBankView @JvmOverloads constructor(
         }
     }
 
-    fun h(data: Map<String, String>): PayWithMyBankView {
+    fun establish(data: Map<String, String>): PayWithMyBankView {
         establishData = data
         data["widgetURL"]?.let(::open)
         return this
     }
 
-    fun b(callback: (PayWithMyBankView, Map<String, String>) -> Unit): PayWithMyBankView {
-        onReturn = callback
+    fun onReturn(callback: (PayWithMyBankView, Map<String, String>) -> Unit): PayWithMyBankView {
+        returnCallback = callback
         return this
     }
 
-    fun a(callback: (PayWithMyBankView, Map<String, String>) -> Unit): PayWithMyBankView {
-        onCancel = callback
+    fun onCancel(callback: (PayWithMyBankView, Map<String, String>) -> Unit): PayWithMyBankView {
+        cancelCallback = callback
         return this
     }
 
-    fun n() {
+    fun proceedToChooseAccount() {
         establishData["widgetURL"]?.let(::open)
     }
 
@@ -84,8 +83,8 @@ class PayWithMyBankView @JvmOverloads constructor(
 
     private fun report(url: String): Boolean {
         val callback = when {
-            establishData["returnUrl"]?.let { url.startsWith(it) } == true -> onReturn
-            establishData["cancelUrl"]?.let { url.startsWith(it) } == true -> onCancel
+            establishData["returnUrl"]?.let { url.startsWith(it) } == true -> returnCallback
+            establishData["cancelUrl"]?.let { url.startsWith(it) } == true -> cancelCallback
             else -> return false
         }
         val uri = Uri.parse(url)

@@ -18,13 +18,13 @@ internal class LightboxActivity : AppCompatActivity() {
         setContentView(R.layout.activity_light_box)
         val establishData = intent.getSerializableExtra("ESTABLISH_DATA") as Map<String, String>
         lightboxView = findViewById(R.id.lightBoxWidget)
-        lightboxView.h(establishData)
-            .b { _, data ->
+        lightboxView.establish(establishData)
+            .onReturn { _, data ->
                 val t = data as Map<String, String>
                 TrustlyUseCase.notifyInstanceOfCompletion(true, t)
                 this.finish()
             }
-            .a { _, data ->
+            .onCancel { _, data ->
                 val t = data as Map<String, String>
                 TrustlyUseCase.notifyInstanceOfCompletion(false, t)
                 this.finish()
@@ -33,6 +33,6 @@ internal class LightboxActivity : AppCompatActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        lightboxView.n()
+        lightboxView.proceedToChooseAccount()
     }
 }

@@ -21,12 +21,12 @@ internal class LightboxActivity : AppCompatActivity() {
         binding = ActivityLightBoxRootBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val establishData = intent.getSerializableExtra(ESTABLISH_DATA) as Map<String, String>
-        binding.lightBoxWidget.h(establishData)
-            .b { _, data ->
+        binding.lightBoxWidget.establish(establishData)
+            .onReturn { _, data ->
                 TrustlyUseCase.notifyInstanceOfCompletion(true, data)
                 finish()
             }
-            .a { _, data ->
+            .onCancel { _, data ->
                 TrustlyUseCase.notifyInstanceOfCompletion(false, data)
                 finish()
             }
@@ -34,6 +34,6 @@ internal class LightboxActivity : AppCompatActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        binding.lightBoxWidget.n()
+        binding.lightBoxWidget.proceedToChooseAccount()
     }
 }
