@@ -48,14 +48,14 @@ class ExternalIPAddressUseCase constructor(
      */
     private fun callConnectionInfoIfNeeded() {
         if (locationStore.getJWT() != null) {
-            Log.`as`().d(TAG, "Would Rqst Ext IP")
+            Log.getLogger().d(TAG, "Would Rqst Ext IP")
             AppMonitor.instance.logEvent("Would Rqst Ext IP", null, HandlingHint.DIAGNOSTIC)
         }
         // The lookup needs both the JWT and its IP; without the stored IP there is nothing to
         // compare the result against.
         if (locationStore.getJWT() != null && locationStore.getJWTIPAddress() != null) {
             apiNetworkClient.getConnectionInfo()
-            Log.`as`().d(TAG, "Requesting External IP")
+            Log.getLogger().d(TAG, "Requesting External IP")
             AppMonitor.instance.logEvent("Requesting External IP", null, HandlingHint.DIAGNOSTIC)
         }
     }
@@ -77,7 +77,7 @@ class ExternalIPAddressUseCase constructor(
 
     @Subscribe(genericClass = ConnectionInfoDoc::class)
     fun on(ignore: OnFailedResponse<ConnectionInfoDoc>) {
-        Log.`as`().d(TAG, "Failed to get IP. Invalidating Current Geolocation")
+        Log.getLogger().d(TAG, "Failed to get IP. Invalidating Current Geolocation")
         // Schedules another lookup in 2000 ms under the key "PollForExternalIPAddress", so a
         // failed lookup keeps polling.
         bus.postFutureUnique(PollForExternalIPAddress, 2000, "PollForExternalIPAddress")
@@ -89,7 +89,7 @@ class ExternalIPAddressUseCase constructor(
 
     @Subscribe
     fun on(e: DeviceConnectivityEvent) {
-        Log.`as`().d(TAG, "DeviceConnectivityEvent")
+        Log.getLogger().d(TAG, "DeviceConnectivityEvent")
         // If the device is connected and there are no inflight challenge validations then go ahead
         // and get connection info:
         if (e.isConnected) {
@@ -97,7 +97,7 @@ class ExternalIPAddressUseCase constructor(
             // replays it.
             if(bus.getStickyEvent(StickyVelveTecInProgress::class.java) != null) {
                 if(bus.getStickyEvent(StickyPendingExternalIPAddressCheck::class.java) == null) {
-                    Log.`as`().d(TAG, "Posting StickyPendingExternalIPAddressCheck")
+                    Log.getLogger().d(TAG, "Posting StickyPendingExternalIPAddressCheck")
                 }
                 bus.post(ToastAndLogEvent("External IP Check: Waiting For Current VelveTec To Finish"))
                 // Re-posted on every connected event during a check; the log above fires only when
@@ -111,20 +111,20 @@ class ExternalIPAddressUseCase constructor(
 
     @Subscribe
     fun on(e: ResolvedExternalIPAddress) {
-        Log.`as`().d(TAG, "ResolvedExternalIPAddress: {${e.ipAddress}}")
+        Log.getLogger().d(TAG, "ResolvedExternalIPAddress: {${e.ipAddress}}")
         val ipAddress = e.ipAddress
         val jwtIpAddress = locationStore.getJWTIPAddress()
         // With no stored JWT IP, no comparison is made and nothing is posted.
         jwtIpAddress?.let {
-            Log.`as`().d(TAG, "jwtIpAddress: {$it}")
+            Log.getLogger().d(TAG, "jwtIpAddress: {$it}")
             if (ipAddress != it) {
                 bus.post(ToastAndLogEvent("IP Mismatch: Invalidating Current Session"))
                 bus.post(InvalidateCurrentGeolocation(LocationReason.IP_CHANGED.reason, stateStore.getState()))
-                Log.`as`().d(TAG, "IP Address Mismatch")
+                Log.getLogger().d(TAG, "IP Address Mismatch")
                 AppMonitor.instance.logEvent("IP Address Mismatch", null, HandlingHint.DIAGNOSTIC)
             } else {
                 bus.post(ToastAndLogEvent("IP Addresses Match"))
-                Log.`as`().d(TAG, "IP Addresses Match")
+                Log.getLogger().d(TAG, "IP Addresses Match")
                 AppMonitor.instance.logEvent("IP Address Match", null, HandlingHint.DIAGNOSTIC)
             }
         }
@@ -137,11 +137,11 @@ class ExternalIPAddressUseCase constructor(
                 // A new check clears older deferred lookups; only those requested after this
                 // IN_PROGRESS are replayed on VERIFIED.
                 bus.removeStickyEvent(StickyPendingExternalIPAddressCheck::class.java)
-                Log.`as`().d(TAG, "Posting StickyVelveTecInProgress")
+                Log.getLogger().d(TAG, "Posting StickyVelveTecInProgress")
                 bus.postSticky(StickyVelveTecInProgress)
             }
             VERIFIED -> {
-                Log.`as`().d(TAG, "Geolocation Verified")
+                Log.getLogger().d(TAG, "Geolocation Verified")
                 bus.removeStickyEvent(StickyVelveTecInProgress::class.java)
                 if (bus.getStickyEvent(StickyPendingExternalIPAddressCheck::class.java) != null) {
                     bus.removeStickyEvent(StickyPendingExternalIPAddressCheck::class.java)
@@ -150,7 +150,7 @@ class ExternalIPAddressUseCase constructor(
             }
             else -> {
                 // Any other status ends the check and drops a deferred lookup without running it.
-                Log.`as`().d(TAG, "Geolocation Finished But Not Verified")
+                Log.getLogger().d(TAG, "Geolocation Finished But Not Verified")
                 bus.removeStickyEvent(StickyPendingExternalIPAddressCheck::class.java)
                 bus.removeStickyEvent(StickyVelveTecInProgress::class.java)
             }

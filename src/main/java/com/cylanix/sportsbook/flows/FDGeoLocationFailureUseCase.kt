@@ -335,14 +335,14 @@ class FDGeoLocationFailureUseCase(
             when (e.error?.code?.code) {
                 VelveTecErrorCodes.IS_UPDATING_LOCATION.code -> {
                     // Logged only; no error is shown to the user
-                    Log.`as`().d(
+                    Log.getLogger().d(
                         TAG,
                         e.message ?: e.error?.message ?: "VelveTec failed with IS_UPDATING_LOCATION"
                     )
                 }
                 VelveTecErrorCodes.GEOLOCATION_IN_PROGRESS.code -> {
                     // Logged only; no error is shown to the user
-                    Log.`as`().d(
+                    Log.getLogger().d(
                         TAG,
                         e.message ?: e.error?.message ?: "VelveTec failed with GEOLOCATION_IN_PROGRESS"
                     )

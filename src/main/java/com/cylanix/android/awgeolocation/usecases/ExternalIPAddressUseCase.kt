@@ -48,7 +48,7 @@ class ExternalIPAddressUseCase(
      */
     private fun callConnectionInfoIfNeeded() {
         if (locationStore.getJWT() != null) {
-            Log.`as`().d(TAG, "Would Rqst Ext IP")
+            Log.getLogger().d(TAG, "Would Rqst Ext IP")
         }
         // With no JWT or no JWT IP there is nothing to validate, so no network call is made.
         if (
@@ -60,7 +60,7 @@ class ExternalIPAddressUseCase(
 
         // Incite Call: Call Network for Connection Info
         apiNetworkClient.getConnectionInfo()
-        Log.`as`().d(TAG, "Requesting External IP")
+        Log.getLogger().d(TAG, "Requesting External IP")
     }
 
     // -- Incoming Network Callbacks
@@ -88,7 +88,7 @@ class ExternalIPAddressUseCase(
     fun on(e: OnFailedResponse<ConnectionInfoDoc>) {
         // If the IP can't be fetched it can't be checked, so the current region's geolocation is
         // invalidated rather than kept.
-        Log.`as`().d(TAG, "Failed to get IP. Invalidating Current Geolocation")
+        Log.getLogger().d(TAG, "Failed to get IP. Invalidating Current Geolocation")
         bus.post(LogEvent("Received IP Address", mapOf("IP" to "FAILED")))
         logHandler.log(ErrorEvent.RETRIEVE_IP, GeolocationAPIError(e.httpErrorCode, e.authStatus, e.errorBody, e.exception), e.requestFlowIdentifier)
         // if for some reason we cant determine, log and invalidate
@@ -105,7 +105,7 @@ class ExternalIPAddressUseCase(
     @Subscribe
     fun on(e: DeviceConnectivityEvent) {
         bus.post(LogEvent(e.toString()))
-        Log.`as`().d(TAG, "DeviceConnectivityEvent")
+        Log.getLogger().d(TAG, "DeviceConnectivityEvent")
         // Losing connectivity does nothing here; the check runs only when the device is connected.
         if (e.isConnected) {
             // While a VelveTec session is in progress, the check is deferred by posting the
@@ -113,7 +113,7 @@ class ExternalIPAddressUseCase(
             if (bus.getStickyEvent(StickyVelveTecInProgress::class.java) != null) {
                 // We have an active Velvetec session still
                 if (bus.getStickyEvent(StickyPendingExternalIPAddressCheck::class.java) == null)
-                    Log.`as`().d(TAG, "Posting StickyPendingExternalIPAddressCheck")
+                    Log.getLogger().d(TAG, "Posting StickyPendingExternalIPAddressCheck")
                 bus.post(
                     LogEvent(
                         name = "DeviceConnectivityEvent",
@@ -132,13 +132,13 @@ class ExternalIPAddressUseCase(
     // -- Outgoing Callbacks and Fired Events
     @Subscribe
     fun on(e: ResolvedExternalIPAddress) {
-        Log.`as`().d(TAG, "ResolvedExternalIPAddress: {${e.ipAddress}}")
+        Log.getLogger().d(TAG, "ResolvedExternalIPAddress: {${e.ipAddress}}")
         val ipAddress = e.ipAddress
         val jwtIpAddress = locationStore.getJWTIPAddress()
 
         // Without a stored JWT IP nothing is compared and no event is posted.
         if (jwtIpAddress != null) {
-            Log.`as`().d(TAG, "jwtIpAddress: {$jwtIpAddress}")
+            Log.getLogger().d(TAG, "jwtIpAddress: {$jwtIpAddress}")
             // Compared as exact strings, so any difference in the text invalidates the session.
             if (ipAddress != jwtIpAddress) {
                 bus.post(
@@ -152,7 +152,7 @@ class ExternalIPAddressUseCase(
                     )
                 )
                 bus.post(InvalidateCurrentGeolocation(regionStore.region, e.flowIdentifier))
-                Log.`as`().d(TAG, "IP Address Mismatch")
+                Log.getLogger().d(TAG, "IP Address Mismatch")
             } else {
                 bus.post(
                     LogEvent(
@@ -160,7 +160,7 @@ class ExternalIPAddressUseCase(
                         properties = mapOf("message" to "IP Address Match")
                     )
                 )
-                Log.`as`().d(TAG, "IP Address Match")
+                Log.getLogger().d(TAG, "IP Address Match")
             }
         }
     }
@@ -174,12 +174,12 @@ class ExternalIPAddressUseCase(
                 bus.removeStickyEvent(StickyPendingExternalIPAddressCheck::class.java)
 
                 // we want to be able to signal that a velvetec session is running
-                Log.`as`().d(TAG, "Posting StickyVelveTecInProgress")
+                Log.getLogger().d(TAG, "Posting StickyVelveTecInProgress")
                 bus.postSticky(StickyVelveTecInProgress(e.region, e.product))
             }
 
             LocationStatus.VERIFIED -> {
-                Log.`as`().d(TAG, "Geolocation Verified")
+                Log.getLogger().d(TAG, "Geolocation Verified")
                 bus.removeStickyEvent(StickyVelveTecInProgress::class.java)
                 // The deferred check runs only after a verified session; removing the marker first
                 // means it runs once per marker.
@@ -193,7 +193,7 @@ class ExternalIPAddressUseCase(
             else -> {
                 // Sessions that end unverified clear both markers without checking the IP, so a
                 // pending check is dropped.
-                Log.`as`().d(TAG, "Geolocation Finished But Not Verified")
+                Log.getLogger().d(TAG, "Geolocation Finished But Not Verified")
                 // Did finish but didnt verify...
                 bus.removeStickyEvent(StickyPendingExternalIPAddressCheck::class.java)
                 bus.removeStickyEvent(StickyVelveTecInProgress::class.java)

@@ -6,7 +6,7 @@ class Log {
         private var logger: Logger = VoidLogger()
 
         @JvmStatic
-        fun `as`(): Logger = logger
+        fun getLogger(): Logger = logger
 
         /**
          * Returns null unless info is logged, so with ?. callers skip building the message.

@@ -42,7 +42,7 @@ class ManualIPAddressUseCase(
 
     private fun callConnectionInfoIfNeeded() {
         if (locationStore.JWT != null) {
-            Log.`as`().d(TAG, "Would Request External IP")
+            Log.getLogger().d(TAG, "Would Request External IP")
         }
 
         // The lookup runs only when there is both a JWT and a stored JWT IP. Without the stored IP
@@ -50,7 +50,7 @@ class ManualIPAddressUseCase(
         if (locationStore.JWT != null && locationStore.JWTIPAddress != null) {
             apiNetworkClient.getConnectionInfo()
 
-            Log.`as`().d(TAG, "Requesting External IP")
+            Log.getLogger().d(TAG, "Requesting External IP")
         }
     }
 
@@ -67,7 +67,7 @@ class ManualIPAddressUseCase(
 
     @Subscribe(genericClass = ConnectionInfoDoc::class)
     fun on(e: OnFailedResponse<ConnectionInfoDoc>) {
-        Log.`as`().d(TAG, "Failed to get IP. Invalidating Current Geolocation")
+        Log.getLogger().d(TAG, "Failed to get IP. Invalidating Current Geolocation")
         bus.post(LogEvent("Received IP Address", mapOf(Pair("IP", "FAILED"))))
 
         logHandler.log(
@@ -94,14 +94,14 @@ class ManualIPAddressUseCase(
     @Subscribe
     fun on(e: DeviceConnectivityEvent) {
         bus.post(LogEvent(e.toString()))
-        Log.`as`().d(TAG, "DeviceConnectivityEvent")
+        Log.getLogger().d(TAG, "DeviceConnectivityEvent")
 
         if (e.isConnected) {
             // While VelveTec is running, the check is deferred by leaving a sticky marker. The
             // VERIFIED branch below consumes it.
             if (bus.getStickyEvent(StickyVelveTecInProgress::class.java) != null) {
                 if (bus.getStickyEvent(StickyPendingExternalIPAddressCheck::class.java) == null) {
-                    Log.`as`().d(TAG, "Posting StickyPendingExternalIPAddressCheck")
+                    Log.getLogger().d(TAG, "Posting StickyPendingExternalIPAddressCheck")
                 }
                 bus.post(
                     LogEvent(
@@ -125,14 +125,14 @@ class ManualIPAddressUseCase(
 
     @Subscribe
     fun on(e: ResolvedExternalIPAddress) {
-        Log.`as`().d(TAG, "ResolvedExternalIPAddress: {${e.ipAddress}}")
+        Log.getLogger().d(TAG, "ResolvedExternalIPAddress: {${e.ipAddress}}")
 
         val ipAddress = e.ipAddress
         val jwtIpAddress = locationStore.JWTIPAddress
 
         // With no stored JWT IP, no comparison is made and no event is posted.
         if (jwtIpAddress != null) {
-            Log.`as`().d(TAG, "jwtIpAddress: {" + jwtIpAddress + "}")
+            Log.getLogger().d(TAG, "jwtIpAddress: {" + jwtIpAddress + "}")
             if (ipAddress != jwtIpAddress) {
                 bus.post(
                     LogEvent(
@@ -150,7 +150,7 @@ class ManualIPAddressUseCase(
                         flowIdentifier = e.flowIdentifier
                     )
                 )
-                Log.`as`().d(TAG, "IP Address Mismatch")
+                Log.getLogger().d(TAG, "IP Address Mismatch")
             } else {
                 bus.post(
                     LogEvent(
@@ -158,7 +158,7 @@ class ManualIPAddressUseCase(
                         mapOf(Pair("message", "IP Address Match"))
                     )
                 )
-                Log.`as`().d(TAG, "IP Address Match")
+                Log.getLogger().d(TAG, "IP Address Match")
             }
         }
     }
@@ -170,12 +170,12 @@ class ManualIPAddressUseCase(
                 // A new run discards any check deferred from earlier. A connectivity change during
                 // this run sets the marker again.
                 bus.removeStickyEvent(StickyPendingExternalIPAddressCheck::class.java)
-                Log.`as`().d(TAG, "Posting StickyVelveTecInProgress")
+                Log.getLogger().d(TAG, "Posting StickyVelveTecInProgress")
                 bus.postSticky(StickyVelveTecInProgress(region = e.region, product = e.product))
             }
 
             LocationStatus.VERIFIED -> {
-                Log.`as`().d(TAG, "Geolocation Verified")
+                Log.getLogger().d(TAG, "Geolocation Verified")
                 bus.removeStickyEvent(StickyVelveTecInProgress::class.java)
                 // A deferred check runs only after a verified result. Other outcomes drop it
                 // below.
@@ -186,7 +186,7 @@ class ManualIPAddressUseCase(
             }
 
             else -> {
-                Log.`as`().d(TAG, "Geolocation Finished But Not Verified")
+                Log.getLogger().d(TAG, "Geolocation Finished But Not Verified")
                 bus.removeStickyEvent(StickyPendingExternalIPAddressCheck::class.java)
                 bus.removeStickyEvent(StickyVelveTecInProgress::class.java)
             }

@@ -23,7 +23,7 @@ public class VelveTecPackage implements ReactPackage {
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        Log.as().i("VelveTecPackage", "createNativeModules");
+        Log.getLogger().i("VelveTecPackage", "createNativeModules");
         // Each call creates a new module that registers itself on the shared bus.
         return Collections.<NativeModule>singletonList(new VelveTecModule(reactContext, bus));
     }

@@ -28,7 +28,7 @@ class AccountWalletWrapperInterface constructor(private val bus: EventBus) {
         // Only logs and posts a toast event. No scan is started from here, and all three arguments
         // appear in the message.
         val message = "launchIdScan => {$token, $document, $faceCapture}"
-        Log.`as`().d(TAG, message)
+        Log.getLogger().d(TAG, message)
         bus.post(ToastAndLogEvent(message, null, true))
     }
 }

@@ -23,28 +23,28 @@ class WebWrapperAuthBridgeInterface(private val bus: EventBus) {
     @JavascriptInterface
     fun checkAvailability(nameSpace: String) {
         bus.post(BiometricAuthAvailabilityRequest(nameSpace))
-        Log.`as`().d(TAG, "Biometric auth availability request invoked for {$nameSpace}")
+        Log.getLogger().d(TAG, "Biometric auth availability request invoked for {$nameSpace}")
             bus.post(ToastAndLogEvent("Biometric auth availability request invoked for {$nameSpace}", showToast = true))
     }
 
     @JavascriptInterface
     fun writeData(data: String, nameSpace: String) {
         bus.post(BiometricAuthWriteDataRequest(data, nameSpace))
-        Log.`as`().d(TAG, "Biometric auth request to write credentials invoked for {$nameSpace}")
+        Log.getLogger().d(TAG, "Biometric auth request to write credentials invoked for {$nameSpace}")
             bus.post(ToastAndLogEvent("Biometric auth request to write credentials invoked for {$nameSpace}", showToast = true))
     }
 
     @JavascriptInterface
     fun readData(nameSpace: String) {
         bus.post(BiometricAuthReadDataRequest(nameSpace))
-        Log.`as`().d(TAG, "Biometric auth request to read credentials invoked for {$nameSpace}")
+        Log.getLogger().d(TAG, "Biometric auth request to read credentials invoked for {$nameSpace}")
             bus.post(ToastAndLogEvent("Biometric auth request to read credentials invoked for {$nameSpace}", showToast = true))
     }
 
     @JavascriptInterface
     fun clearData(nameSpace: String) {
         bus.post(BiometricAuthClearDataRequest(nameSpace))
-        Log.`as`().d(TAG, "Biometric auth request to clear credentials invoked for {$nameSpace}")
+        Log.getLogger().d(TAG, "Biometric auth request to clear credentials invoked for {$nameSpace}")
             bus.post(ToastAndLogEvent("Biometric auth request to clear credentials invoked for {$nameSpace}", showToast = true))
 
     }
@@ -53,7 +53,7 @@ class WebWrapperAuthBridgeInterface(private val bus: EventBus) {
     fun promoteAndWriteData(data: String, nameSpace: String) {
         // This overload has no alert argument, so the request's alert data is null.
         bus.post(BiometricAuthPromoteWriteDataRequest(data, nameSpace, null))
-        Log.`as`().d(TAG, "Biometric auth request to promote biometric invoked for {$nameSpace}")
+        Log.getLogger().d(TAG, "Biometric auth request to promote biometric invoked for {$nameSpace}")
             bus.post(ToastAndLogEvent("Biometric auth request to promote biometric invoked for {$nameSpace}", showToast = true))
     }
 
@@ -62,12 +62,12 @@ class WebWrapperAuthBridgeInterface(private val bus: EventBus) {
         // Malformed alert JSON is logged and replaced with null, so the promote request is still
         // posted instead of the exception reaching the JavaScript caller.
         val alertObj = try { gson.fromJson(alertData, BiometricAlertDialogDataDoc::class.java) } catch ( ex: Exception ) {
-            Log.`as`().d("Biometric", "Error on parsing alertdata")
+            Log.getLogger().d("Biometric", "Error on parsing alertdata")
             ex.printStackTrace()
             null
         }
         bus.post(BiometricAuthPromoteWriteDataRequest(data, nameSpace, alertObj))
-        Log.`as`().d(TAG, "Biometric auth request to promote biometric invoked for {$nameSpace}")
+        Log.getLogger().d(TAG, "Biometric auth request to promote biometric invoked for {$nameSpace}")
         bus.post(ToastAndLogEvent("Biometric auth request to promote biometric invoked for {$nameSpace}", showToast = true))
     }
 

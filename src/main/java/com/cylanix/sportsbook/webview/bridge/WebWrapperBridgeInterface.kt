@@ -46,7 +46,7 @@ class WebWrapperBridgeInterface(
             bus.post(FDGeolocateUser(reason))
         }
 
-        Log.`as`().d(TAG, "GeoLocateUser Invoked")
+        Log.getLogger().d(TAG, "GeoLocateUser Invoked")
         bus.post(ToastAndLogEvent("GeoLocateUser Invoked", null, true))
     }
 
@@ -59,7 +59,7 @@ class WebWrapperBridgeInterface(
             else reason
 
         bus.post(InvalidateCurrentGeolocation(invalidReason, state))
-        Log.`as`().d(TAG, "Invalid location for state => {$state} - reason => {$reason}")
+        Log.getLogger().d(TAG, "Invalid location for state => {$state} - reason => {$reason}")
         bus.post(ToastAndLogEvent("Invalid location for state => {$state} - reason => {$reason}", null, true))
     }
 
@@ -78,7 +78,7 @@ class WebWrapperBridgeInterface(
         // map.
         AppMonitor.instance.logEvent("IWA User Session Created", mapOf("userId" to userId, "sessionId" to sessionId), HandlingHint.DIAGNOSTIC)
         bus.post(ObtainedFDUserSession(sessionId, userId, authToken, user))
-        Log.`as`().d(
+        Log.getLogger().d(
             TAG,
             "iwaUserSessionCreated call received userId => {$userId} \n userEmail => {${user?.email}} \n sessionId => {$sessionId}")
         bus.post(
@@ -91,14 +91,14 @@ class WebWrapperBridgeInterface(
     @JavascriptInterface
     fun logout() {
         bus.post(Logout)
-        Log.`as`().d(TAG, "Logout Invoked")
+        Log.getLogger().d(TAG, "Logout Invoked")
         bus.post(ToastAndLogEvent("Logout Invoked", null, true))
     }
 
     @JavascriptInterface
     fun obtainedState(state: String) {
         bus.post(ObtainedState(state))
-        Log.`as`().d(TAG, "Obtained state => {$state}")
+        Log.getLogger().d(TAG, "Obtained state => {$state}")
         bus.post(ToastAndLogEvent("Obtained state => {$state}", null, true))
     }
 
@@ -109,7 +109,7 @@ class WebWrapperBridgeInterface(
         val user = User.parse(userData)
         AppMonitor.instance.logEvent("IGT Obtained User Session", mapOf("userId" to userId, "sessionId" to sessionId), HandlingHint.DIAGNOSTIC)
         bus.post(PromptReviewLastKnownGeolocationStatus)
-        Log.`as`().d(TAG, "obtainedUserSession call received userId => {$userId} \n userEmail => {${user?.email}} \n sessionId => {$sessionId}")
+        Log.getLogger().d(TAG, "obtainedUserSession call received userId => {$userId} \n userEmail => {${user?.email}} \n sessionId => {$sessionId}")
     }
 
     /**
@@ -120,7 +120,7 @@ class WebWrapperBridgeInterface(
         // The raw action string is handed over unparsed. If parseAndHandle throws, the log and
         // toast below are skipped.
         performActionHandler.parseAndHandle(action)
-        Log.`as`().d(TAG, "Perform action => {$action}")
+        Log.getLogger().d(TAG, "Perform action => {$action}")
         bus.post(ToastAndLogEvent("Perform action => {$action}", null, true))
     }
 }
