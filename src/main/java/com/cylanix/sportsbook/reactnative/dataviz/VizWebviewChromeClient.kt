@@ -3,6 +3,7 @@ package com.cylanix.sportsbook.reactnative.dataviz
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.Window
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
@@ -77,10 +78,9 @@ class VizWebviewChromeClient(
                 setBackgroundColor(Color.BLACK)
             }
 
-            // Assumes the decor view is a FrameLayout; the cast throws otherwise. -1 is
-            // MATCH_PARENT for width and height.
+            // Assumes the decor view is a FrameLayout; the cast throws otherwise.
             decorView.let { it as FrameLayout }
-                .addView(fullscreen?.get(), FrameLayout.LayoutParams(-1, -1))
+                .addView(fullscreen?.get(), FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             fullscreen?.get()?.apply {
                 visibility = View.VISIBLE
             }

@@ -70,7 +70,7 @@ class FitForPlayActivity : ComponentActivity() {
     }
 
     private fun animateTransitionOpen() {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(
                 OVERRIDE_TRANSITION_OPEN,
                 R.anim.account_ffp_slide_in_bottom,
@@ -85,7 +85,7 @@ class FitForPlayActivity : ComponentActivity() {
     }
 
     private fun animateTransitionClose() {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(
                 /* overrideType = */ OVERRIDE_TRANSITION_CLOSE,
                 /* enterAnim = */ R.anim.account_ffp_none,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -99,8 +100,8 @@ class RNXSellWebView(context: ThemedReactContext) : LinearLayout(context) {
                         insetsController?.hide(WindowInsetsCompat.Type.statusBars())
 
                         fullscreenView = view
-                        // -1 is MATCH_PARENT, so the custom view fills the whole window.
-                        decor.addView(fullscreenView, FrameLayout.LayoutParams(-1, -1))
+                        // The custom view fills the whole window.
+                        decor.addView(fullscreenView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                         // INVISIBLE rather than GONE keeps the WebView's layout space while it is
                         // covered.
                         webView.visibility = INVISIBLE
