@@ -17,7 +17,7 @@ public class FeatureFlags2 {
             return null;
         }
 
-        Object impl = (Object) Proxy.newProxyInstance(FeatureFlags2.class.getClassLoader(),
+        Object impl = Proxy.newProxyInstance(FeatureFlags2.class.getClassLoader(),
                 new Class<?>[]{cls}, handler);
         return cls.cast(impl);
     }

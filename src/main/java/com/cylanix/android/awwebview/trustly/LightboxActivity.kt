@@ -20,13 +20,11 @@ internal class LightboxActivity : AppCompatActivity() {
         lightboxView = findViewById(R.id.lightBoxWidget)
         lightboxView.establish(establishData)
             .onReturn { _, data ->
-                val t = data as Map<String, String>
-                TrustlyUseCase.notifyInstanceOfCompletion(true, t)
+                TrustlyUseCase.notifyInstanceOfCompletion(true, data)
                 this.finish()
             }
             .onCancel { _, data ->
-                val t = data as Map<String, String>
-                TrustlyUseCase.notifyInstanceOfCompletion(false, t)
+                TrustlyUseCase.notifyInstanceOfCompletion(false, data)
                 this.finish()
             }
     }
