@@ -6905,14 +6905,14 @@ public class IncodeWelcomeRepository {
         throw (T) thrown;
     }
 
-    // Gap (missing from the pieces): the helpers the pieces call and no piece defines.
+    // Helpers that the methods above call.
 
     // Capture-only mode keeps the captures on the device and sends nothing.
     private boolean shouldSkipRemoteRequests() {
         return IncodeWelcome.getInstance().isCaptureOnlyMode();
     }
 
-    // The class's encoded table, which the first commit holds empty.
+    // The class's encoded table, which is empty.
     private static void initEncodedData() {
         decodeShorts = new short[]{};
     }
