@@ -72,7 +72,7 @@ class SalesforceChatTest {
         SalesforceChat.instance.openChatManually()
         idle()
 
-        assertEquals(ChatSessionState.Connected, LiveAgentSide.currentChat().d())
+        assertEquals(ChatSessionState.Connected, LiveAgentSide.currentChat().getCurrentSessionState())
         val preChat = LiveAgentSide.preChatData()
         assertEquals("Ana", preChat["First Name"])
         assertEquals("ana@example.com", preChat["Email"])

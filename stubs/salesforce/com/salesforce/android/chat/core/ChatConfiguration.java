@@ -27,7 +27,7 @@ public class ChatConfiguration {
   }
 
   /** The pre-chat data, in the order given. */
-  public List<ChatUserData> c() { return userData; }
+  public List<ChatUserData> getChatUserData() { return userData; }
 
   public List<ChatEntity> getEntities() { return entities; }
   public String getOrgId() { return orgId; }
@@ -51,20 +51,20 @@ public class ChatConfiguration {
     }
 
     /** Sets the entities the chat creates. */
-    public Builder b(ChatEntity... chatEntities) {
+    public Builder chatEntities(ChatEntity... chatEntities) {
       entities.clear();
       entities.addAll(Arrays.asList(chatEntities));
       return this;
     }
 
     /** Sets the pre-chat data. */
-    public Builder c(ChatUserData... data) {
+    public Builder chatUserData(ChatUserData... data) {
       userData.clear();
       userData.addAll(Arrays.asList(data));
       return this;
     }
 
-    public ChatConfiguration a() {
+    public ChatConfiguration build() {
       return new ChatConfiguration(this);
     }
   }

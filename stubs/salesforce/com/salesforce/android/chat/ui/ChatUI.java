@@ -12,12 +12,12 @@ public class ChatUI {
     this.configuration = configuration;
   }
 
-  public static ChatUI a(ChatUIConfiguration configuration) {
+  public static ChatUI configure(ChatUIConfiguration configuration) {
     return new ChatUI(configuration);
   }
 
   /** The client, delivered at once. */
-  public Async<ChatUIClient> b(Context context) {
+  public Async<ChatUIClient> createClient(Context context) {
     Async<ChatUIClient> async = new Async<>();
     async.setResult(new ChatUIClient(configuration));
     return async;

@@ -28,7 +28,7 @@ public class ChatUIClient {
   }
 
   /** Starts the chat UI in the activity: the pre-chat form is submitted and the session connects. */
-  public void a(Activity activity) {
+  public void startChatSession(Activity activity) {
     if (state != ChatSessionState.Ready && state != ChatSessionState.Disconnected) return;
     LiveAgentSide.current = this;
     changeState(ChatSessionState.Initializing);
@@ -45,25 +45,25 @@ public class ChatUIClient {
   }
 
   /** Removes a pre-chat listener. */
-  public void c(PreChatUIListener listener) { preChatListeners.remove(listener); }
+  public void removePreChatUIListener(PreChatUIListener listener) { preChatListeners.remove(listener); }
 
   /** The session's state. */
-  public ChatSessionState d() { return state; }
+  public ChatSessionState getCurrentSessionState() { return state; }
 
   /** Adds a session state listener. */
-  public void e(SessionStateListener listener) { stateListeners.add(listener); }
+  public void addSessionStateListener(SessionStateListener listener) { stateListeners.add(listener); }
 
   /** Adds a pre-chat listener. */
-  public void f(PreChatUIListener listener) { preChatListeners.add(listener); }
+  public void addPreChatUIListener(PreChatUIListener listener) { preChatListeners.add(listener); }
 
   /** Removes a session state listener. */
-  public void g(SessionStateListener listener) { stateListeners.remove(listener); }
+  public void removeSessionStateListener(SessionStateListener listener) { stateListeners.remove(listener); }
 
   /** Adds a session info listener. */
-  public void k(SessionInfoListener listener) { infoListeners.add(listener); }
+  public void addSessionInfoListener(SessionInfoListener listener) { infoListeners.add(listener); }
 
   /** Ends the session from the client's side. */
-  public void m() { end(ChatEndReason.EndedByClient); }
+  public void endChatSession() { end(ChatEndReason.EndedByClient); }
 
   String getSessionId() { return sessionId; }
 

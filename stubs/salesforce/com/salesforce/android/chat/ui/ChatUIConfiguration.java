@@ -21,13 +21,13 @@ public class ChatUIConfiguration {
     private QueueStyle queueStyle = QueueStyle.Position;
     private ChatEventListener chatEventListener;
 
-    public Builder s(ChatConfiguration configuration) { chatConfiguration = configuration; return this; }
+    public Builder chatConfiguration(ChatConfiguration configuration) { chatConfiguration = configuration; return this; }
 
-    public Builder t(ChatEventListener listener) { chatEventListener = listener; return this; }
+    public Builder chatEventListener(ChatEventListener listener) { chatEventListener = listener; return this; }
 
-    public Builder u(QueueStyle style) { queueStyle = style; return this; }
+    public Builder queueStyle(QueueStyle style) { queueStyle = style; return this; }
 
-    public ChatUIConfiguration r() {
+    public ChatUIConfiguration build() {
       if (chatConfiguration == null) throw new IllegalStateException("A ChatConfiguration is required");
       return new ChatUIConfiguration(this);
     }

@@ -20,7 +20,7 @@ public final class LiveAgentSide {
   /** The pre-chat data of the last chat started: label to value. */
   public static Map<String, Object> preChatData() {
     Map<String, Object> data = new LinkedHashMap<>();
-    for (ChatUserData item : current.configuration.chatConfiguration.c()) data.put(item.getLabel(), item.d());
+    for (ChatUserData item : current.configuration.chatConfiguration.getChatUserData()) data.put(item.getLabel(), item.getValue());
     return data;
   }
 

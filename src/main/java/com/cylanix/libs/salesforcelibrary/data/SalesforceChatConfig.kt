@@ -61,45 +61,45 @@ class SalesforceChatConfig {
         //  END SECTION
         // GETS USER INFORMATION
         val inputFName = userData.firstName
-        firstName.f(inputFName)
+        firstName.setValue(inputFName)
         val inputLName = userData.lastName
-        lastName.f(inputLName)
+        lastName.setValue(inputLName)
         val inputEmail = userData.email
-        email.f(inputEmail)
+        email.setValue(inputEmail)
         // The user ID fills the "AccountNumber" entry, which maps to the Cylanix_Id__c field on
         // the Contact entity.
         val uuid = userData.userId // set UUID as the account id
-        accountId.f(uuid)
+        accountId.setValue(uuid)
         val inputProduct = userData.product
-        product.f(inputProduct)
+        product.setValue(inputProduct)
         val inputOsVersion = userData.osVersion
-        osVersion.f(inputOsVersion)
+        osVersion.setValue(inputOsVersion)
         val inputDevice = userData.device
-        device.f(inputDevice)
+        device.setValue(inputDevice)
         // isAuthenticated is already a String here, so it is passed on without conversion.
         val inputAuthenticated = userData.isAuthenticated
-        authenticated.f(inputAuthenticated)
+        authenticated.setValue(inputAuthenticated)
 
         // RECORD TYPE SECTION
-        recordType.f("0125Y000001bL5rQAE")
+        recordType.setValue("0125Y000001bL5rQAE")
 
         // PRE-CHAT FIELD SECTION
         val firstNameField =
             PreChatTextInputField.Builder()
-                .o(true)
-                .m(inputFName)
-                .l("First Name", "FirstName")
+                .required(true)
+                .initialValue(inputFName)
+                .build("First Name", "FirstName")
         val lastNameField =
             PreChatTextInputField.Builder()
-                .o(true)
-                .m(inputLName)
-                .l("Last Name", "LastName")
+                .required(true)
+                .initialValue(inputLName)
+                .build("Last Name", "LastName")
         val emailField =
             PreChatTextInputField.Builder()
-                .o(true)
-                .n(32)
-                .m(inputEmail)
-                .l("Email", "Email")
+                .required(true)
+                .maxValueLength(32)
+                .initialValue(inputEmail)
+                .build("Email", "Email")
 
         // CHAT SUBJECT SECTION
         // Uses the user ID if present, otherwise the email.
@@ -108,96 +108,96 @@ class SalesforceChatConfig {
         // time in the MM-dd-yyyy HH:mm zzz pattern. An empty userId puts the email in its place
         // instead. A userId made only of spaces is not empty, so it is still used.
         val nameToDate = String.format("Android Chat Session - %s - %s", name, sdf.format(Date()))
-        subject.f(nameToDate)
+        subject.setValue(nameToDate)
 
         // ROUTING INFORMATION SECTION
         // Maps the user data onto Case and Contact records.
         val caseEntity =
             ChatEntity.Builder()
-                .k(true)
-                .j("Case")
-                .g(
+                .showOnCreate(true)
+                .linkToTranscriptField("Case")
+                .addChatEntityField(
                     ChatEntityField.Builder()
-                        .h(false)
-                        .i(true)
-                        .g(true)
-                        .f("RecordTypeId", recordType),
+                        .doFind(false)
+                        .isExactMatch(true)
+                        .doCreate(true)
+                        .build("RecordTypeId", recordType),
                 )
-                .g(
+                .addChatEntityField(
                     ChatEntityField.Builder()
-                        .i(true)
-                        .h(false)
-                        .g(true)
-                        .f("Subject", subject),
+                        .isExactMatch(true)
+                        .doFind(false)
+                        .doCreate(true)
+                        .build("Subject", subject),
                 )
-                .g(
+                .addChatEntityField(
                     ChatEntityField.Builder()
-                        .i(true)
-                        .h(false)
-                        .g(true)
-                        .f("Product", product),
+                        .isExactMatch(true)
+                        .doFind(false)
+                        .doCreate(true)
+                        .build("Product", product),
                 )
-                .g(
+                .addChatEntityField(
                     ChatEntityField.Builder()
-                        .i(true)
-                        .h(false)
-                        .g(true)
-                        .f("OS Version", osVersion),
+                        .isExactMatch(true)
+                        .doFind(false)
+                        .doCreate(true)
+                        .build("OS Version", osVersion),
                 )
-                .g(
+                .addChatEntityField(
                     ChatEntityField.Builder()
-                        .i(true)
-                        .h(true)
-                        .g(true)
-                        .f("Device", device),
+                        .isExactMatch(true)
+                        .doFind(true)
+                        .doCreate(true)
+                        .build("Device", device),
                 )
-                .g(
+                .addChatEntityField(
                     ChatEntityField.Builder()
-                        .i(true)
-                        .h(true)
-                        .g(true)
-                        .f("Authentication", authenticated),
+                        .isExactMatch(true)
+                        .doFind(true)
+                        .doCreate(true)
+                        .build("Authentication", authenticated),
                 )
-                .h("Case")
+                .build("Case")
 
         // Built after caseEntity because it refers to that entity through the "ContactId" field.
         val contactEntity =
             ChatEntity.Builder()
-                .k(true)
-                .j("Contact")
-                .i(caseEntity, "ContactId")
-                .g(
+                .showOnCreate(true)
+                .linkToTranscriptField("Contact")
+                .linkToAnotherSalesforceObject(caseEntity, "ContactId")
+                .addChatEntityField(
                     ChatEntityField.Builder()
-                        .h(false)
-                        .i(true)
-                        .g(true)
-                        .f("Cylanix_Id__c", accountId),
+                        .doFind(false)
+                        .isExactMatch(true)
+                        .doCreate(true)
+                        .build("Cylanix_Id__c", accountId),
                 )
-                .g(
+                .addChatEntityField(
                     ChatEntityField.Builder()
-                        .h(false)
-                        .i(true)
-                        .g(true)
-                        .f("FirstName", firstName),
+                        .doFind(false)
+                        .isExactMatch(true)
+                        .doCreate(true)
+                        .build("FirstName", firstName),
                 )
-                .g(
+                .addChatEntityField(
                     ChatEntityField.Builder()
-                        .h(true)
-                        .i(true)
-                        .g(true)
-                        .f("Email", email),
+                        .doFind(true)
+                        .isExactMatch(true)
+                        .doCreate(true)
+                        .build("Email", email),
                 )
-                .g(
+                .addChatEntityField(
                     ChatEntityField.Builder()
-                        .h(false)
-                        .i(true)
-                        .g(true)
-                        .f("LastName", lastName),
+                        .doFind(false)
+                        .isExactMatch(true)
+                        .doCreate(true)
+                        .build("LastName", lastName),
                 )
-                .h("Contact")
+                .build("Contact")
 
         // ADD TO BUILDER
-        builder.b(contactEntity, caseEntity).c(
+        builder.chatEntities(contactEntity, caseEntity).chatUserData(
             firstNameField,
             lastNameField,
             emailField,
@@ -212,6 +212,6 @@ class SalesforceChatConfig {
 
         // The builder is local to this call, so every call returns a new configuration with a
         // subject stamped at that call's time.
-        return builder.a()
+        return builder.build()
     }
 }

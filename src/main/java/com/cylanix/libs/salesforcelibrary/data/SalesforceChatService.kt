@@ -85,25 +85,25 @@ class SalesforceChatService @Inject constructor() : ISalesforceCharService {
 
             override fun didReceiveMessage(receiveMessage: ChatMessage?) {
                 val message =
-                    receiveMessage?.b() ?: ""
+                    receiveMessage?.getText() ?: ""
 
                 Log.i("ChatEventListener", "Chat Message: $message")
             }
 
             override fun didSelectButtonItem(buttonItem: ChatWindowButtonMenu.Button?) {
-                val item = buttonItem?.a() ?: ""
+                val item = buttonItem?.getLabel() ?: ""
                 Log.i("ChatEventListener", "Button Item: $item")
             }
 
             override fun didSelectMenuItem(menuItem: ChatWindowMenu.MenuItem?) {
                 val item =
-                    menuItem?.a() ?: ""
+                    menuItem?.getLabel() ?: ""
                 Log.i("ChatEventListener", "Menu Item: $item")
             }
 
             override fun didSelectFooterMenuItem(footerMenuItem: ChatFooterMenu.MenuItem?) {
                 val item =
-                    footerMenuItem?.b() ?: ""
+                    footerMenuItem?.getText() ?: ""
                 Log.i("ChatEventListener", "Menu Item: $item")
             }
 
@@ -129,9 +129,9 @@ class SalesforceChatService @Inject constructor() : ISalesforceCharService {
         connected = false
 
         chatUiClient?.run {
-            m()
-            g(sessionStateListener)
-            c(preChatUiListener)
+            endChatSession()
+            removeSessionStateListener(sessionStateListener)
+            removePreChatUIListener(preChatUiListener)
         }
     }
 
@@ -160,17 +160,17 @@ class SalesforceChatService @Inject constructor() : ISalesforceCharService {
             authenticatedStatus
         )
         val uiConfig = ChatUIConfiguration.Builder()
-            .s(SalesforceChatConfig().getChatConfig(userData, chatConfig.config))
-            .u(QueueStyle.EstimatedWaitTime)
-            .t(chatEventListener)
+            .chatConfiguration(SalesforceChatConfig().getChatConfig(userData, chatConfig.config))
+            .queueStyle(QueueStyle.EstimatedWaitTime)
+            .chatEventListener(chatEventListener)
 
         // Only start a new session when there is no session or the previous one is over
         chatUiClient?.run {
             // On this early return, the newly built configuration is discarded and the new
             // callback is never stored. The earlier caller keeps receiving events.
-            if (d() != ChatSessionState.Disconnected &&
-                d() != ChatSessionState.Ready &&
-                d() != null
+            if (getCurrentSessionState() != ChatSessionState.Disconnected &&
+                getCurrentSessionState() != ChatSessionState.Ready &&
+                getCurrentSessionState() != null
             ) {
                 return
             }
@@ -182,15 +182,15 @@ class SalesforceChatService @Inject constructor() : ISalesforceCharService {
 
             // chatUiClient is assigned only once the client is delivered, so a launch before that
             // sees no earlier session.
-            ChatUI.a(builder.r()).b(activity).l { _, client ->
+            ChatUI.configure(builder.build()).createClient(activity).onResult { _, client ->
                 // Stored before any listener is registered; the chat UI starts last.
                 chatUiClient = client
-                client.k { sessionInfo ->
+                client.addSessionInfoListener { sessionInfo ->
                     callbackReference.onSessionIdReceived(sessionInfo.sessionId)
                 }
-                client.e(sessionStateListener)
-                client.f(preChatUiListener)
-                client.a(activity)
+                client.addSessionStateListener(sessionStateListener)
+                client.addPreChatUIListener(preChatUiListener)
+                client.startChatSession(activity)
             }
         }
     }

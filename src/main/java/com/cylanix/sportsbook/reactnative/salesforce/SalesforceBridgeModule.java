@@ -76,25 +76,25 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
         // onto the same builder instances.
         setupUserDataAndPreChatFields(userData);
 
-        final ChatConfiguration configuration = chatConfigurationBuilder.a();
-        chatUIConfigurationBuilder.t(chatEventListener).s(configuration);
+        final ChatConfiguration configuration = chatConfigurationBuilder.build();
+        chatUIConfigurationBuilder.chatEventListener(chatEventListener).chatConfiguration(configuration);
 
         // The flag is set before the async callback runs, so a second call made meanwhile opens no
         // second chat. Only closeSupportChat clears it.
         if(!isChatOpen && configuration != null) {
             isChatOpen = true;
-            ChatUI.a(chatUIConfigurationBuilder.r())
-                    .b(getReactApplicationContext())
-                    .l((async, client) -> {
+            ChatUI.configure(chatUIConfigurationBuilder.build())
+                    .createClient(getReactApplicationContext())
+                    .onResult((async, client) -> {
                        // The client is kept for closeSupportChat. It stays null until this
                        // callback runs, so an earlier close call only clears the flag.
                        this.chatUIClientInstance = client;
-                       client.k(sessionInfoListener);
-                       client.e(stateListener);
-                       client.f(preChatUIListener);
+                       client.addSessionInfoListener(sessionInfoListener);
+                       client.addSessionStateListener(stateListener);
+                       client.addPreChatUIListener(preChatUIListener);
                        // Index 3 of the pre-chat data is the Subject entry in both configurations
-                       eventModule.sendAnalyticsData(String.valueOf(((ChatUserData) configuration.c().get(3)).d()));
-                       client.a(getCurrentActivity());
+                       eventModule.sendAnalyticsData(String.valueOf(((ChatUserData) configuration.getChatUserData().get(3)).getValue()));
+                       client.startChatSession(getCurrentActivity());
                     });
         }
     }
@@ -108,9 +108,9 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
         final ChatUIClient client = chatUIClientInstance;
         if(client != null) {
             final Runnable close = () -> {
-                client.m();
-                client.g(stateListener);
-                client.c(preChatUIListener);
+                client.endChatSession();
+                client.removeSessionStateListener(stateListener);
+                client.removePreChatUIListener(preChatUIListener);
             };
             if (getReactApplicationContext().getMainLooper().isCurrentThread()) {
                 close.run();
@@ -133,7 +133,7 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
         ChatUserData Subject = new ChatUserData("Subject", true);
         ChatUserData AccountNumber = new ChatUserData("AccountNumber", true, new String[]{"Cylanix_Id__c"});
         ChatUserData RecordTypeId = new ChatUserData("RecordTypeId", true);
-        RecordTypeId.f("YOUR_SALESFORCE_RECORD_TYPE_ID");
+        RecordTypeId.setValue("YOUR_SALESFORCE_RECORD_TYPE_ID");
 
         String userFirstName = "";
         String userLastName = "";
@@ -146,9 +146,9 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
             userLastName = userData.getType("lastName").equals(ReadableType.String) ? userData.getString("lastName") : "";
             userEmail = userData.getString("email");
 
-            FirstName.f(userFirstName);
-            LastName.f(userLastName);
-            Email.f(userEmail);
+            FirstName.setValue(userFirstName);
+            LastName.setValue(userLastName);
+            Email.setValue(userEmail);
         }
 
         // This default ends up in the Subject when the map has no userId.
@@ -156,50 +156,50 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
 
         if(userData.hasKey("userId")) {
             cylanixId = userData.getString("userId");
-            AccountNumber.f(userData.getString("userId"));
+            AccountNumber.setValue(userData.getString("userId"));
         }
 
-        final PreChatTextInputField PreChatFirstName = new PreChatTextInputField.Builder().o(true).m(userFirstName).l("First Name", "FirstName");
-        final PreChatTextInputField PreChatLastName = new PreChatTextInputField.Builder().o(true).m(userLastName).l("Last Name", "LastName");
-        final PreChatTextInputField PreChatEmail = new PreChatTextInputField.Builder().o(true).n(32).m(userEmail).l("Email", "Email");
+        final PreChatTextInputField PreChatFirstName = new PreChatTextInputField.Builder().required(true).initialValue(userFirstName).build("First Name", "FirstName");
+        final PreChatTextInputField PreChatLastName = new PreChatTextInputField.Builder().required(true).initialValue(userLastName).build("Last Name", "LastName");
+        final PreChatTextInputField PreChatEmail = new PreChatTextInputField.Builder().required(true).maxValueLength(32).initialValue(userEmail).build("Email", "Email");
 
         // With userId "42" the subject starts "Android Chat Session - 42 - ", followed by the
         // formatted current time.
-        Subject.f(String.format("Android Chat Session - %s - %s", cylanixId, currentDateTime.format(new Date())));
+        Subject.setValue(String.format("Android Chat Session - %s - %s", cylanixId, currentDateTime.format(new Date())));
 
-        final ChatEntity sfCase = new ChatEntity.Builder().k(true)
-                .j("Case")
-                .g(new ChatEntityField.Builder().h(true).i(true).g(true)
-                        .f("RecordTypeId", RecordTypeId))
-                .g(new ChatEntityField.Builder().i(false).h(false).g(true)
-                        .f("Subject", Subject))
-                .h("Case");
+        final ChatEntity sfCase = new ChatEntity.Builder().showOnCreate(true)
+                .linkToTranscriptField("Case")
+                .addChatEntityField(new ChatEntityField.Builder().doFind(true).isExactMatch(true).doCreate(true)
+                        .build("RecordTypeId", RecordTypeId))
+                .addChatEntityField(new ChatEntityField.Builder().isExactMatch(false).doFind(false).doCreate(true)
+                        .build("Subject", Subject))
+                .build("Case");
 
         // sfCase must be built first because the Contact builder takes it as an argument.
-        final ChatEntity fdContact = new ChatEntity.Builder().k(true)
-                .j("Contact")
-                .i(sfCase, "ContactId")
-                .g(new ChatEntityField.Builder().h(true).i(true).g(true)
-                        .f("Cylanix_Id__c", AccountNumber))
-                .g(new ChatEntityField.Builder().h(true).i(true).g(true)
-                        .f("FirstName", FirstName))
-                .g(new ChatEntityField.Builder().h(true).i(true).g(true)
-                        .f("Email", Email))
-                .g(new ChatEntityField.Builder().h(true).i(true).g(true)
-                        .f("LastName", LastName))
-                .h("Contact");
+        final ChatEntity fdContact = new ChatEntity.Builder().showOnCreate(true)
+                .linkToTranscriptField("Contact")
+                .linkToAnotherSalesforceObject(sfCase, "ContactId")
+                .addChatEntityField(new ChatEntityField.Builder().doFind(true).isExactMatch(true).doCreate(true)
+                        .build("Cylanix_Id__c", AccountNumber))
+                .addChatEntityField(new ChatEntityField.Builder().doFind(true).isExactMatch(true).doCreate(true)
+                        .build("FirstName", FirstName))
+                .addChatEntityField(new ChatEntityField.Builder().doFind(true).isExactMatch(true).doCreate(true)
+                        .build("Email", Email))
+                .addChatEntityField(new ChatEntityField.Builder().doFind(true).isExactMatch(true).doCreate(true)
+                        .build("LastName", LastName))
+                .build("Contact");
         
         // An empty first name, whether missing or non-string, selects the PreChatTextInputField
         // list. That list leaves out AccountNumber. Subject must stay fourth in both lists because
         // showSupportChat reads index 3.
         if (!userFirstName.equals("")) {          
             chatConfigurationBuilder
-                    .b(fdContact, sfCase)
-                    .c(FirstName, LastName, Email, Subject, AccountNumber, RecordTypeId);
+                    .chatEntities(fdContact, sfCase)
+                    .chatUserData(FirstName, LastName, Email, Subject, AccountNumber, RecordTypeId);
         } else {
             chatConfigurationBuilder
-                    .b(fdContact, sfCase)
-                    .c(PreChatFirstName, PreChatLastName, PreChatEmail, Subject, RecordTypeId);
+                    .chatEntities(fdContact, sfCase)
+                    .chatUserData(PreChatFirstName, PreChatLastName, PreChatEmail, Subject, RecordTypeId);
         }
     }
 }

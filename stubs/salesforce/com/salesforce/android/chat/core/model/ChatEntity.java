@@ -37,15 +37,15 @@ public class ChatEntity {
     private ChatEntity linkedEntity;
     private String linkedEntityField;
 
-    public Builder k(boolean value) { showOnCreate = value; return this; }
+    public Builder showOnCreate(boolean value) { showOnCreate = value; return this; }
 
-    public Builder j(String transcriptField) { linkToTranscriptField = transcriptField; return this; }
+    public Builder linkToTranscriptField(String transcriptField) { linkToTranscriptField = transcriptField; return this; }
 
     /** Links another entity into the field of this one. */
-    public Builder i(ChatEntity entity, String fieldName) { linkedEntity = entity; linkedEntityField = fieldName; return this; }
+    public Builder linkToAnotherSalesforceObject(ChatEntity entity, String fieldName) { linkedEntity = entity; linkedEntityField = fieldName; return this; }
 
-    public Builder g(ChatEntityField field) { fields.add(field); return this; }
+    public Builder addChatEntityField(ChatEntityField field) { fields.add(field); return this; }
 
-    public ChatEntity h(String salesforceObjectType) { return new ChatEntity(salesforceObjectType, this); }
+    public ChatEntity build(String salesforceObjectType) { return new ChatEntity(salesforceObjectType, this); }
   }
 }

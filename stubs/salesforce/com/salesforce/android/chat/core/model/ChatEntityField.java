@@ -29,15 +29,15 @@ public class ChatEntityField {
     private boolean doCreate;
 
     /** Find the record by this field. */
-    public Builder h(boolean value) { doFind = value; return this; }
+    public Builder doFind(boolean value) { doFind = value; return this; }
 
     /** Match exactly. */
-    public Builder i(boolean value) { isExactMatch = value; return this; }
+    public Builder isExactMatch(boolean value) { isExactMatch = value; return this; }
 
     /** Create the record with this field. */
-    public Builder g(boolean value) { doCreate = value; return this; }
+    public Builder doCreate(boolean value) { doCreate = value; return this; }
 
-    public ChatEntityField f(String fieldName, ChatUserData userData) {
+    public ChatEntityField build(String fieldName, ChatUserData userData) {
       return new ChatEntityField(fieldName, userData, this);
     }
   }

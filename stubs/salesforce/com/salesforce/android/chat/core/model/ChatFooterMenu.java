@@ -9,6 +9,6 @@ public class ChatFooterMenu {
     public MenuItem(String label) { this.label = label; }
 
     /** The item's label. */
-    public String b() { return label; }
+    public String getText() { return label; }
   }
 }

@@ -8,8 +8,8 @@ public class ChatMessage {
 
   public ChatMessage(String agentName, String text) { this.agentName = agentName; this.text = text; }
 
-  public String a() { return agentName; }
+  public String getAgentName() { return agentName; }
 
   /** The message text. */
-  public String b() { return text; }
+  public String getText() { return text; }
 }

@@ -27,8 +27,8 @@ public class ChatUserData {
   public List<String> getTranscriptFields() { return transcriptFields; }
 
   /** The value. */
-  public Object d() { return value; }
+  public Object getValue() { return value; }
 
   /** Sets the value. */
-  public void f(Object value) { this.value = value; }
+  public void setValue(Object value) { this.value = value; }
 }

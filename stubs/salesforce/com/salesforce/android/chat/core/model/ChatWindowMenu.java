@@ -9,6 +9,6 @@ public class ChatWindowMenu {
     public MenuItem(String label) { this.label = label; }
 
     /** The item's label. */
-    public String a() { return label; }
+    public String getLabel() { return label; }
   }
 }

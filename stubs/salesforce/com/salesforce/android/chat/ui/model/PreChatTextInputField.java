@@ -25,14 +25,14 @@ public class PreChatTextInputField extends ChatUserData {
     private String value;
     private int maxLength = Integer.MAX_VALUE;
 
-    public Builder o(boolean isRequired) { required = isRequired; return this; }
+    public Builder required(boolean isRequired) { required = isRequired; return this; }
 
     /** The value the field starts with. */
-    public Builder m(String initialValue) { value = initialValue; return this; }
+    public Builder initialValue(String initialValue) { value = initialValue; return this; }
 
-    public Builder n(int length) { maxLength = length; return this; }
+    public Builder maxValueLength(int length) { maxLength = length; return this; }
 
-    public PreChatTextInputField l(String label, String agentLabel) {
+    public PreChatTextInputField build(String label, String agentLabel) {
       return new PreChatTextInputField(label, agentLabel, this);
     }
   }

@@ -15,7 +15,7 @@ public class Async<T> {
   private boolean complete;
 
   /** Adds a result handler; it runs at once when the result is already there. */
-  public Async<T> l(ResultHandler<T> handler) {
+  public Async<T> onResult(ResultHandler<T> handler) {
     if (complete) handler.handleResult(this, result);
     else handlers.add(handler);
     return this;
