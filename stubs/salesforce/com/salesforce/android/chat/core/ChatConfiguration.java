@@ -1,5 +1,5 @@
 // Stand-in for the Salesforce Live Agent chat SDK (not served by any registry here): only the members
-// the app calls, under the names its code uses. The org, button and deployment a chat goes to, with its pre-chat data and entities.
+// the app calls. The org, button and deployment a chat goes to, with its pre-chat data and entities.
 package com.salesforce.android.chat.core;
 
 import com.salesforce.android.chat.core.model.ChatEntity;

@@ -1,5 +1,5 @@
 // Stand-in for the Salesforce Live Agent chat SDK (not served by any registry here): only the members
-// the app calls, under the names its code uses. Builds the chat client for a configuration.
+// the app calls. Builds the chat client for a configuration.
 package com.salesforce.android.chat.ui;
 
 import android.content.Context;

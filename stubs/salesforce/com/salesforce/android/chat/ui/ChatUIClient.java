@@ -1,5 +1,5 @@
 // Stand-in for the Salesforce Live Agent chat SDK (not served by any registry here): only the members
-// the app calls, under the names its code uses. One chat session: starting it sends the pre-chat data to the agent queue and
+// the app calls. One chat session: starting it sends the pre-chat data to the agent queue and
 // reports its states (Initializing, Connecting, InQueue, Connected, then Ending and Disconnected) and
 // its session id to the listeners; either side may end it. LiveAgentSide plays the agent.
 package com.salesforce.android.chat.ui;

@@ -1,5 +1,5 @@
 // Stand-in for the Salesforce Live Agent chat SDK (not served by any registry here): only the members
-// the app calls, under the names its code uses. The agent's side of the running chat, as
+// the app calls. The agent's side of the running chat, as
 // tests and the example use it: what the user's pre-chat form sent, messages to the user, and ending the chat.
 package com.salesforce.android.chat.ui;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Salesforce Live Agent chat SDK (not served by any registry here): only the members
-// the app calls, under the names its code uses. A Salesforce record (Case, Contact, ...) that a chat creates or finds.
+// the app calls. A Salesforce record (Case, Contact, ...) that a chat creates or finds.
 package com.salesforce.android.chat.core.model;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
 // Stand-in for the Salesforce Live Agent chat SDK (not served by any registry here): only the members
-// the app calls, under the names its code uses. A field of a Salesforce record that a chat creates or finds, filled from pre-chat data.
+// the app calls. A field of a Salesforce record that a chat creates or finds, filled from pre-chat data.
 package com.salesforce.android.chat.core.model;
 
 public class ChatEntityField {

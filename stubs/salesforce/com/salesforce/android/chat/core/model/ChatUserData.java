@@ -1,5 +1,5 @@
 // Stand-in for the Salesforce Live Agent chat SDK (not served by any registry here): only the members
-// the app calls, under the names its code uses. A pre-chat value: its label, whether the agent sees it, and the transcript fields it fills.
+// the app calls. A pre-chat value: its label, whether the agent sees it, and the transcript fields it fills.
 package com.salesforce.android.chat.core.model;
 
 import java.util.Arrays;

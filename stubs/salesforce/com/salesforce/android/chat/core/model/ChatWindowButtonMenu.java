@@ -1,5 +1,5 @@
 // Stand-in for the Salesforce Live Agent chat SDK (not served by any registry here): only the members
-// the app calls, under the names its code uses.
+// the app calls.
 package com.salesforce.android.chat.core.model;
 
 public class ChatWindowButtonMenu {

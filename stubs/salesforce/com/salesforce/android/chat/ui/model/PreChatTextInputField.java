@@ -1,5 +1,5 @@
 // Stand-in for the Salesforce Live Agent chat SDK (not served by any registry here): only the members
-// the app calls, under the names its code uses. A pre-chat text field the user sees (and may edit) before the chat starts.
+// the app calls. A pre-chat text field the user sees (and may edit) before the chat starts.
 package com.salesforce.android.chat.ui.model;
 
 import com.salesforce.android.chat.core.model.ChatUserData;

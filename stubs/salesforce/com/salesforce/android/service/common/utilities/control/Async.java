@@ -1,5 +1,5 @@
 // Stand-in for the Salesforce Live Agent chat SDK (not served by any registry here): only the members
-// the app calls, under the names its code uses. An operation's result, handed to every handler once it is there.
+// the app calls. An operation's result, handed to every handler once it is there.
 package com.salesforce.android.service.common.utilities.control;
 
 import java.util.ArrayList;
