@@ -93,7 +93,7 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
                        client.addSessionStateListener(stateListener);
                        client.addPreChatUIListener(preChatUIListener);
                        // Index 3 of the pre-chat data is the Subject entry in both configurations
-                       eventModule.sendAnalyticsData(String.valueOf(((ChatUserData) configuration.getChatUserData().get(3)).getValue()));
+                       eventModule.sendAnalyticsData(String.valueOf(configuration.getChatUserData().get(3).getValue()));
                        client.startChatSession(getCurrentActivity());
                     });
         }
