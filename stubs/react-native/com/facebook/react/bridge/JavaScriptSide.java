@@ -247,6 +247,6 @@ public final class JavaScriptSide {
 
   @SuppressWarnings("unchecked")
   private static ReadableMap toProps(Map<String, ?> props) {
-    return Arguments.makeNativeMap((Map<String, Object>) (Map<String, ?>) (props == null ? Collections.emptyMap() : props));
+    return Arguments.makeNativeMap((Map<String, Object>) (props == null ? Collections.emptyMap() : props));
   }
 }
