@@ -7,6 +7,7 @@ package com.evreren.mobile_sdk
 
 import android.app.Application
 import com.evreren.mobile_sdk.main.PXPolicy
+import java.net.HttpURLConnection
 import java.util.UUID
 import org.json.JSONObject
 
@@ -72,7 +73,7 @@ object EvreRen {
 
     /** The app's bridge asks by URL and status: a 403 while a session runs is a block this SDK handles. */
     fun canHandleResponse(appId: String?, url: String, statusCode: Int): Boolean =
-        statusCode == 403 && session(appId) != null
+        statusCode == HttpURLConnection.HTTP_FORBIDDEN && session(appId) != null
 
     /**
      * Runs the challenge of a blocked request. With no challenge screen it counts as solved at once:
