@@ -1,7 +1,8 @@
 // Stand-in for the maker's camera library (com.telrofen.camera; no registry serves it; no camera here).
-// The document analyzer reads each frame's luminance on a grid of at most 160 cells a side: the document
-// is what stands out from the frame's border; it is judged by brightness, size, position, glare and
-// sharpness, then classified by its shape (an ID card is 85.6 x 54 mm, a passport page 125 x 88 mm).
+// The document analyzer reads each frame's luminance on a grid whose step is a 160th of the frame's
+// longer side (at least one pixel): the document is what stands out from the frame's border; it is
+// judged by brightness, size, position, glare and sharpness, then classified by its shape (an ID
+// card is 85.6 x 54 mm, a passport page 125 x 88 mm).
 package com.telrofen.camera.analysis.document
 
 import android.graphics.Bitmap
