@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk;
 
-/** Gap (missing from the first commit): a mutable state holder of the string obfuscator, with the fields its callers use. */
+/** A mutable state holder of the string obfuscator, with the fields its callers use. */
 public final class CipherState {
     public int col1;
     public int col2;
