@@ -2,6 +2,6 @@ package com.telrofen.welcome_sdk.modules
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the antifraud module of an onboarding flow; it takes no options. */
+/** The antifraud module of an onboarding flow; it takes no options. */
 @Keep
 class Antifraud : BaseModule(Modules.ANTIFRAUD)

@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.modules.exceptions.ModuleConfigurationException;
 import java.util.List;
 
 /**
- * Gap (missing from the first commit): the base of every onboarding module. It names its kind and holds the order
+ * The base of every onboarding module. It names its kind and holds the order
  * checks the modules run on the flow they are part of ({@link #verifyConfiguration}).
  */
 @Keep

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.modules;
 
 /**
- * Gap (missing from the first commit): the CURP_VALIDATION module of an onboarding flow, configured through its {@link Builder}
+ * The CURP_VALIDATION module of an onboarding flow, configured through its {@link Builder}
  * with the options its callers set.
  */
 public class CurpValidation extends BaseModule {

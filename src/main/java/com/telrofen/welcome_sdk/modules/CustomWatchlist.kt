@@ -2,6 +2,6 @@ package com.telrofen.welcome_sdk.modules
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the custom watchlist module of an onboarding flow; it takes no options. */
+/** The custom watchlist module of an onboarding flow; it takes no options. */
 @Keep
 class CustomWatchlist : BaseModule(Modules.INCODE_WATCHLIST)

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.modules;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 
 /**
- * Gap (missing from the first commit): the DOCUMENT_CAPTURE module of an onboarding flow, configured through its {@link Builder}
+ * The DOCUMENT_CAPTURE module of an onboarding flow, configured through its {@link Builder}
  * with the options its callers set.
  */
 public class DocumentScan extends BaseModule {

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.modules;
 import java.util.List;
 
 /**
- * Gap (missing from the first commit): the DYNAMIC_FORMS module of an onboarding flow, configured through its {@link Builder}
+ * The DYNAMIC_FORMS module of an onboarding flow, configured through its {@link Builder}
  * with the options its callers set.
  */
 public class DynamicForms extends BaseModule {

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.modules;
 
 /**
- * Gap (missing from the first commit): the EXTERNAL_VERIFICATION module of an onboarding flow, configured through its {@link Builder}
+ * The EXTERNAL_VERIFICATION module of an onboarding flow, configured through its {@link Builder}
  * with the options its callers set.
  */
 public class EKYC extends BaseModule {

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.modules;
 import com.telrofen.welcome_sdk.IdCategory;
 
 /**
- * Gap (missing from the first commit): the FACE_MATCH module of an onboarding flow, configured through its {@link Builder}
+ * The FACE_MATCH module of an onboarding flow, configured through its {@link Builder}
  * with the options its callers set.
  */
 public class FaceMatch extends BaseModule {

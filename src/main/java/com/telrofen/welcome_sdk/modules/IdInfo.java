@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.modules;
 import com.telrofen.welcome_sdk.IdCategory;
 
 /**
- * Gap (missing from the first commit): the ID_OCR module of an onboarding flow, configured through its {@link Builder}
+ * The ID_OCR module of an onboarding flow, configured through its {@link Builder}
  * with the options its callers set.
  */
 public class IdInfo extends BaseModule {

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.modules;
 
 /**
- * Gap (missing from the first commit): the ML_CONSENT module of an onboarding flow, configured through its {@link Builder}
+ * The ML_CONSENT module of an onboarding flow, configured through its {@link Builder}
  * with the options its callers set.
  */
 public class MachineLearningConsent extends BaseModule {

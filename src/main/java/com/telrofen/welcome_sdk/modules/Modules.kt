@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.modules
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the kinds of onboarding module a flow is made of, in the names the SDK uses. */
+/** The kinds of onboarding module a flow is made of, in the names the SDK uses. */
 @Keep
 enum class Modules {
     ACCEPT_VIDEO_SELFIE, ADDRESS, AE_SIGNATURE, ANTIFRAUD, BIOMETRIC_CONSENT, COMBINED_CONSENT, CONFERENCE,

@@ -2,6 +2,6 @@ package com.telrofen.welcome_sdk.modules
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the name module of an onboarding flow; it takes no options. */
+/** The name module of an onboarding flow; it takes no options. */
 @Keep
 class Name : BaseModule(Modules.NAME_CAPTURE)

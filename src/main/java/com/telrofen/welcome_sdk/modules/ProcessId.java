@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.modules;
 import com.telrofen.welcome_sdk.IdCategory;
 
 /**
- * Gap (missing from the first commit): the PROCESS_ID module of an onboarding flow, configured through its {@link Builder}
+ * The PROCESS_ID module of an onboarding flow, configured through its {@link Builder}
  * with the options its callers set.
  */
 public class ProcessId extends BaseModule {

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.modules;
 
 /**
- * Gap (missing from the first commit): the USER_CONSENT module of an onboarding flow, configured through its {@link Builder}
+ * The USER_CONSENT module of an onboarding flow, configured through its {@link Builder}
  * with the options its callers set.
  */
 public class UserConsent extends BaseModule {

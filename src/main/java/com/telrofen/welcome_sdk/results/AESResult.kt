@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the advanced e-signature: whether the documents were signed. */
+/** The advanced e-signature: whether the documents were signed. */
 @Keep
 class AESResult @JvmOverloads constructor(
     resultCode: ResultCode,

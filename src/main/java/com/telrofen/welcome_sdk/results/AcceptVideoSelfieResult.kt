@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): how the accept-video-selfie screen ended. */
+/** How the accept-video-selfie screen ended. */
 @Keep
 class AcceptVideoSelfieResult @JvmOverloads constructor(
     resultCode: ResultCode,

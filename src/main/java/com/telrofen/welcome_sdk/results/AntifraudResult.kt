@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the antifraud check: whether the session was found fraudulent. */
+/** The antifraud check: whether the session was found fraudulent. */
 @Keep
 class AntifraudResult @JvmOverloads constructor(
     resultCode: ResultCode,

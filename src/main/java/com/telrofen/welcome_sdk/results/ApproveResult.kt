@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the approval: whether the face matched, the cropped selfie and the server's message. */
+/** The approval: whether the face matched, the cropped selfie and the server's message. */
 @Keep
 class ApproveResult @JvmOverloads constructor(
     resultCode: ResultCode,

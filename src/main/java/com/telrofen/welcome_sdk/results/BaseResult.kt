@@ -2,6 +2,6 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the base of every module result: how it ended and, on error, why. */
+/** The base of every module result: how it ended and, on error, why. */
 @Keep
 open class BaseResult(@JvmField val resultCode: ResultCode, @JvmField var error: Throwable? = null)

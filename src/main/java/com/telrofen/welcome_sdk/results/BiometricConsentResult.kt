@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the biometric consent: whether the user gave it and, if not, why. */
+/** The biometric consent: whether the user gave it and, if not, why. */
 @Keep
 class BiometricConsentResult @JvmOverloads constructor(
     resultCode: ResultCode,

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the CURP validation, and whether it was the last attempt allowed. */
+/** The CURP validation, and whether it was the last attempt allowed. */
 @Keep
 class CurpValidationResult @JvmOverloads constructor(
     resultCode: ResultCode,

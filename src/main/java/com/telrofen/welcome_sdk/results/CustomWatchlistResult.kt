@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the custom watchlist check: whether it succeeded. */
+/** The custom watchlist check: whether it succeeded. */
 @Keep
 class CustomWatchlistResult @JvmOverloads constructor(
     resultCode: ResultCode,

@@ -2,6 +2,6 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the device's state during a capture (its motion status). */
+/** The device's state during a capture (its motion status). */
 @Keep
 class DeviceStats(@JvmField val motionStatus: Status?)

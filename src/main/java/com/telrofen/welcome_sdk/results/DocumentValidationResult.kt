@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): a captured document. */
+/** A captured document. */
 @Keep
 class DocumentValidationResult @JvmOverloads constructor(
     resultCode: ResultCode,

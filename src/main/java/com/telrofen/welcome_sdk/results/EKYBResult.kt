@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the business verification: the checks the server answered. */
+/** The business verification: the checks the server answered. */
 @Keep
 class EKYBResult @JvmOverloads constructor(
     resultCode: ResultCode,

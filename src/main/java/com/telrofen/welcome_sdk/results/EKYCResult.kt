@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): how the external verification ended. */
+/** How the external verification ended. */
 @Keep
 class EKYCResult @JvmOverloads constructor(
     resultCode: ResultCode,

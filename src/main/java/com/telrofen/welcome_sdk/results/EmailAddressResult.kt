@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the email address that was added. */
+/** The email address that was added. */
 @Keep
 class EmailAddressResult @JvmOverloads constructor(
     resultCode: ResultCode,

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): how the global watchlist check ended. */
+/** How the global watchlist check ended. */
 @Keep
 class GlobalWatchlistResult @JvmOverloads constructor(
     resultCode: ResultCode,

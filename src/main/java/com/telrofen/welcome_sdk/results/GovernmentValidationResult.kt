@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the government validation: whether it succeeded. */
+/** The government validation: whether it succeeded. */
 @Keep
 class GovernmentValidationResult @JvmOverloads constructor(
     resultCode: ResultCode,

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the ID data the user confirmed or edited. */
+/** The ID data the user confirmed or edited. */
 @Keep
 class IdInfoResult @JvmOverloads constructor(
     resultCode: ResultCode = ResultCode.SUCCESS,

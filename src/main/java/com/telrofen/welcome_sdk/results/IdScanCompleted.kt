@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the end of the ID scan module, how it ended and, on error, why. */
+/** The end of the ID scan module, how it ended and, on error, why. */
 @Keep
 class IdScanCompleted @JvmOverloads constructor(
     resultCode: ResultCode,

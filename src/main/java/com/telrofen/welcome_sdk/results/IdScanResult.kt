@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.modules.IdScan
 
 /**
- * Gap (missing from the first commit): one side of a scanned ID. Its callers create it with a `resultCode` and a `type`
+ * One side of a scanned ID. Its callers create it with a `resultCode` and a `type`
  * and read them back as [scanStatus] and [actualIdType]: one value each (-1 failed, -2 cancelled by the user).
  */
 @Keep

@@ -1,4 +1,4 @@
 package com.telrofen.welcome_sdk.results
 
-/** Gap (missing from the first commit): marks the results that belong to an ID scan, so the flow can pick them out. */
+/** Marks the results that belong to an ID scan, so the flow can pick them out. */
 interface IdScanResultType

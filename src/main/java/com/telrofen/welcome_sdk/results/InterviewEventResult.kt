@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): one interview event as the SDK hands it to the app's listener. */
+/** One interview event as the SDK hands it to the app's listener. */
 @Keep
 data class InterviewEventResult(
     val eventName: String,

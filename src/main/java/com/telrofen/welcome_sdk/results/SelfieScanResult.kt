@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the selfie scan: how it ended and the device's state during it. */
+/** The selfie scan: how it ended and the device's state during it. */
 @Keep
 class SelfieScanResult @JvmOverloads constructor(
     resultCode: ResultCode,

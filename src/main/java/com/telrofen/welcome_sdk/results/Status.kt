@@ -2,6 +2,6 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the device's motion status that goes to the server with the device stats. */
+/** The device's motion status that goes to the server with the device stats. */
 @Keep
 class Status(val value: String)

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the tax ID validation: the tax ID checked and whether it is valid. */
+/** The tax ID validation: the tax ID checked and whether it is valid. */
 @Keep
 class TaxIdValidationResult @JvmOverloads constructor(
     resultCode: ResultCode,

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.results
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the user consent: whether it was given. */
+/** The user consent: whether it was given. */
 @Keep
 class UserConsentResult @JvmOverloads constructor(
     resultCode: ResultCode,
