@@ -28,10 +28,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-/**
- * The SDK's entry class. The tree held only its pieces (the root lambdas and listeners that call
- * back into it); it is written from those callers with the members they use.
- */
+/** The SDK's entry class. */
 public class IncodeWelcome {
 
     /** The one instance, set by {@link Builder#build()}; Kotlin callers read it as {@code instance}. */

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk;
 
 /**
- * Gap (missing from the first commit): the SDK's listener around the host's
+ * The SDK's listener around the host's
  * {@link IncodeWelcome.OnboardingListener}; each callback goes on to the host's listener, when there
  * is one. WrappedOnboardingListener adds the SDK's own clean-up before it.
  */

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the SDK's screens, as the screen events and the results report them. */
+/** The SDK's screens, as the screen events and the results report them. */
 @Keep
 enum class ScreenName {
     ACCEPT_VIDEO_SELFIE, AES_PRESIGN, APPROVE, BACK_ID_CAMERA_CAPTURE, BACK_ID_CAPTURE_TUTORIAL,

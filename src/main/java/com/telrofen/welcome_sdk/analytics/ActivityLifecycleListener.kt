@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-/** Gap (missing from the first commit): activity lifecycle callbacks that do nothing unless a subclass overrides them. */
+/** Activity lifecycle callbacks that do nothing unless a subclass overrides them. */
 open class ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {}

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.commons
 import com.telrofen.welcome_sdk.IncodeWelcome
 
 /**
- * Gap (missing from the first commit): what a module's screen can ask of its activity: close the screen, or try to
+ * What a module's screen can ask of its activity: close the screen, or try to
  * quit the module (the user's quit, which may ask for confirmation first).
  */
 class ActivityActionsHandler(

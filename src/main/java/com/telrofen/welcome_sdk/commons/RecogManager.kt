@@ -7,7 +7,7 @@ import com.telrofen.recogkitandroid.RecogKitAndroid
 import com.telrofen.recogkitandroid.SelfieFaceDetectorKit
 
 /**
- * Gap (missing from the first commit): holds the recognition kits that [com.telrofen.welcome_sdk.commons.modules.FaceRecogModule]
+ * Holds the recognition kits that [com.telrofen.welcome_sdk.commons.modules.FaceRecogModule]
  * builds from their model files; a kit whose model is missing stays null.
  */
 class RecogManager {

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data;
 
 /**
- * Gap (missing from the first commit): the images of a session that the SDK's server hands back, with the file
+ * The images of a session that the SDK's server hands back, with the file
  * each is saved under in the SDK's images directory.
  */
 public enum ImageType {

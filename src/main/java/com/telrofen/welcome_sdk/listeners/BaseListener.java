@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.listeners;
 
 /**
- * Gap (missing from the first commit): the base of the SDK's module listeners, the error and cancel callbacks every
+ * The base of the SDK's module listeners, the error and cancel callbacks every
  * listener shares.
  */
 public interface BaseListener {

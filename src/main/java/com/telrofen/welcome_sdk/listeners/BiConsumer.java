@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.listeners;
 
-/** Gap (missing from the first commit): a callback that takes two values, such as a document type and its result. */
+/** A callback that takes two values, such as a document type and its result. */
 public interface BiConsumer<T, U> {
     void accept(T t, U u);
 }

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.local.FaceInfo;
 
 import java.util.List;
 
-/** Gap (missing from the first commit): hears the faces stored on the device. */
+/** Hears the faces stored on the device. */
 public interface FaceInfoListener extends BaseListener {
     void onGetFacesCompleted(List<FaceInfo> faces);
 }

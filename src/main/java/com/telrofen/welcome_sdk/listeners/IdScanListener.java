@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.listeners;
 
 import com.telrofen.welcome_sdk.results.IdScanResult;
 
-/** Gap (missing from the first commit): hears the front and back sides of an ID scan. */
+/** Hears the front and back sides of an ID scan. */
 public interface IdScanListener extends BaseListener {
     void onIdFrontCompleted(IdScanResult frontIdScanResult);
 

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.listeners;
 
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedOnboardingSyncError;
 
-/** Gap (missing from the first commit): hears a failed synchronisation of the stored (delayed) onboardings. */
+/** Hears a failed synchronisation of the stored (delayed) onboardings. */
 public interface SyncDelayedOnboardingListener {
     void onError(DelayedOnboardingSyncError error);
 }

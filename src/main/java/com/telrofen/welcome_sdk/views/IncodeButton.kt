@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatButton
 
-/** Gap (missing from the first commit): the SDK's button, which its layouts and bindings name. */
+/** The SDK's button, which its layouts and bindings name. */
 @Keep
 class IncodeButton @JvmOverloads constructor(
     context: Context,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): the SDK's divider line, which its layouts and bindings name. */
+/** The SDK's divider line, which its layouts and bindings name. */
 @Keep
 class IncodeDividerView @JvmOverloads constructor(
     context: Context,

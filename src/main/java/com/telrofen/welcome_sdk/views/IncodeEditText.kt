@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatEditText
 
-/** Gap (missing from the first commit): the SDK's text field, which its layouts and bindings name. */
+/** The SDK's text field, which its layouts and bindings name. */
 @Keep
 class IncodeEditText @JvmOverloads constructor(
     context: Context,

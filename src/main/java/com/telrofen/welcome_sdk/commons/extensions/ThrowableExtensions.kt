@@ -5,7 +5,7 @@ import java.io.PrintWriter
 import java.io.StringWriter
 import retrofit2.HttpException
 
-/** Gap (missing from the first commit): what the SDK asks of an error: its stack trace as text, its HTTP status. */
+/** What the SDK asks of an error: its stack trace as text, its HTTP status. */
 fun Throwable.getStackTraceAsString(): String {
     val writer = StringWriter()
     printStackTrace(PrintWriter(writer))

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.commons.face_detection
 import android.graphics.Bitmap
 import com.telrofen.recogkitandroid.Face
 
-/** Gap (missing from the first commit): a face detector of the SDK: the faces in a frame, and whether it can run. */
+/** A face detector of the SDK: the faces in a frame, and whether it can run. */
 interface IFaceDetector {
     fun detect(frame: Bitmap?): ArrayList<Face>
 

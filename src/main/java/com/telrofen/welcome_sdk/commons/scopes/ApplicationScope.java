@@ -5,7 +5,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import javax.inject.Scope;
 
-/** Gap (missing from the first commit): the Dagger scope of one instance per Application lifetime. */
+/** The Dagger scope of one instance per Application lifetime. */
 @Scope
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ApplicationScope {

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons.statsig
 
-/** Gap (missing from the first commit): the ID scan steps the SDK reports to Statsig. */
+/** The ID scan steps the SDK reports to Statsig. */
 enum class StatsigEvent {
     ID_SCAN_COMPLETED, ID_SCAN_ERROR, ID_SCAN_FINISHED, ID_FRONT_COMPLETED, ID_BACK_COMPLETED
 }

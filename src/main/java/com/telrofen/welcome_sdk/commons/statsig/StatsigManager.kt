@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * Gap (missing from the first commit): the SDK's link to Statsig: whether Statsig is initialized, the wait for it
+ * The SDK's link to Statsig: whether Statsig is initialized, the wait for it
  * (at most 2.5 s, see [awaitStatsigInitResult]) and the events it logs.
  */
 object StatsigManager {

@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-/** Gap (missing from the first commit): the SDK's image helpers: JPEG files, Base64 text, face crops. */
+/** The SDK's image helpers: JPEG files, Base64 text, face crops. */
 public final class BitmapUtils {
     private BitmapUtils() {
     }

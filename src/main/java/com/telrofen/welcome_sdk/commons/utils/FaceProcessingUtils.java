@@ -7,7 +7,7 @@ import com.telrofen.recogkitandroid.Face;
 import java.util.ArrayList;
 
 /**
- * Gap (missing from the first commit): what the selfie and video-selfie captures know about one frame: the frame, the
+ * What the selfie and video-selfie captures know about one frame: the frame, the
  * faces found in it, the face taken and how the frame was judged.
  */
 public final class FaceProcessingUtils {

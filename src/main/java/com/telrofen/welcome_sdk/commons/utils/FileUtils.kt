@@ -5,7 +5,7 @@ import android.os.Environment
 import java.io.File
 import java.io.InputStream
 
-/** Gap (missing from the first commit): the SDK's file helpers. */
+/** The SDK's file helpers. */
 object FileUtils {
     @JvmStatic
     fun getFile(directory: File, name: String): File = File(directory, name)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.View
 
-/** Gap (missing from the first commit): the SDK's layout helpers. */
+/** The SDK's layout helpers. */
 object LayoutUtils {
     @JvmStatic
     fun convertDpToPx(context: Context, dp: Float): Float =

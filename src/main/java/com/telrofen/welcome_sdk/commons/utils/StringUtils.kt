@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 
-/** Gap (missing from the first commit): the string helpers the SDK calls. */
+/** The string helpers the SDK calls. */
 object StringUtils {
     @JvmStatic
     fun isBlank(value: CharSequence?): Boolean = value.isNullOrBlank()

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local
 
 /**
- * Gap (missing from the first commit): a stored face of a customer, with the columns that
+ * A stored face of a customer, with the columns that
  * FaceInfoDao_Impl binds and reads and the arguments its callers build it with.
  */
 class FaceInfo(

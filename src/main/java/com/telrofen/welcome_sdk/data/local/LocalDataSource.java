@@ -25,7 +25,7 @@ import io.reactivex.Maybe;
 import io.reactivex.Single;
 
 /**
- * Gap (missing from the first commit; its Dagger factory is in the tree): the SDK's local store, with the members
+ * The SDK's local store, with the members
  * that IncodeWelcomeRepository calls. The session and OCR values live in the SDK's shared preferences, the faces,
  * templates and feature flags in its WelcomeDatabase, the captures in the app's files; the configurations and ID
  * results of the running session are kept in memory.

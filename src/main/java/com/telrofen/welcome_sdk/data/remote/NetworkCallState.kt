@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote
 
 /**
- * Gap (missing from the first commit): the state of a coroutine network call of the e-signing flows, as their
+ * The state of a coroutine network call of the e-signing flows, as their
  * flows emit it and the AES and QES screens read it.
  */
 sealed class NetworkCallState<out T> {

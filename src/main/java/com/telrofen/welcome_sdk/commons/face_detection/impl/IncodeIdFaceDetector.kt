@@ -12,7 +12,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * Gap (missing from the first commit): the face detector for ID photos, beside [IncodeSelfieFaceDetector]: it runs the
+ * The face detector for ID photos, beside [IncodeSelfieFaceDetector]: it runs the
  * ID face kit that the [RecogManager] holds; a frame the kit can't take gives no faces.
  */
 @Keep

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.data.remote.beans
 
 import androidx.annotation.Keep
 
-/** Gap (missing from the first commit): whether a capture was taken automatically or by the user's tap. */
+/** Whether a capture was taken automatically or by the user's tap. */
 @Keep
 enum class CaptureType {
     AUTO, MANUAL

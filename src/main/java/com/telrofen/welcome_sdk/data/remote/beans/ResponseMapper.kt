@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.data.remote.beans
 import okhttp3.ResponseBody
 
 /**
- * Gap (missing from the first commit): reads a server response body into its bean; the companion
+ * Reads a server response body into its bean; the companion
  * of each response bean that the e-signing flows read is one.
  */
 interface ResponseMapper {

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.TemplateModel
 import io.reactivex.Completable
 
 /**
- * Gap (missing from the first commit): the DAO of the face templates, with the queries that its
+ * The DAO of the face templates, with the queries that its
  * checked-in Room implementation TemplateModelDao_Impl implements.
  */
 interface TemplateModelDao {

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.combined_consent
 
 /**
- * Gap (missing from the first commit): the stored result of a combined consent step, with the
+ * The stored result of a combined consent step, with the
  * columns that CombinedConsentResultDao_Impl binds and CombinedConsentModuleRepository fills.
  */
 class CombinedConsentResultEntity(

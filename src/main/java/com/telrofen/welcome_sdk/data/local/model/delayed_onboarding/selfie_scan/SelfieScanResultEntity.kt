@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan
 
 /**
- * Gap (missing from the first commit): the stored result of a selfie scan step, with the columns
+ * The stored result of a selfie scan step, with the columns
  * that SelfieScanResultDao_Impl binds (in the order of the other step results: the step's id,
  * success, result code and error).
  */
