@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Gap (missing from the first commit): the string obfuscator's run-time hook that the SDK's files call. It keeps the
+ * The string obfuscator's run-time hook that the SDK's files call. It keeps the
  * reflective method caches under every name the files use, and its loaders stand for the obfuscator's run-time class,
  * which is not in the tree: they load nothing and fail, so no hidden string is ever decoded.
  */

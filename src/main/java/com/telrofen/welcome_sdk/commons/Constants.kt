@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.commons
 
 /**
- * Gap (missing from the first commit): the SDK's settings of this run that its network code reads: the API URL and the
+ * The SDK's settings of this run that its network code reads: the API URL and the
  * API key given at the SDK's init.
  */
 object Constants {
