@@ -39,8 +39,8 @@ public final class DaggerMainComponent {
     }
 
     @Override
-    public void inject(CasinoGameView classLoader) {
-      classLoader.casinoWebHelper = casinoWebHelper();
+    public void inject(CasinoGameView casinoGameView) {
+      casinoGameView.casinoWebHelper = casinoWebHelper();
     }
 
     @Override

@@ -12,7 +12,7 @@ import javax.inject.Singleton
     ]
 )
 interface MainComponent {
-    fun inject(classLoader: CasinoGameView)
+    fun inject(casinoGameView: CasinoGameView)
 
     fun inject(gameLauncher: CasinoGameWindowLauncher)
 }
