@@ -3,25 +3,25 @@ package com.facebook.react.runtime.internal.bolts
 import com.facebook.react.bridge.UiThreadUtil
 import java.util.concurrent.Executor
 
-internal object b_2 {
+internal object Executors {
   /**
    * Hands each command to UiThreadUtil.runOnUiThread.
    */
-  @JvmField val b: Executor = b_3()
+  @JvmField val UI_THREAD: Executor = UIThreadExecutor()
 
   /** An [Executor] that runs tasks immediately on the current thread. */
-  @JvmField val c: Executor = a_2()
+  @JvmField val IMMEDIATE: Executor = ImmediateExecutor()
 
   /**
    * An Executor that automatically runs items on the Main thread.
    */
-  private class b_3 : Executor {
+  private class UIThreadExecutor : Executor {
     override fun execute(command: Runnable) {
       UiThreadUtil.runOnUiThread(command)
     }
   }
 
-  private class a_2 : Executor {
+  private class ImmediateExecutor : Executor {
     /**
      * Runs inline, so the command finishes before execute returns to the caller.
      */
