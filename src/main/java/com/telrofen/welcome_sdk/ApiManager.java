@@ -43,9 +43,9 @@ public class ApiManager {
 
     private ApiManager(String BASE_URL, boolean test) {
         OkHttpClient.Builder okHttpClient = (OkHttpClient.Builder) createClientBuilder(new Object[]{test}, -1051119450, 1051119450, (int) System.currentTimeMillis());
-        OkHttpClient okHttp = okHttpClient.build();
-
         NetworkUtils.enableSSLPinning(okHttpClient, BASE_URL);
+
+        OkHttpClient okHttp = okHttpClient.build();
 
         Retrofit retrofit = createRetrofit(BASE_URL, okHttp);
         this.queueService = retrofit.create(QueueService.class);
