@@ -174,12 +174,14 @@ class E2EEInterceptor @Inject constructor() : Interceptor {
                 val iv: ByteArray = aliasName.toDecodedBytes()
                 val spec = GCMParameterSpec(128, iv)
 
-                cipher.init(Cipher.DECRYPT_MODE, sessionKey, spec)
+                // One cipher per response: the interceptor is a singleton and responses may be decrypted at once.
+                val responseCipher = Cipher.getInstance(cipher.algorithm)
+                responseCipher.init(Cipher.DECRYPT_MODE, sessionKey, spec)
 
                 val textB = json.optString(
                     decodeKey(intArrayOf(), 13 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern()
                 )
-                val decypted = cipher.doFinal(textB.toDecodedBytes())
+                val decypted = responseCipher.doFinal(textB.toDecodedBytes())
                 val responseValue = String(decypted, Charset.defaultCharset())
                 val contentType = decryptString("", 16 - (ViewConfiguration.getLongPressTimeout() shr 16)).intern()
                 val rBody: ResponseBody = responseValue.toResponseBody(contentType.toMediaTypeOrNull())
