@@ -1,6 +1,11 @@
 package com.telrofen.welcome_sdk
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.telrofen.welcome_sdk.commons.extensions.DestroyLifecycleObserver
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
+import io.reactivex.Observable
 import okhttp3.ConnectionSpec
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -114,5 +119,20 @@ class IncodeWelcomeTest {
         assertTrue(served.toString(), served is retrofit2.HttpException)
         assertEquals("/api/omni/workflow/info", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
         server.shutdown()
+    }
+
+    @Test
+    fun theDestroyObserverEmitsWhenItsLifecycleIsDestroyed() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override fun getLifecycle() = registry
+        }
+        val destroyed = Observable.create<Unit> { owner.registry.addObserver(DestroyLifecycleObserver(it)) }.test()
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        destroyed.assertNoValues()
+
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+
+        destroyed.assertValue(Unit)
     }
 }

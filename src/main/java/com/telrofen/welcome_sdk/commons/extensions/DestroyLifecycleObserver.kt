@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import io.reactivex.ObservableEmitter
 
 @Suppress("unused")
-class DestroyLifecycleObserver : DefaultLifecycleObserver {
-    private var values : ObservableEmitter<Unit>? = null
+class DestroyLifecycleObserver(emitter: ObservableEmitter<Unit>) : DefaultLifecycleObserver {
+    private var values : ObservableEmitter<Unit>? = emitter
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
 
