@@ -142,7 +142,7 @@ class RunnerDetailsView @JvmOverloads constructor(
             scoreListView.isVisible = false
         }
 
-        setOnRunnerDetailsPress(model.onRunnerDetailsPress, setOpacityEffectOnPress)
+        setOnRunnerDetailsPress(model.onRunnerDetailsPress, model.addTouchOpacityEffectOnPress)
     }
 
     internal fun setCurrentScoreWidth(widthSize: Int?) {

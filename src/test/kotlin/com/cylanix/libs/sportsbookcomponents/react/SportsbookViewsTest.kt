@@ -2,6 +2,7 @@ package com.cylanix.libs.sportsbookcomponents.react
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +14,9 @@ import com.cylanix.libs.sportsbookcomponents.pricingfetching.PricingCacheHydrati
 import com.cylanix.libs.sportsbookcomponents.pricingfetching.PricingUsecase
 import com.cylanix.libs.sportsbookcomponents.pricingfetching.RunnerStatus
 import com.cylanix.libs.sportsbookcomponents.react.marketselectionbutton.MarketSelectionButtonView
+import com.cylanix.libs.sportsbookcomponents.runnerdetails.RunnerDetailsModel
 import com.cylanix.libs.sportsbookcomponents.runnerdetails.RunnerDetailsView
+import com.cylanix.libs.sportsbookcomponents.runnerdetails.RunnerLabelModel
 import com.cylanix.libs.sportsbookcomponents.runnerlist.RunnerListView
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.JavaScriptSide
@@ -147,5 +150,16 @@ class SportsbookViewsTest {
         assertEquals(mapOf("id" to "Lakers"), js.events.last().data)
         runners.getChildAt(2).performClick()
         assertEquals("onMarketBlurbPress", js.events.last().name)
+    }
+
+    @Test
+    fun aRunnerWhoseModelAsksForTheTouchEffectDimsWhilePressed() {
+        val row = show(RunnerDetailsView(activity)) as RunnerDetailsView
+        row.bind(RunnerDetailsModel(null, RunnerLabelModel(null, "Lakers", null), addTouchOpacityEffectOnPress = true) {})
+
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals(0.2f, row.alpha)
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(1f, row.alpha)
     }
 }
