@@ -60,7 +60,8 @@ class ThemedView @JvmOverloads constructor(
             )
 
             // A single color is drawn with setBackgroundColor and any earlier tint is cleared. A
-            // multi-state list goes on as a tint over the current background instead.
+            // multi-state list goes on as a tint over the current background instead, over a plain
+            // one of its default color when the view has none.
             if (backgroundColor != null) {
                 // Check if it has multiple states or just a single color
                 if (isSingleColor(backgroundColor)) {
@@ -70,6 +71,7 @@ class ThemedView @JvmOverloads constructor(
                     ViewCompat.setBackgroundTintList(this, null)
                 } else {
                     // Multiple states, use background tint list
+                    if (background == null) setBackgroundColor(backgroundColor.defaultColor)
                     ViewCompat.setBackgroundTintList(this, backgroundColor)
                 }
             }

@@ -18,11 +18,13 @@ import com.cylanix.libs.sportsbookcomponents.runnerdetails.RunnerDetailsModel
 import com.cylanix.libs.sportsbookcomponents.runnerdetails.RunnerDetailsView
 import com.cylanix.libs.sportsbookcomponents.runnerdetails.RunnerLabelModel
 import com.cylanix.libs.sportsbookcomponents.runnerlist.RunnerListView
+import com.cylanix.libs.sportsbookcomponents.theming.ThemedView
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.JavaScriptSide
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -161,5 +163,14 @@ class SportsbookViewsTest {
         assertEquals(0.2f, row.alpha)
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(1f, row.alpha)
+    }
+
+    @Test
+    fun aMultiStateBackgroundColourShowsOnAThemedViewWithoutABackground() {
+        val view = ThemedView(activity)
+
+        view.setThemedBackgroundColorRes(android.R.color.primary_text_dark)
+
+        assertNotNull(view.background)
     }
 }
