@@ -11,7 +11,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.cylanix.android.awgeolocation.events.FindLastKnownGeolocationStatus
+import com.cylanix.android.awgeolocation.logging.FlowIdentifier
 import com.cylanix.android.awgeolocation.react.AWGeolocationReactPackage
+import com.cylanix.libs.geolocationsdk.config.ProductArea
 import com.cylanix.libs.geolocationsdk.GeoServer
 import com.facebook.react.bridge.JavaScriptSide
 import com.facebook.react.bridge.ReactApplicationContext
@@ -68,8 +71,8 @@ class AWGeolocationTest {
         assertTrue(what, check())
     }
 
-    @Test
-    fun locateUserFetchesALicenceSubmitsTheGeopacketAndPassesTheJwtToJs() {
+    /** The SDK from JS, configured with a session, on a device in New Jersey. */
+    private fun configured(): JavaScriptSide {
         // the devstack environment is plain HTTP; it reaches the local server through this proxy
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", web.port.toString())
@@ -90,7 +93,12 @@ class AWGeolocationTest {
         // The process lifecycle is one per JVM and earlier tests leave it as they left it: the app comes to the foreground.
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         deviceAt(40.2, -74.7)
+        return js
+    }
 
+    @Test
+    fun locateUserFetchesALicenceSubmitsTheGeopacketAndPassesTheJwtToJs() {
+        val js = configured()
         js.call("AWGeolocationModule", "locateUser", "login", false)
         until("geolocation passed ${server.paths} ${types(js)}") { "aw-geolocation/geolocation-passed" in types(js) }
         assertTrue(server.paths.toString(), "GET /velvetec/license/NJ/SB" in server.paths && "POST /velvetec/submit" in server.paths)
@@ -98,5 +106,13 @@ class AWGeolocationTest {
         val payload = (passed.data as Map<*, *>)["payload"] as Map<*, *>
         assertEquals("NJ", payload["region"])
         assertTrue(payload.toString(), (payload["jwt"] as String).split(".").size == 3)
+    }
+
+    @Test
+    fun aLastKnownStatusWithNothingStoredRestartsTheGeolocation() {
+        val js = configured()
+        val sdk = AWGeolocation.getInstance(app) as AWGeolocation
+        sdk.bus.post(FindLastKnownGeolocationStatus("NJ", "42", ProductArea.Sportsbook, FlowIdentifier("login")))
+        until("geolocation passed ${server.paths} ${types(js)}") { "aw-geolocation/geolocation-passed" in types(js) }
     }
 }

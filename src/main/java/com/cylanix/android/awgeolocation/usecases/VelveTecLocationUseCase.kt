@@ -859,6 +859,8 @@ class VelveTecLocationUseCase(
 
     @Subscribe
     fun on(event: SdkStart) {
+        // SdkStart follows the first valid config: from then on a restart requests geolocation.
+        shouldAutoRequestOnConfigSet = true
         val currentLocationDoc = locationStore.getVelveTecLocationDoc()
         // Only a passing doc gets a refresh rescheduled on start. The stored scheduleBuffer is
         // reused.

@@ -836,6 +836,8 @@ class LegacyVelveTecLocationUseCase(
 
     @Subscribe
     fun on(event: SdkStart) {
+        // SdkStart follows the first valid config: from then on a restart requests geolocation.
+        shouldAutoRequestOnConfigSet = true
         locationStore.legacyVelveTecLocationDoc?.let { storedDoc ->
             if (storedDoc.result) {
                 scheduleRefreshAndExpiryEvents(storedDoc)
