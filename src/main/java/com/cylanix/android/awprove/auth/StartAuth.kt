@@ -25,9 +25,9 @@ internal class StartAuth private constructor(
         val finalTargetUrl = environment.scheme +
             "://" +
             environment.apiHost +
+            pathPrefix +
             "/" +
-            Step.End.value +
-            pathPrefix
+            Step.End.value
         val params = mapOf(
             "deviceIp" to (params?.deviceDescriptor?.ipAddress.orEmpty()),
             "finalTargetUrl" to finalTargetUrl,

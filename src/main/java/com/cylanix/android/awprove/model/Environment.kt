@@ -11,8 +11,8 @@ sealed class Environment(
     internal val apiHost: String
 ) {
     /**
-     * Only Custom has a path; every other environment yields null, so buildUrl appends nothing
-     * after the step path.
+     * Only Custom has a path; every other environment yields null, so buildUrl puts nothing
+     * before the step path.
      */
     internal val pathPrefix: String?
         get() = if (this is Custom) URI(this.api).path else null

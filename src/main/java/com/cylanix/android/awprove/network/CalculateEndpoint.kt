@@ -8,7 +8,7 @@ object CalculateEndpoint {
     /**
      * Constructs an endpoint based on the [environment] and the [step].
      * Constructed format:
-     * <scheme>://<apiHost>/<stepPath><pathPrefix>
+     * <scheme>://<apiHost><pathPrefix>/<stepPath>
      */
     fun buildUrl(environment: Environment, step: Step): String =
         buildString {
@@ -16,9 +16,8 @@ object CalculateEndpoint {
             append(environment.scheme)
             append("://")
             append(environment.apiHost)
+            pathPrefix?.let { append(pathPrefix) }
             append("/")
             append(step.value)
-
-            pathPrefix?.let { append(pathPrefix) }
         }
 }

@@ -33,20 +33,21 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AccountProvePluginTest {
 
-    /** The identity backend and Prove's redirect, as the app's start/finish/pre-fill calls expect them. */
+    /** The identity backend and Prove's redirect, as the app's start/finish/pre-fill calls expect them, under [base]. */
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             var finalTarget = ""
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val url = request.requestUrl!!
-                if (url.encodedPath != "/prove/auth" && (request.getHeader("Authorization") != Credentials.basic("client-token", "") ||
+                val path = url.encodedPath.removePrefix(base)
+                if (path != "/prove/auth" && (request.getHeader("Authorization") != Credentials.basic("client-token", "") ||
                     request.getHeader("X-Auth-Token") != "user-token")) return MockResponse().setResponseCode(401)
-                return when (url.encodedPath) {
+                return when (path) {
                     "/mobile-auth/start" -> {
                         val body = JSONObject(request.body.readUtf8())
                         if (refuseStart) return MockResponse().setResponseCode(403).setBody("""{"reason":"blocked"}""")
                         finalTarget = body.getString("finalTargetUrl")
-                        MockResponse().setBody(JSONObject().put("redirectTargetUrl", url.resolve("/prove/auth?ip=" + body.getString("deviceIp"))).toString())
+                        MockResponse().setBody(JSONObject().put("redirectTargetUrl", url.resolve("$base/prove/auth?ip=" + body.getString("deviceIp"))).toString())
                     }
                     "/prove/auth" -> MockResponse().setResponseCode(302).setHeader("Location", "$finalTarget?vfp=vfp-42")
                     "/mobile-auth/finish" ->
@@ -63,15 +64,17 @@ class AccountProvePluginTest {
         start()
     }
     private var refuseStart = false
+    /** The base path of the custom environment's api URL. */
+    private var base = ""
 
-    private val plugin = CoreIoC().let { ioc ->
+    private val plugin by lazy { CoreIoC().let { ioc ->
         CoreConfig(ioc, CoroutineScope(Dispatchers.Unconfined)).apply {
             setContext(RuntimeEnvironment.getApplication())
-            val api = server.url("").toString().trimEnd('/')
+            val api = server.url(base).toString().trimEnd('/')
             setConfig(Config(AppDomain.Sportsbook("nj"), "client-token", Environment.Custom(api, api), "1"))
         }
         AccountProveCoreWebViewPlugin(ProveUseCase(ioc, ProveManager()), ExternalUrlPresenter(ioc))
-    }
+    } }
     private val webView = object : ICoreWebView {
         override fun executeJavascript(script: String) {}
         override var config: CoreWebViewConfig? = null
@@ -97,6 +100,12 @@ class AccountProvePluginTest {
         val prefill = JSONObject(call("prove-prefill", """{"ssn":"1234"}""").await()).getJSONObject("data")
         assertEquals("5550001111", prefill.getString("phone"))
         assertEquals("1234", prefill.getString("ssnLast4"))
+    }
+
+    @Test
+    fun aCustomApiWithABasePathIsCalledUnderIt() = runBlocking {
+        base = "/identity"
+        assertEquals("5550001111", JSONObject(call("prove-mobile-auth", null).await()).getString("data"))
     }
 
     @Test
