@@ -140,7 +140,8 @@ class AWWebViewTest {
         server.enqueue(MockResponse().setResponseCode(302).setHeader("Location", "/trustly/return?transactionId=T-1&status=2"))
         val establish = """{"widgetURL":"$api/trustly/lightbox","returnUrl":"$api/trustly/return","cancelUrl":"$api/trustly/cancel"}"""
         val data = Base64.getEncoder().encodeToString(establish.toByteArray())
-        assertTrue(view.open("cylanix-webview://payments/launch-trustly-lightbox?data=$data&callbackPath=wallet/deposit/result"))
+        // The page's callback path may carry slashes at either end; the result URL takes it without them.
+        assertTrue(view.open("cylanix-webview://payments/launch-trustly-lightbox?data=$data&callbackPath=/wallet/deposit/result/"))
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(LightboxActivity::class.java.name, opened.component?.className)
         @Suppress("UNCHECKED_CAST")

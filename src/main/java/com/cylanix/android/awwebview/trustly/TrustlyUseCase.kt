@@ -69,7 +69,7 @@ class TrustlyUseCase(private val configProvider: IConfigProvider,
                 val host = config.domain.getHost(config.environment, config.region, config.country, config.devStackName, config.customEnvWeb)
                 val payload = JSONObject(data).toString()
                 val base64Data = payload.encodeBase64()
-                val trimPath = URLDecoder.decode(callbackPath, "UTF-8").trimStart(*charArrayOf()).trimEnd(*charArrayOf())
+                val trimPath = URLDecoder.decode(callbackPath, "UTF-8").trimStart('/').trimEnd('/')
                 val url = "$scheme://$host/$trimPath?success=$success&data=$base64Data"
                 webView.get()?.navigateToUrl(url)
             }
