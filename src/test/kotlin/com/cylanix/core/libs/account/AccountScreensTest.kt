@@ -57,6 +57,9 @@ class AccountScreensTest {
         assertEquals("Account Settings", openedModalTitle())
         links.handleLink("https://sportsbook.example/account/support")
         assertEquals("Support", openedModalTitle())
+        // A bare flag among the link's parameters is no parameter with a value.
+        links.handleLink("https://sportsbook.example/account/support?product=sportsbook&region=nj&fromPush")
+        assertEquals("Support", openedModalTitle())
         links.handleLink("https://sportsbook.example/account/setup-mfa")
         assertEquals("Two-Step Verification", openedModalTitle())
         links.handleLink("https://sportsbook.example/link/abc")

@@ -10,7 +10,7 @@ class GetAppDomainFromDeepLinkUseCase {
   private fun getQueryParams(uri: URI): Map<String, String> {
     return uri.query
       ?.split("&")
-      ?.map { it.split("=").let { (key, value) -> key to value } }
+      ?.mapNotNull { it.split("=").takeIf { it.size > 1 }?.let { (key, value) -> key to value } }
       ?.associate { it.first to it.second }
       ?: mapOf()
   }
