@@ -9,9 +9,18 @@ import com.cylanix.core.libs.account.contract.SessionHint
 import com.cylanix.core.libs.accountbiometrics.contract.BiometricsAvailability
 import com.cylanix.core.libs.accountbiometrics.contract.GetCredentialsResult
 import com.cylanix.core.libs.accountbiometrics.contract.IAccountBiometrics
+import com.cylanix.core.libs.accountcommon.usecase.LogEventUseCase
 import com.cylanix.core.libs.accountfitforplay.FitForPlayResult
 import com.cylanix.core.libs.accountfitforplay.ui.FitForPlayActivity
 import com.cylanix.core.libs.accountfitforplay.ui.FitForPlayViewModel
+import com.cylanix.core.libs.accountsession.keychain.AlgorithmParameters
+import com.cylanix.core.libs.accountsession.keychain.CipherProvider
+import com.cylanix.core.libs.accountsession.keychain.Cryptographer
+import com.cylanix.core.libs.accountsession.keychain.KeyProvider
+import com.cylanix.core.libs.accountsession.model.RefreshableSession
+import com.cylanix.core.libs.accountsession.model.Token
+import com.cylanix.core.libs.accountsession.store.datasource.PersistentSessionDataSource
+import com.cylanix.core.libs.accountsession.usecase.LogSessionEventUseCase
 import com.cylanix.core.libs.accountsession.utils.DateFormatter
 import com.cylanix.core.libs.apiidentities.CoreApiIdentities
 import com.cylanix.core.libs.modalpresenter.ModalActivity
@@ -179,6 +188,19 @@ class SessionManagerTest {
         manager.clearSession(null)
         server.takeRequest(10, TimeUnit.SECONDS)!!.let { assertEquals("DELETE /sessions/$auth", "${it.method} ${it.path}") }
         waitUntil { status(manager) == AuthenticationStatus.UNAUTHENTICATED }
+    }
+
+    @Test
+    fun clearingOneProductsStoredSessionKeepsTheOtherProductsSession() {
+        val log = LogSessionEventUseCase(LogEventUseCase(CoreIoC.instance))
+        val parameters = AlgorithmParameters()
+        val storage = PersistentSessionDataSource(CoreIoC.instance, Cryptographer(), KeyProvider(parameters, log), CipherProvider(parameters, log))
+        storage.set("session-casino", RefreshableSession("s-casino", Token("auth-c"), Token("login-c")))
+        storage.set("session-sportsbook", RefreshableSession("s-sportsbook", Token("auth-s"), Token("login-s")))
+
+        storage.clear("session-sportsbook")
+        assertNull(storage.get("session-sportsbook"))
+        assertEquals("s-casino", storage.get("session-casino")?.sessionId)
     }
 
     @Test

@@ -54,12 +54,12 @@ class PersistentSessionDataSource(
         get() = SESSION_ID_KEY_PATTERN.format(this)
 
     /**
-     * Clears the entire preference file, so stored entries of every product key are removed, not
-     * only this one's.
+     * Removes this product key's entries and their IVs; the sessions of other product keys stay.
      */
     override fun clear(productKey: String) {
         with(sharedPreferences.edit()) {
-            clear()
+            listOf(productKey.toSessionIdKey, productKey.toAuthTokenKey, productKey.toLoginTokenKey)
+                .forEach { remove(it); remove("$it$IV_APPENDAGE") }
             commit()
         }
     }
