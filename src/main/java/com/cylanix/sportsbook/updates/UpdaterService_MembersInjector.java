@@ -9,6 +9,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
@@ -18,9 +20,24 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class UpdaterService_MembersInjector implements MembersInjector<UpdaterService> {
+  private final Provider<UriParser> uriParserProvider;
+
+  private final Provider<UpdatesPresenter> updatesPresenterProvider;
+
+  private final Provider<Updater> updaterProvider;
+
+  public UpdaterService_MembersInjector(Provider<UriParser> uriParserProvider,
+      Provider<UpdatesPresenter> updatesPresenterProvider, Provider<Updater> updaterProvider) {
+    this.uriParserProvider = uriParserProvider;
+    this.updatesPresenterProvider = updatesPresenterProvider;
+    this.updaterProvider = updaterProvider;
+  }
+
   @Override
   public void injectMembers(UpdaterService instance) {
-    injectUriParser(instance, instance.uriParser);
+    injectUriParser(instance, uriParserProvider.get());
+    injectUpdatesPresenter(instance, updatesPresenterProvider.get());
+    injectUpdater(instance, updaterProvider.get());
   }
 
   // Static so the field can be set without an injector instance. uriParser must stay non-private,

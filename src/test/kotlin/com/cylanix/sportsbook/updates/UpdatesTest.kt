@@ -15,6 +15,8 @@ import com.cylanix.sportsbook.R
 import com.cylanix.sportsbook.SportsbookApplication
 import com.cylanix.sportsbook.config.AppStateProviderImpl
 import com.cylanix.sportsbook.debug.FDReconfigureWithHost
+import com.cylanix.sportsbook.updates.dialogs.DownloadDialogFragment
+import com.cylanix.sportsbook.updates.dialogs.DownloadDialogFragment_MembersInjector
 import com.cylanix.sportsbook.webview.WebViewActivity
 import com.cylanix.testing.waitUntil
 import okhttp3.OkHttpClient
@@ -171,6 +173,19 @@ class UpdatesTest {
 
         assertEquals(null, (service.updatesPresenter as SelfUpdatesPresenter).downloadedFileLocation)
         assertFalse(shadowOf(service).isStoppedBySelf)
+    }
+
+    /** The checked-in members injectors of the updater service and the download dialog fill each member from its provider. */
+    @Test
+    fun updaterServiceAndDownloadDialogInjectorsFillTheirMembersFromTheirProviders() {
+        val graph = Robolectric.buildService(UpdaterService::class.java).create().get()
+        val service = UpdaterService()
+        UpdaterService_MembersInjector({ graph.uriParser }, { graph.updatesPresenter }, { graph.updater }).injectMembers(service)
+        assertEquals(listOf(graph.uriParser, graph.updatesPresenter, graph.updater), listOf(service.uriParser, service.updatesPresenter, service.updater))
+
+        val download = DownloadDialogFragment()
+        DownloadDialogFragment_MembersInjector({ graph.updatesPresenter }, { graph.uriParser }).injectMembers(download)
+        assertEquals(listOf(graph.updatesPresenter, graph.uriParser), listOf(download.updatesPresenter, download.uriParser))
     }
 
     @Test

@@ -8,6 +8,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
@@ -17,10 +19,20 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class DownloadDialogFragment_MembersInjector implements MembersInjector<DownloadDialogFragment> {
+  private final Provider<UpdatesPresenter> updatesPresenterProvider;
+
+  private final Provider<UriParser> uriParserProvider;
+
+  public DownloadDialogFragment_MembersInjector(Provider<UpdatesPresenter> updatesPresenterProvider,
+      Provider<UriParser> uriParserProvider) {
+    this.updatesPresenterProvider = updatesPresenterProvider;
+    this.uriParserProvider = uriParserProvider;
+  }
+
   @Override
   public void injectMembers(DownloadDialogFragment instance) {
-    injectUpdatesPresenter(instance, instance.updatesPresenter);
-    injectUriParser(instance, instance.uriParser);
+    injectUpdatesPresenter(instance, updatesPresenterProvider.get());
+    injectUriParser(instance, uriParserProvider.get());
   }
 
   // Each setter writes one field directly, so both fields must stay visible to this package and
