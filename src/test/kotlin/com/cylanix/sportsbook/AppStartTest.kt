@@ -269,6 +269,18 @@ class AppStartTest {
         return web
     }
 
+    /** WebViewActivity's checked-in members injector fills each member from its provider, as the graph fills the web shell's. */
+    @Test
+    fun theWebShellsInjectorFillsEachMemberFromItsProvider() {
+        val web = openTheWebShell()
+        val fresh = Robolectric.buildActivity(WebViewActivity::class.java).get()
+        com.cylanix.sportsbook.webview.WebViewActivity_MembersInjector({ web.permissionPresenter }, { web.autoFillPresenter },
+            { web.locationHandler }, { web.presenter }, { web.configProvider }, { web.biometricPresenter }).injectMembers(fresh)
+        assertEquals(
+            listOf(web.permissionPresenter, web.autoFillPresenter, web.locationHandler, web.presenter, web.configProvider, web.biometricPresenter),
+            listOf(fresh.permissionPresenter, fresh.autoFillPresenter, fresh.locationHandler, fresh.presenter, fresh.configProvider, fresh.biometricPresenter))
+    }
+
     /** The flow host's state use case reads the region cookie of the start page; the casino (account and wallet) page, first NJ launch included, gets it. */
     @Test
     fun theCasinoPageGetsTheRegionThatTheStartPageLeftInItsCookie() {

@@ -12,6 +12,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
@@ -21,14 +23,39 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class WebViewActivity_MembersInjector implements MembersInjector<WebViewActivity> {
+  private final Provider<PermissionsPresenter> permissionPresenterProvider;
+
+  private final Provider<AutoFillPresenter> autoFillPresenterProvider;
+
+  private final Provider<LocationPresenter> locationHandlerProvider;
+
+  private final Provider<WebViewPresenter> presenterProvider;
+
+  private final Provider<ConfigProvider> configProviderProvider;
+
+  private final Provider<BiometricPresenter> biometricPresenterProvider;
+
+  public WebViewActivity_MembersInjector(Provider<PermissionsPresenter> permissionPresenterProvider,
+      Provider<AutoFillPresenter> autoFillPresenterProvider,
+      Provider<LocationPresenter> locationHandlerProvider, Provider<WebViewPresenter> presenterProvider,
+      Provider<ConfigProvider> configProviderProvider,
+      Provider<BiometricPresenter> biometricPresenterProvider) {
+    this.permissionPresenterProvider = permissionPresenterProvider;
+    this.autoFillPresenterProvider = autoFillPresenterProvider;
+    this.locationHandlerProvider = locationHandlerProvider;
+    this.presenterProvider = presenterProvider;
+    this.configProviderProvider = configProviderProvider;
+    this.biometricPresenterProvider = biometricPresenterProvider;
+  }
+
   @Override
   public void injectMembers(WebViewActivity instance) {
-    injectPermissionPresenter(instance, instance.permissionPresenter);
-    injectAutoFillPresenter(instance, instance.autoFillPresenter);
-    injectLocationHandler(instance, instance.locationHandler);
-    injectPresenter(instance, instance.presenter);
-    injectConfigProvider(instance, instance.configProvider);
-    injectBiometricPresenter(instance, instance.biometricPresenter);
+    injectPermissionPresenter(instance, permissionPresenterProvider.get());
+    injectAutoFillPresenter(instance, autoFillPresenterProvider.get());
+    injectLocationHandler(instance, locationHandlerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectConfigProvider(instance, configProviderProvider.get());
+    injectBiometricPresenter(instance, biometricPresenterProvider.get());
   }
 
   // Each inject method assigns one field directly, so every target field in WebViewActivity must
