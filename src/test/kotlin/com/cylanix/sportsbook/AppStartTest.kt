@@ -44,6 +44,8 @@ import com.cylanix.coremodules.webview.CoreWebView
 import com.cylanix.coremodules.webview.bridge.MessageBridge
 import com.cylanix.crash.CrashLogger
 import com.cylanix.sportsbook.analytics.AppMonitor
+import com.cylanix.sportsbook.biometric.BiometricAuthenticationFailed
+import com.cylanix.sportsbook.biometric.BiometricAuthenticationRejected
 import com.cylanix.sportsbook.appexperience.LaunchV1AppExperience
 import com.cylanix.sportsbook.deeplinks.DeepLinkDispatcherActivity
 import com.cylanix.sportsbook.updates.SelfUpdater
@@ -389,6 +391,28 @@ class AppStartTest {
         assertTrue((answer("checkAvailability") as String).contains("\"biometrics\":\"DATA\""))
         assertEquals("FD_AW_Biometrics.readDataResponse('{\"pw\":1}');", answer("readData", prompted = true))
         assertEquals("FD_AW_Biometrics.clearDataResponse('SUCCESS');", answer("clearData"))
+    }
+
+    /** The prompt tells a scan it did not recognise (it stays open for another) from the user's cancelling it. */
+    @Test
+    fun anUnrecognisedScanAndACancelledPromptPostTheirOwnOutcomes() {
+        TestAndroidKeyStore.install()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val outcomes = java.util.concurrent.CopyOnWriteArrayList<Any>()
+        app.bus.register(object {
+            @com.cylanix.android.core.Subscribe fun on(e: BiometricAuthenticationFailed) { outcomes += e }
+            @com.cylanix.android.core.Subscribe fun on(e: BiometricAuthenticationRejected) { outcomes += e }
+        })
+        val before = ShadowBiometricPrompt.getCurrentPrompt()
+        JavaScriptSide.of(app.reactNativeHost.reactInstanceManager.currentReactContext!!).call("BiometricsService", "writeData", "ann", "{\"pw\":1}", null)
+        waitUntil { ShadowBiometricPrompt.getCurrentPrompt().let { it != null && it !== before } }
+
+        ShadowBiometricPrompt.failCurrentSessionOnce()
+        waitUntil { outcomes.size == 1 }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
+        waitUntil { outcomes.size == 2 }
+        assertEquals(listOf(BiometricAuthenticationFailed, BiometricAuthenticationRejected), outcomes)
     }
 
     /** The account library registers the ixsafen plugin at the start: a page's scan opens the capture wrapper and is answered. */

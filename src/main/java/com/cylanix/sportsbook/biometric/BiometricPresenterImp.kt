@@ -107,9 +107,9 @@ class BiometricPresenterImp(
         next?.invoke()
     }
 
-    /** The prompt was closed with an error; a single rejected attempt leaves it open for another. */
+    /** The prompt was closed (cancelled or with an error); a single failed attempt leaves it open for another. */
     @Subscribe(thread = ThreadType.Main)
-    fun on(ignore: BiometricAuthenticationFailed) {
+    fun on(ignore: BiometricAuthenticationRejected) {
         pending = null
     }
 

@@ -13,11 +13,11 @@ class SportsbookBiometricCallBacks(private val bus: EventBus) : BiometricPrompt.
      * errorCode and errString are dropped, so every error posts the same event.
      */
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-        bus.post(BiometricAuthenticationFailed)
+        bus.post(BiometricAuthenticationRejected)
     }
 
     override fun onAuthenticationFailed() {
-        bus.post(BiometricAuthenticationRejected)
+        bus.post(BiometricAuthenticationFailed)
     }
 
     /**
