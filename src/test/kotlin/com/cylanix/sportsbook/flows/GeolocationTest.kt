@@ -7,6 +7,17 @@ import android.location.LocationManager
 import android.os.Looper
 import android.util.Base64
 import androidx.preference.PreferenceManager
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.cylanix.arch.base.BaseDialogFragment
+import com.cylanix.arch.base.BaseDialogFragment_MembersInjector
+import com.cylanix.sportsbook.R
+import com.cylanix.sportsbook.api.docs.GeoLocationFailedErrorMessage
+import com.cylanix.sportsbook.flows.gan.GeolocationErrorMessageDialog
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import org.robolectric.Robolectric
 import com.cylanix.android.core.Subscribe
 import com.cylanix.arch.prefstore.SharedPrefsWrapper
 import com.cylanix.di.DaggerLibraryComponent
@@ -43,6 +54,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
+/** A screen that gives its dialogs the app's sticky bus, as the app's graph does. */
+class DialogHostActivity : FragmentActivity(), HasAndroidInjector {
+    val bus = DaggerLibraryComponent.create().providesStickyEventBus()
+    override fun androidInjector() = AndroidInjector<Any> { BaseDialogFragment_MembersInjector.injectBus(it as BaseDialogFragment, bus) }
+}
+
 /** Job 3: licence and geolocation packet through the FD API client (a server on this machine) and the VelveTec client. */
 @RunWith(RobolectricTestRunner::class)
 class GeolocationTest {
@@ -77,6 +94,26 @@ class GeolocationTest {
 
     private fun licenceUseCase() = FDVelveTecLicenseUseCase(api, bus, FDLicenseStoreImpl(), sessionStore(),
         StateStore().apply { setState("NJ") }, ProductStoreImpl().apply { setProduct(ProductArea.Sportsbook) })
+
+    object RetryGeolocation
+
+    /** The geolocation error dialog shows the server's message; its CTA posts the event it was given and closes. */
+    @Test
+    fun geolocationErrorDialogShowsTheMessageAndItsCtaPostsTheGivenEvent() {
+        val host = Robolectric.buildActivity(DialogHostActivity::class.java).setup().get()
+        host.bus.register(object { @Subscribe fun on(e: RetryGeolocation) { seen += e } })
+        GeolocationErrorMessageDialog.newInstance(GeoLocationFailedErrorMessage(title = "Location failed", retry = true, ctaText = "Try again"), RetryGeolocation)
+            .show(host.supportFragmentManager, "GeolocationError")
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = (host.supportFragmentManager.findFragmentByTag("GeolocationError") as DialogFragment).requireView()
+        val cta = view.findViewById<TextView>(R.id.cta)
+        assertEquals(listOf("Location failed", "Try again", true), listOf(view.findViewById<TextView>(R.id.title).text.toString(), cta.text.toString(), cta.isEnabled))
+
+        cta.performClick()
+        assertEquals(RetryGeolocation, await<RetryGeolocation>())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, host.supportFragmentManager.findFragmentByTag("GeolocationError"))
+    }
 
     private fun sessionStore() = com.cylanix.sportsbook.data.FDSessionStoreImpl(bus, object : com.cylanix.sportsbook.core.config.AuthProvider {
         override fun authToken() = ""

@@ -53,5 +53,11 @@ class GeolocationErrorMessageDialog : BaseDialogFragment() {
         return StyledFullScreenDialogBinding.inflate(inflater)
     }
 
-    companion object
+    companion object {
+        fun newInstance(errorMessage: GeoLocationFailedErrorMessage, ctaOnClickEvent: Any?) =
+            GeolocationErrorMessageDialog().also {
+                it.errorMessage = errorMessage
+                it.ctaOnClickEvent = ctaOnClickEvent
+            }
+    }
 }
