@@ -170,4 +170,15 @@ class NativeViewsTest {
         val dots = pixels(js.createView("FDLoadingIndicator", mapOf("dotColor" to "#00FF00")), 100, 20).getPixel(10, 10)
         assertEquals(0x00FF00, dots and 0xFFFFFF)
     }
+
+    /** A chart on screen is redrawn when JS changes any of its props. */
+    @Test
+    fun pieChartOnScreenIsRedrawnWhenItsPropsChange() {
+        val pie = show("RNAndroidPieChart", mapOf("pieColors" to listOf("#FF0000"), "piePercentages" to listOf(50.0)))
+        for (props in listOf(mapOf("piePercentages" to listOf(25.0, 75.0)), mapOf("pieColors" to listOf("#00FF00")), mapOf("arcPadding" to 8.0))) {
+            shadowOf(pie).clearWasInvalidated()
+            js.updateView(pie, props)
+            assertTrue("$props", shadowOf(pie).wasInvalidated())
+        }
+    }
 }

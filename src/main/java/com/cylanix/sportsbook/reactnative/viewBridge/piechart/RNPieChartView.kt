@@ -79,6 +79,7 @@ abstract class RNPieChartView @JvmOverloads constructor(
             arcPaintOne.color = Color.TRANSPARENT
             arcPaintTwo.color = Color.TRANSPARENT
         }
+        invalidate()
     }
 
     /**
@@ -97,6 +98,7 @@ abstract class RNPieChartView @JvmOverloads constructor(
             arcOneDegrees = 0f
             arcTwoDegrees = 0f
         }
+        invalidate()
     }
 
     /**
@@ -104,6 +106,7 @@ abstract class RNPieChartView @JvmOverloads constructor(
      */
     fun setPadAngle(padAngle: Int) {
         arcPadding = padAngle.toFloat()
+        invalidate()
     }
 
     private companion object {
