@@ -6,8 +6,8 @@ package com.cylanix.sportsbook.analytics.config
 class AppsFlyerConfigurator private constructor(
     val appsFlyerKey: String,
     val enableLocationCollection: Boolean,
-    private val enableUninstallTracking: Boolean,
-    private val gcmSenderId: String?
+    val enableUninstallTracking: Boolean,
+    val gcmSenderId: String?
 ) {
     class Builder(private val appsFlyerKey: String) {
         private var enableLocationCollection: Boolean = false
