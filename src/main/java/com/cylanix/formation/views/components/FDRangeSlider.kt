@@ -120,10 +120,12 @@ class FDRangeSlider(
     private val valuesDef: Int
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FDRangeSlider)
+        // Read through this view's own context, which carries the Formation.RangeSlider defaults
+        // whichever constructor ran.
+        val typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.FDRangeSlider)
         try {
-            // setThumbValues reads this id unconditionally, so the values attribute must name an
-            // array resource; if unset it stays 0.
+            // setThumbValues reads this id unconditionally; when the layout names no values, the
+            // style's default array applies.
             valuesDef = typedArray.getResourceId(R.styleable.FDRangeSlider_values, 0)
             // The range is set before setThumbValues runs, so the initial thumbs are placed within
             // this range.

@@ -154,6 +154,7 @@ class FormationViewsTest {
         slider.values = listOf(20f, 80f)
         assertEquals("20.00", slider.text(R.id.min_value_label))
         assertEquals("80.00", slider.text(R.id.max_value_label))
+        assertEquals(listOf(0f, 100f), FDRangeSlider(context, null, 0).values)
     }
 
     @Test
