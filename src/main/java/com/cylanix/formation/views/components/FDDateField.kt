@@ -2,6 +2,7 @@ package com.cylanix.formation.views.components
 
 import android.app.DatePickerDialog
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
@@ -652,6 +653,25 @@ class FDDateField(
         ) : super(superState) {
             this.currentlyDisplayedString = currentlyDisplayedString
             this.error = error
+        }
+
+        constructor(source: Parcel) : super(source) {
+            currentlyDisplayedString = source.readString()
+            error = source.readString()
+        }
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeString(currentlyDisplayedString)
+            out.writeString(error)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel) = SavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.cylanix.formation.views.components
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.util.SparseArray
@@ -618,5 +619,23 @@ class FDDropdownField : LinearLayout {
     class SavedState(
         state: Parcelable?,
         val selectedItem: String?
-    ) : BaseSavedState(state)
+    ) : BaseSavedState(state) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeString(selectedItem)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                // BaseSavedState reads back what super.writeToParcel wrote, and its super state
+                // is this state's.
+                override fun createFromParcel(source: Parcel) = SavedState(
+                    BaseSavedState.CREATOR.createFromParcel(source).superState,
+                    source.readString()
+                )
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
+        }
+    }
 }

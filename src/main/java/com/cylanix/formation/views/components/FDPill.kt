@@ -2,6 +2,7 @@ package com.cylanix.formation.views.components
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.util.SparseArray
@@ -172,6 +173,23 @@ class FDPill : LinearLayout {
 
         constructor(superState: Parcelable?, isSelected: Boolean) : super(superState) {
             this.isSelected = isSelected
+        }
+
+        constructor(source: Parcel) : super(source) {
+            isSelected = source.readInt() != 0
+        }
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeInt(if (isSelected) 1 else 0)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel) = SavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.cylanix.formation.views.components
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.util.SparseArray
@@ -275,6 +276,24 @@ class FDRangeSlider(
     class SavedState(
         state: Parcelable?,
         val values: List<Float>
-    ) : View.BaseSavedState(state)
+    ) : View.BaseSavedState(state) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeFloatArray(values.toFloatArray())
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                // BaseSavedState reads back what super.writeToParcel wrote, and its super state
+                // is this state's.
+                override fun createFromParcel(source: Parcel) = SavedState(
+                    View.BaseSavedState.CREATOR.createFromParcel(source).superState,
+                    source.createFloatArray().toList()
+                )
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
+        }
+    }
 
 }

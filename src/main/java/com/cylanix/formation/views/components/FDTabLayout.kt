@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.util.SparseArray
@@ -270,5 +271,23 @@ class FDTabLayout @JvmOverloads constructor(
     class SavedState(
         state: Parcelable?,
         val selectedTabPosition: Int
-    ) : BaseSavedState(state)
+    ) : BaseSavedState(state) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeInt(selectedTabPosition)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                // BaseSavedState reads back what super.writeToParcel wrote, and its super state
+                // is this state's.
+                override fun createFromParcel(source: Parcel) = SavedState(
+                    BaseSavedState.CREATOR.createFromParcel(source).superState,
+                    source.readInt()
+                )
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.cylanix.formation.views.components
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.text.InputType
 import android.util.AttributeSet
@@ -359,5 +360,23 @@ open class FDTextField @JvmOverloads constructor(
     class SavedState(
         state: Parcelable?,
         val text: String?
-    ) : BaseSavedState(state)
+    ) : BaseSavedState(state) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeString(text)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                // BaseSavedState reads back what super.writeToParcel wrote, and its super state
+                // is this state's.
+                override fun createFromParcel(source: Parcel) = SavedState(
+                    BaseSavedState.CREATOR.createFromParcel(source).superState,
+                    source.readString()
+                )
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.SparseArray
 import android.view.ContextThemeWrapper
@@ -65,17 +66,21 @@ class FormationViewsTest {
         assertEquals("Enter a valid date", field.error)
     }
 
+    private fun pick(dropdown: FDDropdownField, position: Int) {
+        dropdown.getChildAt(0).performClick()
+        val popup = FDDropdownField::class.java.getDeclaredField("listPopupWindow")
+            .apply { isAccessible = true }.get(dropdown) as ListPopupWindow
+        assertTrue(popup.isShowing)
+        popup.performItemClick(position)
+    }
+
     @Test
     fun `dropdown shows the item picked from its menu and needs two items`() {
         val dropdown = FDDropdownField(context, attrs(R.attr.label to "Sport"))
         show(dropdown)
         dropdown.setDropdownItems(listOf("Football", "Tennis"))
 
-        dropdown.getChildAt(0).performClick()
-        val popup = FDDropdownField::class.java.getDeclaredField("listPopupWindow")
-            .apply { isAccessible = true }.get(dropdown) as ListPopupWindow
-        assertTrue(popup.isShowing)
-        popup.performItemClick(1)
+        pick(dropdown, 1)
 
         assertEquals("Tennis", dropdown.selectedItem)
         assertEquals("Tennis", dropdown.text(R.id.text_view_entered_text))
@@ -204,7 +209,7 @@ class FormationViewsTest {
     }
 
     @Test
-    fun `image views, controls and tabs take their attributes in the base theme`() {
+    fun `image views and controls take their attributes in the base theme`() {
         val icon = FDIcon(context, attrs(android.R.attr.src to "@drawable/ic_general_cross", R.attr.iconSize to "24px", R.attr.tint to "@color/core_blue"))
         assertNotNull(icon.requireViewById<ImageView>(R.id.image_view_icon).drawable)
         assertEquals(24, icon.requireViewById<View>(R.id.container).layoutParams.width)
@@ -224,13 +229,47 @@ class FormationViewsTest {
         assertNotNull(FDProgressBar(context, attrs(R.attr.enabled to "false")).progressDrawable)
         assertEquals(8f, FDCard(context, attrs(R.attr.cardCornerRadius to "8px")).radius)
         FDFloatingBanner(context, attrs(R.attr.borderColor to "@color/core_grey_l2"))
+    }
+
+    /** Saves the state of [view] as an activity does, through a parcel, and restores it into [fresh]. */
+    private fun <T : View> restored(view: View, fresh: T): T {
+        val state = SparseArray<Parcelable>()
+        val viewId = View.generateViewId()
+        view.apply { id = viewId }.saveHierarchyState(state)
+        val parcel = Parcel.obtain().apply { writeSparseArray(state); setDataPosition(0) }
+        fresh.apply { id = viewId }.restoreHierarchyState(parcel.readSparseArray(javaClass.classLoader))
+        parcel.recycle()
+        return fresh
+    }
+
+    @Test
+    fun `views keep their state through a parcel`() {
+        val accordion = FDAccordion(context, null).apply { expanded = true }
+        assertTrue(restored(accordion, FDAccordion(context, null)).expanded)
+
+        val date = FDDateField(context, null).apply { getEditText().setText("02302024") }
+        val restoredDate = restored(date, FDDateField(context, null))
+        assertEquals("02/30/2024", restoredDate.getEditText().text.toString())
+        assertEquals("Enter a valid date", restoredDate.error)
+
+        val dropdown = FDDropdownField(context, null).also { show(it) }
+        dropdown.setDropdownItems(listOf("Football", "Tennis"))
+        pick(dropdown, 1)
+        assertEquals("Tennis", restored(dropdown, FDDropdownField(context, null)).selectedItem)
+
+        val pill = FDPill(context, null).apply { isSelected = true }
+        assertTrue(restored(pill, FDPill(context, null)).isSelected)
+
+        val slider = FDRangeSlider(context, null).apply { values = listOf(20f, 80f) }
+        assertEquals(listOf(20f, 80f), restored(slider, FDRangeSlider(context, null)).values)
+
         fun tabs() = FDTabLayout(context, attrs(R.attr.backgroundColor to "@color/core_white")).apply {
-            id = R.id.container
             addTab(newTab().setText("Live"))
             addTab(newTab().setText("Upcoming"))
         }
-        val state = SparseArray<Parcelable>()
-        tabs().apply { getTabAt(1)!!.select() }.saveHierarchyState(state)
-        assertEquals(1, tabs().apply { restoreHierarchyState(state) }.selectedTabPosition)
+        assertEquals(1, restored(tabs().apply { getTabAt(1)!!.select() }, tabs()).selectedTabPosition)
+
+        val field = FDTextField(context, null).apply { text = "fan@example.com" }
+        assertEquals("fan@example.com", restored(field, FDTextField(context, null)).text)
     }
 }
