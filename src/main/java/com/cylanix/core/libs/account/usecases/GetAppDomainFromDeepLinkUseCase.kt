@@ -10,7 +10,8 @@ class GetAppDomainFromDeepLinkUseCase {
   private fun getQueryParams(uri: URI): Map<String, String> {
     return uri.query
       ?.split("&")
-      ?.mapNotNull { it.split("=").takeIf { it.size > 1 }?.let { (key, value) -> key to value } }
+      ?.filter { it.contains("=") }
+      ?.map { it.split("=").let { (key, value) -> key to value } }
       ?.associate { it.first to it.second }
       ?: mapOf()
   }
