@@ -64,7 +64,7 @@ object ComposeColorSerializer : KSerializer<Color> {
     }
 
     private fun encodeColorValue(encoder: Encoder, value: ULong) {
-        val colorHexString = value.toString(16)
+        val colorHexString = value.toString(16).padStart(16, '0')
             .dropLast(8)
 
         encoder.encodeString(colorPrefix + colorHexString)
