@@ -27,15 +27,15 @@ public class AnimationManager {
 
     public final void cancel() {
         if (controller != null) {
-            // The running animation is ended before a new one is started.
             controller.end();
-            controller.animate();
         }
     }
 
     public final void start() {
         if (controller != null) {
+            // The running animation is ended before a new one is started.
             controller.end();
+            controller.animate();
         }
     }
 }
