@@ -1,9 +1,12 @@
 package com.telrofen.welcome_sdk
 
+import android.graphics.Typeface
+import android.text.TextPaint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.telrofen.welcome_sdk.commons.extensions.DestroyLifecycleObserver
+import com.telrofen.welcome_sdk.commons.ui.CustomTypefaceSpan
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import io.reactivex.Observable
 import okhttp3.ConnectionSpec
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import java.util.concurrent.CountDownLatch
@@ -134,5 +138,18 @@ class IncodeWelcomeTest {
         owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
 
         destroyed.assertValue(Unit)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCustomTypefaceSpanSetsItsTypefaceAndFakesTheStyleItLacks() {
+        val span = object : CustomTypefaceSpan(Typeface.DEFAULT) {}
+        val paint = TextPaint().apply { typeface = Typeface.DEFAULT_BOLD }
+
+        span.updateMeasureState(paint)
+        span.updateDrawState(paint)
+
+        assertSame(Typeface.DEFAULT, paint.typeface)
+        assertTrue(paint.isFakeBoldText)
     }
 }

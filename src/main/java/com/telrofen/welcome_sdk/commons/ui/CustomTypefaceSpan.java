@@ -16,10 +16,11 @@ public class CustomTypefaceSpan extends TypefaceSpan {
     private Typeface typeface;
     private static int savedIndex;
 
-    protected CustomTypefaceSpan() {
+    protected CustomTypefaceSpan(Typeface typeface) {
         // A null family is passed because the font comes from the typeface field, not from a
         // family name.
         super((String) null);
+        this.typeface = typeface;
     }
 
     /**
