@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk
 
+import android.graphics.Rect
 import android.graphics.Typeface
 import android.text.TextPaint
 import androidx.lifecycle.Lifecycle
@@ -7,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.telrofen.welcome_sdk.commons.extensions.DestroyLifecycleObserver
 import com.telrofen.welcome_sdk.commons.ui.CustomTypefaceSpan
+import com.telrofen.welcome_sdk.commons.utils.RectUtils
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import io.reactivex.Observable
 import okhttp3.ConnectionSpec
@@ -151,5 +153,13 @@ class IncodeWelcomeTest {
 
         assertSame(Typeface.DEFAULT, paint.typeface)
         assertTrue(paint.isFakeBoldText)
+    }
+
+    @Test
+    fun intersectRectsGivesANewRectAndAnEmptyOneForDisjointRects() {
+        val first = Rect(0, 0, 10, 10)
+        assertEquals(Rect(5, 5, 10, 10), RectUtils.intersectRects(first, Rect(5, 5, 20, 20)))
+        assertEquals(Rect(0, 0, 10, 10), first)
+        assertTrue(RectUtils.intersectRects(first, Rect(20, 20, 30, 30)).isEmpty)
     }
 }

@@ -63,8 +63,7 @@ object RectUtils {
 
     @JvmStatic
     fun intersectRects(first: Rect, second: Rect): Rect {
-        first.intersect(second)
-        return first
+        return Rect().apply { setIntersect(first, second) }
     }
 
     @JvmStatic
