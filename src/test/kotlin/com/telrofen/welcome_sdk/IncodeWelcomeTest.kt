@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleRegistry
 import com.telrofen.welcome_sdk.commons.extensions.DestroyLifecycleObserver
 import com.telrofen.welcome_sdk.commons.ui.CustomTypefaceSpan
 import com.telrofen.welcome_sdk.commons.utils.RectUtils
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.MapStringFloatTypeConverter
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import io.reactivex.Observable
 import okhttp3.ConnectionSpec
@@ -161,5 +162,11 @@ class IncodeWelcomeTest {
         assertEquals(Rect(5, 5, 10, 10), RectUtils.intersectRects(first, Rect(5, 5, 20, 20)))
         assertEquals(Rect(0, 0, 10, 10), first)
         assertTrue(RectUtils.intersectRects(first, Rect(20, 20, 30, 30)).isEmpty)
+    }
+
+    @Test
+    fun aStoredFloatMapWithANullValueReadsBack() {
+        val json = MapStringFloatTypeConverter.toJson(mapOf("yaw" to 1.5f, "pitch" to null))
+        assertEquals(mapOf("yaw" to 1.5f, "pitch" to 0f), MapStringFloatTypeConverter.fromJson(json))
     }
 }

@@ -16,7 +16,7 @@ class MapStringFloatTypeConverter {
             val keys = jsonObject.keys()
             while (keys.hasNext()) {
                 val key = keys.next()
-                mutableMap[key] = if (key.length > 0) {
+                mutableMap[key] = if (jsonObject.getString(key).length > 0) {
                     val value = jsonObject.getString(key).toFloat()
                     stateA = (stateB + 121) % 128
                     value
