@@ -1,8 +1,13 @@
 package com.telrofen.welcome_sdk
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.os.Looper
 import android.text.TextPaint
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -11,6 +16,7 @@ import com.telrofen.welcome_sdk.commons.ui.CustomTypefaceSpan
 import com.telrofen.welcome_sdk.commons.utils.RectUtils
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.MapStringFloatTypeConverter
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
+import com.telrofen.welcome_sdk.ui.composables.incode_ui.IncodeSnackbar
 import io.reactivex.Observable
 import okhttp3.ConnectionSpec
 import okhttp3.mockwebserver.MockResponse
@@ -22,8 +28,10 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
@@ -168,5 +176,19 @@ class IncodeWelcomeTest {
     fun aStoredFloatMapWithANullValueReadsBack() {
         val json = MapStringFloatTypeConverter.toJson(mapOf("yaw" to 1.5f, "pitch" to null))
         assertEquals(mapOf("yaw" to 1.5f, "pitch" to 0f), MapStringFloatTypeConverter.fromJson(json))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSnackbarIsDrawnOnItsBackgroundColour() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        view.setContent { IncodeSnackbar("Retry", {}, "No network connection") }
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        val pixels = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(pixels))
+
+        assertEquals(activity.getColor(R.color.onboard_sdk_IncodeSnackbar_Background_Color), pixels.getPixel(2, 2))
     }
 }

@@ -82,7 +82,7 @@ fun IncodeSnackbar(
             }
         },
         shape = RectangleShape,
-        contentColor = backgroundColor,
+        containerColor = backgroundColor,
         content = {
             Row(
                 modifier = Modifier
