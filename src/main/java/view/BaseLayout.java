@@ -11,7 +11,7 @@ public abstract class BaseLayout extends ConstraintLayout implements NestedScrol
      * Static, so one flag is shared by every instance and subclass.
      */
     public static boolean debugMode = false;
-    protected BaseLayout() {
-        super((Context)null, (AttributeSet)null);
+    protected BaseLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
