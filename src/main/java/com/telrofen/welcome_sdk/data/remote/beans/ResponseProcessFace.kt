@@ -80,7 +80,7 @@ class ResponseProcessFace(
         }
         if (idCategories == listOf(IdCategory.SECOND)) {
             when (matchType) {
-                FaceMatch.MatchType.ID_SELFIE -> return confidence >= MATCH_THRESHOLD
+                FaceMatch.MatchType.ID_SELFIE -> return (secondIdConfidence ?: 0.0) >= MATCH_THRESHOLD
                 FaceMatch.MatchType.NFC_SELFIE, FaceMatch.MatchType.NFC_3_WAY -> Timber.e(
                     StringBuilder(84)
                         .append(decode("", 62382 - KeyEvent.getModifierMetaStateMask().toByte()).intern())
