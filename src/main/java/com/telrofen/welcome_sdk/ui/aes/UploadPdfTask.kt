@@ -51,7 +51,7 @@ internal class UploadPdfTask(
                     for (step in 1 until currentRetry) {
                         backoffExponent = backoffExponent shl 1
                     }
-                    delay(backoffExponent * 1000L)
+                    if (currentRetry < maxRetries) delay(backoffExponent * 1000L)
                 } else {
                     viewModel.updateScreenState(AESScreenState.UploadingFailed)
                     Timber.e(e, decode("", Color.alpha(0)))
@@ -59,6 +59,7 @@ internal class UploadPdfTask(
                 }
             }
         }
+        viewModel.updateScreenState(AESScreenState.UploadingFailed)
     }
 
     companion object {
