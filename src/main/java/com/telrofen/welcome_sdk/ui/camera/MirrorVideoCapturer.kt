@@ -102,6 +102,7 @@ class MirrorVideoCapturer(
     @Synchronized
     override fun stopCapture(): Int {
         isCapturing = false
+        previewEnabled = false
         return 0
     }
 
