@@ -113,10 +113,10 @@ class EKYCPresenter(
                 ScreenName.EKYC_FAILED,
                 Modules.EXTERNAL_VERIFICATION
             )
-            view.showResult(true)
+            view.showResult(false)
             publishResult(
                 IncodeWelcome.getInstance().ekycBus,
-                EKYCResult(ResultCode.SUCCESS, error)
+                EKYCResult(ResultCode.ERROR, error)
             )
         }
     }
