@@ -287,7 +287,7 @@ internal class SyncDelayedOnboardingHandler(
         }
 
         private fun syncModule(synchronizer: EntitySynchronizer<out Any>): Completable {
-            return synchronizer.sync().onErrorComplete { true }
+            return synchronizer.sync()
         }
 
         // Rebuilds an encoded string from the key tables; the helper methods are resolved reflectively and cached.
