@@ -7,6 +7,6 @@ internal class FillTheFrameHintHeightCallback(
 ) : (Float, Float) -> Unit {
 
     override fun invoke(width: Float, height: Float) {
-        state.fillTheFrameHintLambda41(width)
+        state.fillTheFrameHintLambda41(height)
     }
 }
