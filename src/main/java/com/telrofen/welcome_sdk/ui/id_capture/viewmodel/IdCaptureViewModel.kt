@@ -110,7 +110,7 @@ class IdCaptureViewModel(
     private var captureAttempts = 0
     private var job: s0_2? = null
     private var pendingDocumentType: DocumentType? = null
-    private lateinit var documentType: DocumentType
+    private var documentType: DocumentType = DocumentType.NONE
 
 
     private val _uiState = MutableStateFlow(CaptureUiState())
