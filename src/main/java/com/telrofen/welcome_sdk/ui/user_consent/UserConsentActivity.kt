@@ -79,7 +79,7 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
 
 		val keyIndex = 1925815335 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
 		val offset = 4 - (KeyEvent.getMaxKeyCode() shr 16)
-		val decryptedStream = dispatch(arrayOf(), -1484523922, 1484523923, keyIndex) as InputStream
+		val decryptedStream = openDecryptedStream(assetStream, keyIndex, offset, byteArrayOf())
 
 		val template = decryptedStream.bufferedReader(Charsets.UTF_8).use {
 			it.readText()
