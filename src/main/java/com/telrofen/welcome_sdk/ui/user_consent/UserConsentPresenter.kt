@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError
 import com.telrofen.welcome_sdk.StringDecodeState
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.results.ResultCode
@@ -52,6 +53,8 @@ class UserConsentPresenter @Inject constructor(private val mIncodeWelcomeReposit
                 .subscribe({
                     if (it.isSuccess) {
                         listener.onSuccess()
+                    } else {
+                        listener.onError(IncodeGenericError())
                     }
                 }, {
                     val uptimeMillis = SystemClock.uptimeMillis()
