@@ -1,6 +1,7 @@
 package com.cylanix.coremodules.webview
 
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import com.cylanix.coremodules.config.CoreConfig
 import com.cylanix.coremodules.config.contract.AppDomain
 import com.cylanix.coremodules.config.contract.Config
@@ -9,13 +10,16 @@ import com.cylanix.coremodules.webview.config.CoreWebViewConfig
 import com.cylanix.testing.waitUntil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.isActive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -97,5 +101,28 @@ class CoreWebViewTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://files.example/statement.pdf", started.dataString)
+    }
+
+    @Test
+    fun itsWorkStopsWhenTheScreenThatShowsItIsDestroyed() {
+        // The account's session stays observable for the life of the app.
+        val sessions = MutableStateFlow<ICoreWebViewSession?>(session)
+        CoreWebView.authProvider = object : IAuthProvider {
+            override fun getSessionAsync(authMode: AuthMode, appDomain: AppDomain?) = CompletableDeferred<ICoreWebViewSession?>(session)
+            override fun observableSession(appDomain: AppDomain?): Flow<ICoreWebViewSession?> = sessions
+            override fun keepAlive(appDomain: AppDomain?) = Unit
+        }
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = CoreWebView(screen.get())
+        screen.get().setContentView(view)
+        view.config = CoreWebViewConfig(authMode = AuthMode.Normal)
+        view.source = "/account/deposit"
+        waitUntil { shadowOf(view.webView).lastLoadedUrl != null }
+        assertEquals(1, sessions.subscriptionCount.value)
+
+        screen.pause().stop().destroy()
+
+        assertFalse(view.coroutineScope.isActive)
+        waitUntil { sessions.subscriptionCount.value == 0 }
     }
 }

@@ -3,8 +3,13 @@ package com.cylanix.coremodules.webview.di
 import android.content.Context
 import android.webkit.WebSettings
 
+import androidx.core.view.doOnAttach
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.viewModelScope
 
 import com.cylanix.coremodules.config.contract.ICoreConfig
@@ -226,6 +231,8 @@ class InstanceModule(
     ): IWebViewPluginFunctionCallbacks = WebViewPluginFunctionCallbacks(pluginRegistryInternal, webView)
 
     // The view model is built through a ViewModelProvider.Factory that captures the use cases.
+    // Its store is cleared, which cancels viewModelScope, when the lifecycle owner of the screen
+    // that shows the web view is destroyed.
     @InstanceScope
     @Provides
     fun providesCoreWebViewModel(
@@ -238,10 +245,15 @@ class InstanceModule(
         pluginCallbacks: IWebViewPluginFunctionCallbacks,
         cookieUseCase: ICookieUseCase,
         bridgeUseCase: IBridgeUseCase
-    ): CoreWebViewModel = object : ViewModelProvider.Factory {
-        // The cast holds only because the single call below passes CoreWebViewModel::class.java;
-        // create ignores modelClass and always builds that type. create is called directly, so the
-        // instance lives as long as this scoped binding.
+    ): CoreWebViewModel = ViewModelProvider(ViewModelStore().also { store ->
+        webView.doOnAttach { view ->
+            view.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) = store.clear()
+            })
+        }
+    }, object : ViewModelProvider.Factory {
+        // The cast holds only because the single get below asks for CoreWebViewModel::class.java;
+        // create ignores modelClass and always builds that type.
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = CoreWebViewModel(
             urlParser,
@@ -254,7 +266,7 @@ class InstanceModule(
             cookieUseCase,
             bridgeUseCase
         ) as T
-    }.create(CoreWebViewModel::class.java)
+    })[CoreWebViewModel::class.java]
 
     /**
      * Receives the same scoped view model as MessageBridge and the coroutine scope, so the web
