@@ -109,6 +109,7 @@ class FDAccordion(
                 onAccordionStateChangeListener?.invoke(value)
                 setTrailingIcon(value)
                 field = value
+                setupAccessibility()
             }
         }
     private var onAccordionStateChangeListener: ((Boolean) -> Unit)? = null
@@ -203,7 +204,8 @@ class FDAccordion(
     }
 
     private fun setupAccessibility() {
-        // Uses the state at setup time, after setupContentContainer may have expanded the view.
+        // Uses the current state: runs at setup, after setupContentContainer may have expanded the
+        // view, and again on each change of expanded.
         val announcement = if (expanded) {
             context.getString(R.string.expanded_accordion)
         } else {

@@ -143,10 +143,12 @@ class FormationViewsTest {
         heading.performClick()
         assertTrue(accordion.expanded)
         assertEquals(View.VISIBLE, content.visibility)
+        assertEquals(context.getString(R.string.expanded_accordion), heading.stateDescription.toString())
         heading.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(listOf(true, false), states)
         assertEquals(View.GONE, content.visibility)
+        assertEquals(context.getString(R.string.collapsed_accordion), heading.stateDescription.toString())
     }
 
     @Test
