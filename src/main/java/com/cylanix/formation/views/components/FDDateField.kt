@@ -318,8 +318,8 @@ class FDDateField(
                 context, R.style.DatePickerDialog,
                 { _, year, monthOfYear, dayOfMonth ->
                     calendar.set(year, monthOfYear, dayOfMonth)
-                    val dateSelection =
-                        android.text.format.DateFormat.getDateFormat(context).format(calendar.time)
+                    val dateSelection = SimpleDateFormat(dateFormatPatternWithDelimiters, Locale.getDefault())
+                        .format(calendar.time)
                     // The picked date goes through the same TextWatcher as typed input.
                     binding.editText.setText(dateSelection)
                 },

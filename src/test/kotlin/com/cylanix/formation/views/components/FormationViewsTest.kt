@@ -1,6 +1,8 @@
 package com.cylanix.formation.views.components
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +67,20 @@ class FormationViewsTest {
         field.getEditText().setText("02302024")
         assertEquals("02/30/2024", field.getEditText().text.toString())
         assertEquals("Enter a valid date", field.error)
+    }
+
+    @Test
+    fun `date field shows a date picked from its calendar in its own padded format`() {
+        val field = FDDateField(context, attrs(R.attr.label to "Date of birth"))
+        field.requireViewById<View>(R.id.image_button_calendar).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+
+        dialog.updateDate(2024, 0, 5)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("01/05/2024", field.getEditText().text.toString())
+        assertEquals("", field.error)
     }
 
     private fun pick(dropdown: FDDropdownField, position: Int) {
