@@ -593,8 +593,8 @@ class FDDateField(
     }
 
     /**
-     * Copies the enabled flag read at init onto each child so their state-dependent colours match
-     * it.
+     * Copies the enabled flag, at init and on each setEnabled, onto each child so their
+     * state-dependent colours match it.
      */
     private fun setState() {
         binding.container.isEnabled = isEnabled
@@ -605,6 +605,11 @@ class FDDateField(
         binding.iconCalendar.isEnabled = isEnabled
         binding.textViewErrorMessage.isEnabled = isEnabled
         binding.textViewHelperText.isEnabled = isEnabled
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        setState()
     }
 
     private fun setPaddings() {

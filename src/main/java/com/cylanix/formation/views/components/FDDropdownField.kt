@@ -112,7 +112,7 @@ class FDDropdownField : LinearLayout {
 
         try {
             // Read from the android namespace rather than the styleable, and defaults to enabled
-            // when attrs is null. setState copies it to the children at the end.
+            // when attrs is null. setEnabled, and setState at the end, copy it to the children.
             isEnabled = attrs?.getAttributeBooleanValue(
                 "http://schemas.android.com/apk/res/android",
                 "enabled",
@@ -543,6 +543,11 @@ class FDDropdownField : LinearLayout {
         binding.textViewHelperText.isEnabled = isEnabled
         binding.textViewErrorMessage.isEnabled = isEnabled
         binding.imageViewChevron.isEnabled = isEnabled
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        setState()
     }
 
     /**

@@ -234,13 +234,17 @@ class FDRangeSlider(
     }
 
     private fun setState() {
-        // Copies the enabled state onto each child once, at construction; later isEnabled changes
-        // are not forwarded here.
+        // Copies the enabled state onto each child, at construction and on each setEnabled.
         binding.rangeSlider.isEnabled = isEnabled
         binding.maxValueLabel.isEnabled = isEnabled
         binding.minValueLabel.isEnabled = isEnabled
         binding.maxTextLabel.isEnabled = isEnabled
         binding.minTextLabel.isEnabled = isEnabled
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        setState()
     }
 
     private fun setTextVisibility() {

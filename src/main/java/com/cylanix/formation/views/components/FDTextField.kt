@@ -287,6 +287,11 @@ open class FDTextField @JvmOverloads constructor(
         }
     }
 
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        setState()
+    }
+
     private fun setTextAppearance() {
         TextViewCompat.setTextAppearance(binding.editText, inputTextAppearance)
         TextViewCompat.setTextAppearance(binding.textViewLabel, labelTextAppearance)

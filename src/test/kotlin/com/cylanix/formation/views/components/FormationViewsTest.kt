@@ -8,8 +8,10 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.SystemClock
 import android.util.SparseArray
 import android.view.ContextThemeWrapper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.ListPopupWindow
@@ -17,6 +19,7 @@ import android.widget.TextView
 import com.cylanix.formation.views.R
 import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -83,12 +86,22 @@ class FormationViewsTest {
         assertEquals("", field.error)
     }
 
+    private fun popup(dropdown: FDDropdownField) = FDDropdownField::class.java.getDeclaredField("listPopupWindow")
+        .apply { isAccessible = true }.get(dropdown) as ListPopupWindow
+
     private fun pick(dropdown: FDDropdownField, position: Int) {
         dropdown.getChildAt(0).performClick()
-        val popup = FDDropdownField::class.java.getDeclaredField("listPopupWindow")
-            .apply { isAccessible = true }.get(dropdown) as ListPopupWindow
+        val popup = popup(dropdown)
         assertTrue(popup.isShowing)
         popup.performItemClick(position)
+    }
+
+    /** A finger's tap: touch down and up, as the view's own touch handling takes it. */
+    private fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -102,6 +115,22 @@ class FormationViewsTest {
         assertEquals("Tennis", dropdown.selectedItem)
         assertEquals("Tennis", dropdown.text(R.id.text_view_entered_text))
         assertThrows(IllegalArgumentException::class.java) { dropdown.setDropdownItems(listOf("Golf")) }
+    }
+
+    @Test
+    fun `fields disabled after construction disable their children and a disabled dropdown stays shut`() {
+        val dropdown = FDDropdownField(context, attrs(R.attr.label to "Sport"))
+        show(dropdown)
+        dropdown.setDropdownItems(listOf("Football", "Tennis"))
+
+        dropdown.isEnabled = false
+        tap(dropdown.getChildAt(0))
+
+        assertFalse(dropdown.getChildAt(0).isEnabled)
+        assertFalse(popup(dropdown).isShowing)
+        assertFalse(FDDateField(context, null).apply { isEnabled = false }.getEditText().isEnabled)
+        assertFalse(FDTextField(context, null).apply { isEnabled = false }.requireViewById<View>(R.id.edit_text).isEnabled)
+        assertFalse(FDRangeSlider(context, null).apply { isEnabled = false }.rangeSlider.isEnabled)
     }
 
     private fun pillGroup(single: Boolean, vararg labels: String): Pair<FDPillGroup, List<FDPill>> {
