@@ -207,16 +207,17 @@ class FDRangeSlider(
 
     private fun setColors() {
         val rangeSlider = binding.rangeSlider
-        // Color ids are 0 when the attribute is unset; the let only skips a null result.
-        ContextCompat.getColorStateList(
+        // Color ids are 0 when the attribute is unset; such a color is not looked up, and the
+        // slider keeps its own. The let only skips a null result.
+        if (filledTrackColor != 0) ContextCompat.getColorStateList(
             rangeSlider.context,
             filledTrackColor
         )?.let { rangeSlider.setTrackActiveTintList(it) }
-        ContextCompat.getColorStateList(
+        if (trackColor != 0) ContextCompat.getColorStateList(
             rangeSlider.context,
             trackColor
         )?.let { rangeSlider.setTrackInactiveTintList(it) }
-        ContextCompat.getColorStateList(
+        if (thumbColor != 0) ContextCompat.getColorStateList(
             rangeSlider.context,
             thumbColor
         )?.let { rangeSlider.setThumbTintList(it) }

@@ -208,6 +208,12 @@ class FormationViewsTest {
         assertEquals("20.00", slider.text(R.id.min_value_label))
         assertEquals("80.00", slider.text(R.id.max_value_label))
         assertEquals(listOf(0f, 100f), FDRangeSlider(context, null, 0).values)
+
+        // In a theme that names no track or thumb colours, the slider keeps its own.
+        val plainTheme = ContextThemeWrapper(activity, R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val plain = FDRangeSlider(plainTheme, attrs(R.attr.textLabelColor to "@color/core_grey_d4",
+            R.attr.valueLabelColor to "@color/core_grey_d4"))
+        assertEquals(listOf(0f, 100f), plain.values)
     }
 
     @Test
