@@ -102,7 +102,8 @@ class PermissionsFlowTest {
         val page = web.findViewById<WebView>(R.id.web_view)
         val chosen = CopyOnWriteArrayList<List<Uri>>()
         shadowOf(page).webChromeClient.onShowFileChooser(page, { chosen += it.toList() }, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        // the chooser request reaches the presenter through another thread: answer only once it has asked for storage
+        waitUntil { shadowOf(web).lastRequestedPermission?.requestCode == ActivityResultUseCase.READ_STORAGE_PERMISSION_REQUEST_CODE }
 
         // an interrupted request comes back with no results
         web.onRequestPermissionsResult(ActivityResultUseCase.READ_STORAGE_PERMISSION_REQUEST_CODE, arrayOf(), intArrayOf())
