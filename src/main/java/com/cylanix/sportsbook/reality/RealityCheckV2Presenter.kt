@@ -74,6 +74,7 @@ class RealityCheckV2Presenter(eventBus: FutureEventBus) :
                 activity.supportFragmentManager
                     .findFragmentByTag(REALITY_CHECKS_DIALOG_TAG_V2)
                     ?.let { dialog -> remove(dialog) }
+                commit()
             }
         }
     }

@@ -10,7 +10,11 @@ import com.cylanix.android.realitycheck.client.RealityCheckAPIError
 import com.cylanix.android.realitycheck.client.RealityCheckSDK
 import com.cylanix.android.realitycheck.usecase.RealityCheckAppForegroundedEvent
 import com.cylanix.sportsbook.events.AppInForeground
+import com.cylanix.sportsbook.flows.DialogHostActivity
+import com.cylanix.sportsbook.reality.RealityCheckCallback
 import com.cylanix.sportsbook.reality.RealityCheckSessionProvider
+import com.cylanix.sportsbook.reality.RealityCheckV2Presenter
+import com.cylanix.testing.waitUntil
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -20,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -64,5 +69,18 @@ class RealityCheckBridgeTest {
         val request = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/users/u1/reality_check", request.path)
         assertEquals("user-token", request.getHeader("X-Auth-Token"))
+    }
+
+    @Test
+    fun loggingOutClosesTheRealityCheckDialogOnTheScreen() {
+        val activity = Robolectric.buildActivity(DialogHostActivity::class.java).setup().get()
+        val presenter = RealityCheckV2Presenter(host.bus).apply { onCreate(activity) }
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("RealityCheckDialogV2") }
+        RealityCheckCallback(host.bus).onRealityCheckEvent("Reality check", "You have played for an hour", "OK")
+        waitUntil { dialog() != null }
+
+        host.js.call("FDRealityCheckBridge", "userLoggedOut")
+        waitUntil { dialog() == null }
+        presenter.onPause()
     }
 }
