@@ -8,6 +8,7 @@ import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.Button
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.cylanix.android.awonfido.AWIxsafen
 import com.cylanix.android.awonfido.AWIxsafenActivity
@@ -222,6 +223,22 @@ class AWWebViewTest {
         biometrics.checkAvailability("aw-test")
         waitUntil { view.lastScript().startsWith("FD_AW_Biometrics.checkAvailabilityResponse(") }
         assertEquals("NO_DATA", JSONObject(view.lastScript().substringAfter('(').substringBeforeLast(')')).getString("biometrics"))
+    }
+
+    @Test
+    fun aBiometricPromotionCancelledWithBackIsDeclinedAndTheLoginFlowStillCompletes() {
+        val view = view()
+        val wrapper = shadowOf(view.web).getJavascriptInterface("FD_AW_Wrapper") as AWFromJavascriptBridge
+        val biometrics = shadowOf(view.web).getJavascriptInterface("FD_AW_NativeBiometrics") as BiometricFromJavascriptBridge
+        biometrics.promoteAndWriteData("secret", "aw-test")
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("BiometricPromoteDialog") != null }
+        (activity.supportFragmentManager.findFragmentByTag("BiometricPromoteDialog") as DialogFragment).requireDialog().cancel()
+        waitUntil { view.lastScript() == "FD_AW_Biometrics.promoteAndWriteDataResponse('DECLINED');" }
+
+        // The promotion no longer holds back the end of the login flow.
+        wrapper.internalNavigation("login")
+        wrapper.internalNavigation("account")
+        waitUntil { actions("login-flow-completed").isNotEmpty() }
     }
 
     @Test

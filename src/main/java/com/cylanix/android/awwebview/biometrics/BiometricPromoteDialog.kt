@@ -1,5 +1,6 @@
 package com.cylanix.android.awwebview.biometrics
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -84,6 +85,14 @@ internal class BiometricPromoteDialog: DialogFragment() {
 
         dismissButton.text = cancelButtonDialog ?: 
             getString(R.string.aw_webview_dialog_biometric_promote_dismiss)
+    }
+
+    /**
+     * Back or outside-tap cancel reports the same decline as the dismiss button.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        useCase?.promotionDeclined()
     }
 
     /**
