@@ -34,7 +34,8 @@ class CoreDeepLinks(
     override fun register(path: String, handler: LinkPath) {
         val newPath = normalizedPath(path)
         paths.keys.forEach { existingPath ->
-            if (existingPath.contains(newPath) || newPath.contains(existingPath)) {
+            // The same path registered again, as by JS after a reload, takes the new handler.
+            if (existingPath != newPath && (existingPath.contains(newPath) || newPath.contains(existingPath))) {
                 throw IllegalStateException("Attempting to register path with competing scopes.")
             }
         }

@@ -64,4 +64,22 @@ class CoreDeepLinksTest {
         assertEquals(true, reply.value)
         assertEquals(host, js.call("CoreDeepLinksModule", "getHost").value)
     }
+
+    @Test
+    fun aPathRegisteredAgainAfterAJavaScriptReloadAsksTheNewJavaScript() {
+        fun startJs() = ReactInstanceManager(RuntimeEnvironment.getApplication(), listOf(CoreDeepLinksPackage()))
+            .run { createReactContextInBackground(); JavaScriptSide.of(currentReactContext) }
+        val before = startJs()
+        before.call("CoreDeepLinksModule", "setHost", host)
+        before.call("CoreDeepLinksModule", "register", "promo/reload", "js-handler-1")
+        // A reload starts a new React context; the deep links stay one per process and keep the path.
+        val after = startJs()
+        after.call("CoreDeepLinksModule", "register", "promo/reload", "js-handler-2")
+
+        after.call("CoreDeepLinksModule", "handleLink", "${host}promo/reload")
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = after.events.single { it.name == "callJsPathHandler" }.data as Map<*, *>
+        assertEquals("js-handler-2", ask["uuidJsCallback"])
+        assertTrue(before.events.none { it.name == "callJsPathHandler" })
+    }
 }
