@@ -164,6 +164,8 @@ class E2EEInterceptor @Inject constructor() : Interceptor {
 
         return if (responseString.isBlank()) newResponse.build() else {
             if (response.code == 200) {
+                // The body read through peekBody is replaced below; closing it frees its connection.
+                response.body?.close()
                 val json = JSONObject(responseString)
                 val aliasName = json.optString(
                     decodeKey(
