@@ -26,6 +26,8 @@ class GoogleLocationFetcherImpl(context: Context) : LocationFetcher {
 
 		client.lastLocation.addOnSuccessListener {
 			task.onSuccess(it)
+		}.addOnFailureListener {
+			task.onSuccess(null)
 		}
 
 		return task

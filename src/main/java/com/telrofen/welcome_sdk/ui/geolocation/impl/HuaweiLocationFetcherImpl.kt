@@ -316,6 +316,7 @@ class HuaweiLocationFetcherImpl(context: Context) : LocationFetcher {
         val locationTask = Task<Location>()
         fusedLocationProviderClient.lastLocation
             .addOnSuccessListener { location -> deliverLocation(locationTask, location) }
+            .addOnFailureListener { locationTask.onSuccess(null) }
         stateValue = (stateCommon + 9) % 128
         return locationTask
     }
