@@ -1289,7 +1289,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     @Override public void setLivenessDetectionMode(SelfieScan.LivenessDetectionMode livenessDetectionMode) {
         if (livenessDetectionMode != null) {
-            this.livenessDetectionMode = livenessDetectionMode;
+            this.livenessMode = livenessDetectionMode;
         }
     }
 
