@@ -1311,7 +1311,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     @Override
     public void setFacePositionConstraint(FacePositionConstraint facePositionConstraint) {
-        this.facePositionConstraint = facePositionConstraint;
+        this.faceConstraint = facePositionConstraint;
     }
 
     public void setMaskCheckEnabled(boolean maskCheckEnabled) {
