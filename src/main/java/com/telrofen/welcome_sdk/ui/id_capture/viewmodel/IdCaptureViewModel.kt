@@ -81,6 +81,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
@@ -1077,7 +1078,7 @@ class IdCaptureViewModel(
     private suspend fun IdDocumentUiState.adjustFrameSpec(): CaptureFrameSpec {
         val captureUiSpecs = captureUiSpecs ?: return captureFrameSpec
         val docStartedAnyFlow = repository.onDocumentConstraintsStarted.filter { it }.onStart { emit(false) }
-        val docStoppedAnyFlow = repository.onDocumentConstraintsStarted.filter { it.not() }.onStart { emit(false) }
+        val docStoppedAnyFlow = repository.onDocumentConstraintsStarted.filter { it.not() }.map { true }.onStart { emit(false) }
         combine(
             repository.onDocumentDistanceChanged
                 .onEach {
