@@ -14,6 +14,5 @@ class FaceMatchResultEntity(
     val resultCode: String = "",
     val error: String = ""
 ) {
-    // The id passed in is not kept; it always starts at 0.
-    val id: Long = 0L
+    val id: Long = _id
 }
