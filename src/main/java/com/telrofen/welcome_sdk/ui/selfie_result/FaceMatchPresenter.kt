@@ -105,7 +105,7 @@ internal class FaceMatchPresenter(
         val faces = speedup.andThen(process)
 
         val recovered =
-                faces.onErrorResumeNext { throwable: Throwable -> Single.error<FaceMatchResult>(throwable) }
+                faces.onErrorResumeNext { throwable: Throwable -> Single.just(FaceMatchResult(ResultCode.ERROR, throwable)) }
 
         val observed =
                 recovered.observeOn(uiScheduler)
@@ -129,7 +129,8 @@ internal class FaceMatchPresenter(
                             proceed
                         }
 
-        // Errors are only logged, so on failure nothing is published to the bus.
+        // A failed step above goes on as an ERROR result, which is shown and published like any
+        // other; errors after that are only logged.
         disposables.add(
                 result.subscribe(
                         this::publishResultOrDefaultToTestModeIfEnabled,
