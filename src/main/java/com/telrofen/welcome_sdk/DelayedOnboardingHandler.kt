@@ -173,9 +173,11 @@ class DelayedOnboardingHandler {
     }
 
     fun updateSessionConfig(apiKey: String, sessionConfig: SessionConfigEntity) {
-        delayedOnboardingRepository.updateSessionConfig(apiKey, sessionConfig)
+        disposables.add(delayedOnboardingRepository.updateSessionConfig(apiKey, sessionConfig)
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, {
+                Timber.d(it.toString())
+            }))
     }
 
     fun clearAll(): Completable {
