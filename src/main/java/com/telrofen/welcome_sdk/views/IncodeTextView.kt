@@ -21,7 +21,7 @@ import com.telrofen.welcome_sdk.R.styleable
 class IncodeTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.onboard_sdk_LabelBig
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
