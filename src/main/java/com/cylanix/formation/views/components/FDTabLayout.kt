@@ -59,8 +59,8 @@ class FDTabLayout @JvmOverloads constructor(
 
     /**
      * The TypedArray is recycled in finally, so it is released even if a lookup throws. Title,
-     * description, badge text, background and divider colors hold resource ids (0 when unset). The
-     * other colors hold resolved color ints.
+     * description and badge text colors hold resource ids (0 when unset), background and divider
+     * colors too (transparent when unset). The other colors hold resolved color ints.
      */
     init {
         context.obtainStyledAttributes(attrs, R.styleable.FDTabLayout).run {
@@ -76,8 +76,10 @@ class FDTabLayout @JvmOverloads constructor(
                 badgeBackgroundColor = getColor(R.styleable.FDTabLayout_tabBadgeBackgroundColor, 0)
                 tabIndicatorColorActive = getColor(R.styleable.FDTabLayout_tabIndicatorColorActive, 0)
                 tabIndicatorColorHover = getColor(R.styleable.FDTabLayout_tabIndicatorColorHover, 0)
-                tabLayoutBackgroundColor = getResourceId(R.styleable.FDTabLayout_backgroundColor, 0)
-                dividerColor = getResourceId(R.styleable.FDTabLayout_dividerColor, 0)
+                tabLayoutBackgroundColor =
+                    getResourceId(R.styleable.FDTabLayout_backgroundColor, android.R.color.transparent)
+                dividerColor =
+                    getResourceId(R.styleable.FDTabLayout_dividerColor, android.R.color.transparent)
                 // Falls back to MODE_SCROLLABLE when the attribute is absent.
                 tabMode =  getInt(R.styleable.FDTabLayout_tabMode, MODE_SCROLLABLE)
                 tabPaddingStart = getDimensionPixelSize(R.styleable.FDTabLayout_tabPaddingStart, 0)

@@ -217,6 +217,12 @@ class FormationViewsTest {
     }
 
     @Test
+    fun `tab layout builds in a theme without its colours`() {
+        val plainTheme = ContextThemeWrapper(activity, R.style.Theme_MaterialComponents_Light_NoActionBar)
+        assertEquals(0, FDTabLayout(plainTheme, null).tabCount)
+    }
+
+    @Test
     fun `fixed banner opens its link when tapped`() {
         val banner = FDFixedBanner(context, attrs(R.attr.message to "Limits changed", R.attr.linkText to "Learn more",
             R.attr.linkUrl to "https://example.com/limits"))
