@@ -208,7 +208,7 @@ class FDRangeSlider(
     private fun setColors() {
         val rangeSlider = binding.rangeSlider
         // Color ids are 0 when the attribute is unset; such a color is not looked up, and the
-        // slider keeps its own. The let only skips a null result.
+        // slider or label keeps its own. The let only skips a null result.
         if (filledTrackColor != 0) ContextCompat.getColorStateList(
             rangeSlider.context,
             filledTrackColor
@@ -222,10 +222,14 @@ class FDRangeSlider(
             thumbColor
         )?.let { rangeSlider.setThumbTintList(it) }
 
-        binding.maxValueLabel.setTextColor(ContextCompat.getColorStateList(context, valueLabelColor))
-        binding.minValueLabel.setTextColor(ContextCompat.getColorStateList(context, valueLabelColor))
-        binding.maxTextLabel.setTextColor(ContextCompat.getColorStateList(context, textLabelColor))
-        binding.minTextLabel.setTextColor(ContextCompat.getColorStateList(context, textLabelColor))
+        if (valueLabelColor != 0) {
+            binding.maxValueLabel.setTextColor(ContextCompat.getColorStateList(context, valueLabelColor))
+            binding.minValueLabel.setTextColor(ContextCompat.getColorStateList(context, valueLabelColor))
+        }
+        if (textLabelColor != 0) {
+            binding.maxTextLabel.setTextColor(ContextCompat.getColorStateList(context, textLabelColor))
+            binding.minTextLabel.setTextColor(ContextCompat.getColorStateList(context, textLabelColor))
+        }
     }
 
     private fun setLabelTextVisibility(maskTextVisibility: Boolean) {

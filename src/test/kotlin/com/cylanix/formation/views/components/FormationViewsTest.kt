@@ -214,6 +214,8 @@ class FormationViewsTest {
         val plain = FDRangeSlider(plainTheme, attrs(R.attr.textLabelColor to "@color/core_grey_d4",
             R.attr.valueLabelColor to "@color/core_grey_d4"))
         assertEquals(listOf(0f, 100f), plain.values)
+        // Nor does it need colours for its value and text labels.
+        assertEquals(listOf(0f, 100f), FDRangeSlider(plainTheme, null).values)
     }
 
     @Test
