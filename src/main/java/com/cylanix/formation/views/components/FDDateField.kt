@@ -236,12 +236,12 @@ class FDDateField(
 
                 gap = getDimensionPixelSize(R.styleable.FDDateField_gap, 0)
 
-                binding.editText.setText(
-                    attrs?.getAttributeValue(
-                        "http://schemas.android.com/apk/res/android",
-                        "text"
-                    )
-                )
+                // The text watcher is not attached yet, so the given text is tracked here.
+                currentlyDisplayedString = attrs?.getAttributeValue(
+                    "http://schemas.android.com/apk/res/android",
+                    "text"
+                ) ?: ""
+                binding.editText.setText(currentlyDisplayedString)
                 label = getString(R.styleable.FDDateField_label)
                 error = getString(R.styleable.FDDateField_error)
 

@@ -70,6 +70,13 @@ class FormationViewsTest {
         field.getEditText().setText("02302024")
         assertEquals("02/30/2024", field.getEditText().text.toString())
         assertEquals("Enter a valid date", field.error)
+
+        // A valid date given by the layout stays valid when the field loses focus.
+        val given = FDDateField(context, attrs(android.R.attr.text to "12/31/2024")).also { show(it) }
+        given.getEditText().requestFocus()
+        given.getEditText().clearFocus()
+        assertEquals("12/31/2024", given.getEditText().text.toString())
+        assertEquals("", given.error)
     }
 
     @Test
