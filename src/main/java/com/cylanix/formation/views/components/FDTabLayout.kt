@@ -98,7 +98,11 @@ class FDTabLayout @JvmOverloads constructor(
     private fun addListeners() {
         addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             updateGradatedEdges()
-            val params = MarginLayoutParams(layoutParams)
+            val params = layoutParams as? MarginLayoutParams ?: return@addOnLayoutChangeListener
+            // Changed margins are set again after this pass, so that the parent resolves and
+            // applies them (a layout asked for during this pass would be dropped).
+            if (params.marginStart != tabPaddingStart || params.marginEnd != tabPaddingEnd ||
+                params.bottomMargin != 0) post { layoutParams = params }
             params.marginStart = tabPaddingStart
             params.marginEnd = tabPaddingEnd
             params.bottomMargin = 0

@@ -13,6 +13,7 @@ import android.util.SparseArray
 import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ListPopupWindow
 import android.widget.TextView
@@ -226,9 +227,15 @@ class FormationViewsTest {
     }
 
     @Test
-    fun `tab layout builds in a theme without its colours`() {
+    fun `tab layout builds in a theme without its colours and keeps its tab padding as margins`() {
         val plainTheme = ContextThemeWrapper(activity, R.style.Theme_MaterialComponents_Light_NoActionBar)
         assertEquals(0, FDTabLayout(plainTheme, null).tabCount)
+
+        val tabs = FDTabLayout(context, attrs(R.attr.tabPaddingStart to "12px", R.attr.tabPaddingEnd to "8px"))
+        show(FrameLayout(activity).apply { addView(tabs) })
+
+        assertEquals(12, tabs.left)
+        assertEquals((tabs.parent as View).width - 20, tabs.width)
     }
 
     @Test
