@@ -1,14 +1,12 @@
 package com.telrofen.welcome_sdk.ui.geolocation.impl
 
 import android.location.Location
-import android.os.Looper
+import com.cylanix.testing.waitUntil
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GoogleLocationFetcherImplTest {
@@ -21,13 +19,7 @@ class GoogleLocationFetcherImplTest {
         GoogleLocationFetcherImpl(RuntimeEnvironment.getApplication()).getLastLocation()
             .addOnSuccessListener { completed = true; location = it }
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!completed && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-
-        assertTrue(completed)
+        waitUntil { completed }
         assertNull(location)
     }
 }
