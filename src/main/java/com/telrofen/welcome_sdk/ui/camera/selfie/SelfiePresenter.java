@@ -524,7 +524,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
         // Fires once after the delay. It delivers on the main thread because onAutoShutterTimeout
         // works with the view.
-        autoShutterSubscription = Observable
+        autoShutterTimer = Observable
                 .timer(delay, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(elapsed -> onAutoShutterTimeout(elapsed), Timber::g);
