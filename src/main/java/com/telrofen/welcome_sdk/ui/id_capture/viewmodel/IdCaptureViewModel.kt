@@ -835,7 +835,7 @@ class IdCaptureViewModel(
         while (animationScope.isActive) {
             progress += 0.05f
             updateState { current ->
-                current.copy(analyzingDocumentModel = state.value.analyzingDocumentModel?.copy(progress = progress))
+                current.copy(analyzingDocumentModel = current.analyzingDocumentModel?.copy(progress = progress))
             }
             if (progress > 0.6f) {
                 // Change the interval delay depending on the ascending linearly of the
@@ -847,7 +847,7 @@ class IdCaptureViewModel(
         }
         // Complete the percentage once the job is no longer active:
         updateState { current ->
-            current.copy(analyzingDocumentModel = state.value.analyzingDocumentModel?.copy(progress = 1f))
+            current.copy(analyzingDocumentModel = current.analyzingDocumentModel?.copy(progress = 1f))
         }
         delay(300)
     }
