@@ -293,7 +293,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     } else if (maskCheckEnabled && faceHasMask(attr)) {
                         state = FaceProcessingUtils.FaceProcessingState.FACE_MASK_DETECTED;
                         largestFace = null;
-                    } else if (blurCheckEnabled && faceHasClosedEyes(attr, landmarkState)) {
+                    } else if (closedEyesCheckEnabled && faceHasClosedEyes(attr, landmarkState)) {
                         state = FaceProcessingUtils.FaceProcessingState.EYES_CLOSED;
                         largestFace = null;
                     } else {
