@@ -3108,9 +3108,9 @@ public class IncodeWelcomeRepository {
         int step = exitConfirmationState + 79;
         blurThresholdState = step % 128;
         // For local liveness, faceData goes in the first slot and the second slot plus the map
-        // stay null. The timestamp is the wall-clock time in milliseconds at the moment of this
-        // call.
-        Single<ResponseFaceLogin> login = step % 2 == 0 ? remoteSource.loginFaceOneToN(faceData, null, null, true, extra, System.currentTimeMillis()) : remoteSource.loginFaceOneToN(faceData, null, null, false, extra, System.currentTimeMillis());
+        // stay null, and no server liveness is asked for. The timestamp is the wall-clock time in
+        // milliseconds at the moment of this call.
+        Single<ResponseFaceLogin> login = remoteSource.loginFaceOneToN(faceData, null, null, false, extra, System.currentTimeMillis());
         int nextStep = exitConfirmationState + 25;
         blurThresholdState = nextStep % 128;
         if (nextStep % 2 == 0) {
