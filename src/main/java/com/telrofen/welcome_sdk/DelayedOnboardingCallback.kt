@@ -23,7 +23,7 @@ internal class DelayedOnboardingCallback(
             return
         }
 
-        DelayedOnboardingHandler.getInstance().applySessionConfig(config, flowConfig)
+        DelayedOnboardingHandler.instance.createDelayedOnboardingEntry(config, flowConfig)
 
         welcome.moduleCompositeDisposable.addDisposable(
             Completable.fromAction {
