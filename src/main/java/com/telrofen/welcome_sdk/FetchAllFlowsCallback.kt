@@ -11,11 +11,6 @@ import timber.log.Timber
 internal class FetchAllFlowsCallback(
     private val listener: IncodeWelcome.FetchFlowsListener?,
 ) : (ResponseFetchAllFlows) -> Unit {
-    companion object {
-        private var flowStep = 1
-        private var flowState = 0
-    }
-
     override fun invoke(response: ResponseFetchAllFlows) {
         val step = flowStep + 15
         flowState = step % 128
@@ -60,6 +55,8 @@ internal class FetchAllFlowsCallback(
     }
 
     private companion object {
+        private var flowStep = 1
+        private var flowState = 0
         private const val decodeKey = -8338192194603039210L
         private var counterBase: ByteArray? = ByteArray(0)
 
