@@ -116,7 +116,6 @@ import com.telrofen.welcome_sdk.ui.ekyb.EKYBForm;
 import com.telrofen.welcome_sdk.ui.ekyc.EKYCForm;
 import com.telrofen.welcome_sdk.ui.global_watchlist.GlobalWatchlistModel;
 import com.telrofen.welcome_sdk.ui.id_info.IdInfoModel;
-import common.ResultPair;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
