@@ -3802,7 +3802,7 @@ public class RemoteDataSource {
     }
 
     public final Observable<ResponseSuccess> sendLivenessStat(String sessionId, float confidenceThreshold, float frameDelay, float faceScore, float tiltX, float tiltY, float tiltZ, FaceProcessingUtils.DetectionData detectionData, String imageBase64, @Nullable String pdfData, SelfieScan.FaceAuthMode livenessMode) {
-        JSONObject json = buildLivenessPayload(tiltY, tiltZ, detectionData, imageBase64, confidenceThreshold, faceScore, tiltX, livenessMode);
+        JSONObject json = buildDetectionJson(tiltY, tiltZ, detectionData, imageBase64, confidenceThreshold, faceScore, tiltX, livenessMode);
         // When the payload builder yields null, this method returns null instead of an Observable.
         // Callers must check for null before subscribing.
         if (json == null) {
@@ -3878,7 +3878,7 @@ public class RemoteDataSource {
     public final Single<ResponseSuccess> updateLivenessStat(String sessionId, String livenessId, float confidenceThreshold, float frameDelay, float faceScore, float tiltX, FaceProcessingUtils.DetectionData detectionData, String nfcToken, boolean includeDetails, float detectionTimeout, SelfieScan.FaceAuthMode livenessMode) {
         // -1.0F is passed in the slot filled by a caller value in sendLivenessStat. This update
         // path never supplies that value itself.
-        JSONObject json = buildLivenessPayload(faceScore, tiltX, detectionData, nfcToken, -1.0F, confidenceThreshold, frameDelay, livenessMode);
+        JSONObject json = buildDetectionJson(faceScore, tiltX, detectionData, nfcToken, -1.0F, confidenceThreshold, frameDelay, livenessMode);
         if (json != null) {
             // The labelled block lets the JSONException handler skip the rest of the detail keys
             // while still reaching the update call below.
