@@ -485,11 +485,11 @@ fun values(configuration: ResponseFlowConfiguration): String? {
     callCounter = (sequence + 111) % 128
     sequence = (callCounter + 5) % 128
     // Only the first module named FINISH_GPT counts; later duplicates are ignored.
-    val module = configuration.cameraFacing.firstOrNull { it.moduleName == Modules.FINISH_GPT.name }
+    val module = configuration.flowModules.firstOrNull { it.key == Modules.FINISH_GPT.name }
     if (module != null) {
         // Throws ClassCastException if that module's configuration is not a
         // FinishGPTConfiguration.
-        val configuration1 = module.moduleConfiguration as ModuleConfiguration.FinishGPTConfiguration
+        val configuration1 = module.configuration as ModuleConfiguration.FinishGPTConfiguration
         val s = configuration1.cameraFacing
         val i = callCounter + 107
         sequence = i % 128
