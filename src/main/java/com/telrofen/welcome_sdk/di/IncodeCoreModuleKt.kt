@@ -71,6 +71,6 @@ fun incodeCoreModule() = module {
 
     // SupervisorJob keeps one failed child coroutine from cancelling this scope and its siblings.
     // The qualifier keeps this shared scope apart from other CoroutineScope bindings.
-    single(CoreModuleQualifer.qualifier()) { CoroutineScope(SupervisorJob()) }
+    single(CoreModuleQualifer.globalScope) { CoroutineScope(SupervisorJob()) }
 
 }

@@ -76,7 +76,7 @@ internal object IdCaptureModuleLambda4 :
             ),
             externalScope = scope.e<K_2>(
                 K_2::class,
-                CoreModuleQualifer.coroutineScopeQualifier(),
+                CoreModuleQualifer.globalScope,
                 null,
             ),
         )
