@@ -62,7 +62,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import androidx.annotation.NonNull;
-import androidx.core.util.Consumer;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
 import com.telrofen.welcome_sdk.data.Event;
 import com.telrofen.welcome_sdk.modules.Modules;
@@ -1386,7 +1385,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         stopAutoShutterTimer();
 
         CameraPreview cameraPreview = view.getCameraPreview();
-        Consumer<Bitmap> onFrame = bitmap -> onSelfieFrameCaptured(this, bitmap);
+        androidx.core.util.Consumer<Bitmap> onFrame = bitmap -> onSelfieFrameCaptured(this, bitmap);
         cameraPreview.getSinglePreviewFrame(onFrame);
     }
 
