@@ -4887,7 +4887,7 @@ public class IncodeWelcomeRepository {
     private static int tempIndex;
     private static int flowCounterAlt;
     private static int tempIndexAlt;
-    private static final int decryptOffset;
+    private static final int decryptOffset = 0;
 
     /**
      * The returned source comes from addNOM151Archive, typed so it can follow an onboarding start
