@@ -36,7 +36,7 @@ class FaceMatchSynchronizer(
 
     // A bad request is kept as a wrapped result; any other error fails the sync.
     private fun resumeOnBadRequest(e: Throwable): Single<WrappedResponseProcessFace> {
-        return if (e.isBadRequestError) {
+        return if (e.isBadRequestError()) {
             // The null result carries the error, so a rejected request emits a value instead of
             // failing.
             Single.just(WrappedResponseProcessFace(null, e))
