@@ -447,7 +447,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private int autoShutterDelay;
 
     private Disposable autoShutterTimer;
-    private Disposable autoShutterSubscription;
     /**
      * Stays null until switchToManualCapture sets it to true; no code here sets it back.
      */
